@@ -1,0 +1,63 @@
+package app.network;
+
+import rest.models.SearchRequest;
+import rest.models.SearchResult;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+
+import x3.i_2;
+
+import sdkphonepos.Loader;
+import sdkphonepos.Value;
+
+/**
+ * This has the same layout as PrimaryStep but is bound to a SearchRequest. Its a method is typed
+ * to finish with a SearchResult.
+ */
+public final class SecondaryStep extends i_2 implements Function1 {
+    Object payload;
+    Object scope;
+    Object step1;
+    Object step2;
+    Object step3;
+    Object step4;
+    Object step5;
+    int label;
+    final ApiRepository repository;
+    final SearchRequest request;
+
+    static {
+        System.loadLibrary("sdkphonepos");
+        Loader.l(-164486570);
+    }
+
+    private static native Object[] $sdkphonepos$B1c91b6a4(ApiRepository repository, SearchRequest request, Continuation continuation);
+
+    private static native void $sdkphonepos$E1c91b6a4(Object target, Object state);
+
+    public SecondaryStep(ApiRepository apiRepository, SearchRequest searchRequest, Continuation<? super SecondaryStep> continuation) {
+        this.repository = apiRepository;
+        this.request = searchRequest;
+        // The native half computes the superclass arguments; the second call finishes initialisation.
+        Object[] os = $sdkphonepos$B1c91b6a4(apiRepository, searchRequest, continuation);
+        // The int comes from slot 1 and the continuation from slot 3. The native side must keep
+        // that layout.
+        super(((Value) os[1]).i, (Continuation) os[3]);
+        $sdkphonepos$E1c91b6a4(this, os);
+    }
+
+    public final native Object a(Continuation<? super SearchResult> continuation);
+
+    @Override
+    public final native Continuation<Unit> create(Continuation<?> continuation);
+
+    @Override
+    public Object invoke(Object continuation) {
+        return a((Continuation) continuation);
+    }
+
+    @Override
+    public final native Object invokeSuspend(Object obj);
+}

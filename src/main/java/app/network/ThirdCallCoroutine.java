@@ -1,0 +1,55 @@
+package app.network;
+
+import api.ApiConfig;
+import rest.models.AppEncryptedPayload;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import retrofit2.Response;
+
+import sdkphonepos.Loader;
+import sdkphonepos.Value;
+import x3.i_2;
+
+public final class ThirdCallCoroutine extends i_2 implements Function2 {
+    int label;
+    private Object scope;
+    final AppEncryptedPayload payload;
+    final ApiConfig config;
+
+    static {
+        System.loadLibrary("sdkphonepos");
+        Loader.l(-1385304334);
+    }
+
+    private static native Object[] $sdkphonepos$B06b9636d(AppEncryptedPayload payload, Continuation<?> completion, ApiConfig config);
+    private static native void $sdkphonepos$E06b9636d(Object thiz, Object values);
+
+    public final native Object a(CoroutineScope scope, Continuation<? super Response<AppEncryptedPayload>> cont);
+    @Override public final native Continuation<Unit> create(Object argument, Continuation<?> completion);
+    @Override public final native Object invokeSuspend(Object result);
+
+    @Override
+    public Object invoke(Object scope, Object completion) {
+        // Both casts throw ClassCastException unless scope is a CoroutineScope and completion is a
+        // Continuation.
+        return a((CoroutineScope) scope, (Continuation) completion);
+    }
+
+    public ThirdCallCoroutine(AppEncryptedPayload payload, Continuation<?> completion, ApiConfig config) {
+        // Fields are set before either native call, so the finishing native call sees them on
+        // this.
+        this.payload = payload;
+        this.config = config;
+        // The superclass arguments are produced by the native side
+        Object[] values = $sdkphonepos$B06b9636d(payload, completion, config);
+        // Reads slots 1 and 2 of values. A shorter array or a wrong element type throws before
+        // super runs.
+        super(((Value) values[1]).i, (Continuation) values[2]);
+        $sdkphonepos$E06b9636d(this, values);
+    }
+}

@@ -1,0 +1,56 @@
+package app.network;
+
+import rest.models.AppCheckoutLockRequest;
+import rest.models.AppCheckoutUpdateResponse;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+
+import sdkphonepos.Loader;
+import sdkphonepos.Value;
+import x3.i_2;
+
+public final class ThirdSuspendBlock extends i_2 implements Function1 {
+    int label;
+    Object spillA;
+    Object spillB;
+    Object spillC;
+    Object spillD;
+    Object spillE;
+    Object spillF;
+    Object spillG;
+    final RequestHandler handler;
+    final AppCheckoutLockRequest request;
+
+    static {
+        System.loadLibrary("sdkphonepos");
+        Loader.l(-940398195);
+    }
+
+    private static native Object[] $sdkphonepos$B5186c157(RequestHandler handler, AppCheckoutLockRequest request, Continuation<?> completion);
+    private static native void $sdkphonepos$E5186c157(Object thiz, Object values);
+
+    public final native Object a(Continuation<? super AppCheckoutUpdateResponse> cont);
+    @Override public final native Continuation<Unit> create(Continuation<?> completion);
+    @Override final native public Object invokeSuspend(Object result);
+
+    @Override
+    public Object invoke(Object completion) {
+        // Forwards to a. The cast throws ClassCastException unless completion is a Continuation.
+        return a((Continuation) completion);
+    }
+
+    public ThirdSuspendBlock(RequestHandler handler, AppCheckoutLockRequest request, Continuation<? super ThirdSuspendBlock> completion) {
+        // Fields are set before either native call, so the finishing native call sees them on
+        // this.
+        this.handler = handler;
+        this.request = request;
+        // The superclass arguments are produced by the native side
+        Object[] values = $sdkphonepos$B5186c157(handler, request, completion);
+        // Reads slots 1 and 3 of values, and slot 2 goes unused. A shorter array or a wrong type
+        // throws before super runs.
+        super(((Value) values[1]).i, (Continuation) values[3]);
+        $sdkphonepos$E5186c157(this, values);
+    }
+}

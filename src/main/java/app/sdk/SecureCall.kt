@@ -1,0 +1,71 @@
+package app.sdk
+
+import app.audio.AudioConfig
+import app.crypto.CryptoClient
+import kotlin.coroutines.CoroutineContext
+import rest.models.ApiResponse
+import rest.models.EncryptedPayload
+import retrofit2.Response
+import sdkphonepos.Loader
+
+abstract class SecureCall(
+    val serviceName: String,
+    val httpClient: CryptoClient,
+    val config: AudioConfig,
+    private val credentials: Credentials,
+    val coroutineContext: CoroutineContext,
+) {
+
+    external suspend fun <T> encode(
+        payload: T,
+        serverPublicKeyBase64: String,
+    ): EncryptedPayload
+
+    external suspend fun decode(
+        encrypted: EncryptedPayload,
+        sharedSecretHex: String,
+    ): String
+
+    external suspend fun <R, T : ApiResponse> execute(
+        body: R,
+        serverPublicKeyBase64: String,
+        block: suspend (EncryptedPayload) -> Response<EncryptedPayload>,
+    ): T
+
+    external suspend fun <R> executeForText(
+        body: R,
+        serverPublicKeyBase64: String,
+        block: suspend (EncryptedPayload) -> Response<EncryptedPayload>,
+    ): String
+
+    /**
+     * ByteArray fields are compared by reference in the generated equals and hashCode, not by
+     * content.
+     */
+    data class Credentials(
+        val aesKey: ByteArray,
+        val aesIv: ByteArray,
+        val version: String,
+    ) {
+        /**
+         * Credentials loads the library too, so it is present even when Credentials is used before
+         * SecureCall is initialized.
+         */
+        companion object {
+            init {
+                System.loadLibrary("sdkphonepos")
+                Loader.l(-1542810945)
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * Runs once when the class is first used, before any external function here can be called.
+         */
+        init {
+            System.loadLibrary("sdkphonepos")
+            Loader.l(1435322310)
+        }
+    }
+}

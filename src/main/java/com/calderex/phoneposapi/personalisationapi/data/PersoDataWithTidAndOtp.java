@@ -1,0 +1,38 @@
+package com.calderex.phoneposapi.personalisationapi.data;
+
+import M2.b_2;
+import M2.c_2;
+
+import adapter.ServiceTypeListConverterBackoff;
+
+import com.calderex.phoneposapi.personalisationapi.constants.PersonalisationAction;
+
+import java.util.List;
+
+import lombok.AllArgsConstructor;
+import lombok.Builder;
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+import lombok.NoArgsConstructor;
+
+/**
+ * Builder setters carry the "with" prefix, e.g. withTerminalId. Keep the explicit all-args
+ * constructor, because Lombok's builder needs it once a no-args constructor is declared.
+ */
+@Data
+@Builder(setterPrefix = "with")
+@EqualsAndHashCode(callSuper = true)
+@NoArgsConstructor
+@AllArgsConstructor
+public class PersoDataWithTidAndOtp extends PersoBaseDataProvider {
+
+  @c_2("terminalId")
+  private String terminalId;
+  @b_2(ServiceTypeListConverterBackoff.class)
+  private List<OtpServiceType> otpServiceType;
+
+  @Override
+  public PersonalisationAction provideAction() {
+    return PersonalisationAction.OTP;
+  }
+}

@@ -1,0 +1,27 @@
+package com.calderex.phoneposapi.serviceconnection;
+
+/**
+ * Kind 0 runs notifyNullPersonalisationInfoStatic. Any other kind runs
+ * clearPersonalisationCallbackStatic on the same owner.
+ */
+public final class CallbackTask implements Runnable {
+    public final int kind;
+    public final GarnoMexServiceConnection.ServiceCallbacks owner;
+
+    public CallbackTask(GarnoMexServiceConnection.ServiceCallbacks owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                GarnoMexServiceConnection.ServiceCallbacks.notifyNullPersonalisationInfoStatic(this.owner);
+                return;
+            default:
+                GarnoMexServiceConnection.ServiceCallbacks.clearPersonalisationCallbackStatic(this.owner);
+                return;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.calderex.phoneposapi.transactionapi.data;
+
+public enum TransactionBlockBypassMode {
+    DEFAULT,
+    IGNORE_RECOVERY_STATE
+}

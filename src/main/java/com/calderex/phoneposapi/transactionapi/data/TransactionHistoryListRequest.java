@@ -1,0 +1,27 @@
+package com.calderex.phoneposapi.transactionapi.data;
+
+import json.JsonName;
+
+import java.util.List;
+
+import lombok.AllArgsConstructor;
+import lombok.AccessLevel;
+import lombok.Builder;
+import lombok.Data;
+import lombok.NoArgsConstructor;
+
+@Data
+@Builder(builderClassName = "TransactionHistoryListRequestBuilder", builderMethodName = "builder",
+        buildMethodName = "build", access = AccessLevel.PUBLIC, toBuilder = false, setterPrefix = "with")
+@AllArgsConstructor
+@NoArgsConstructor
+public class TransactionHistoryListRequest {
+    @JsonName("filters")
+    private List<TransactionHistoryFilter> filters;
+    @JsonName("page")
+    @Builder.Default
+    private int page = 0;
+    @JsonName("itemCountForPage")
+    @Builder.Default
+    private int itemCountForPage = 20;
+}

@@ -1,0 +1,31 @@
+package com.calderex.phoneposapi.transactionapi.impl;
+
+import com.calderex.phoneposapi.transactionapi.data.TransactionApiErrorResponse;
+
+import callback.EmvDiagnosisCallback;
+
+import lombok.RequiredArgsConstructor;
+
+/**
+ * Same order as ClosingCallbackAdapter: the flag is cleared first, so a new request made from the
+ * callback is accepted.
+ */
+@RequiredArgsConstructor
+public class ResetCallbackAdapter implements EmvDiagnosisCallback {
+
+    final RecoveryApiImpl outer;
+
+    final EmvDiagnosisCallback callback;
+
+    @Override
+    public void onSuccess() {
+        outer.owner.finishOperation();
+        callback.onSuccess();
+    }
+
+    @Override
+    public void onFailure(TransactionApiErrorResponse transactionApiErrorResponse) {
+        outer.owner.finishOperation();
+        callback.onFailure(transactionApiErrorResponse);
+    }
+}

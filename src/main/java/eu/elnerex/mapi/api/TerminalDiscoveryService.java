@@ -1,0 +1,115 @@
+package eu.elnerex.mapi.api;
+
+import eu.elnerex.mapi.core.api.TerminalDiscoveryApi;
+import eu.elnerex.mapi.core.api.response.delegate.TerminalDiscoveryDelegate;
+import eu.elnerex.mapi.core.terminal.ExternalTerminal;
+import eu.elnerex.mapi.core.util.ElkLogger;
+import eu.elnerex.mapi.opi.de.payment.OpiDeTerminalDiscoveryService;
+import eu.elnerex.mapi.opi.nl.payment.OpiNlTerminalDiscoveryService;
+
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.stream.Collectors;
+
+/**
+ * Runs each discovery request against both the NL and the DE discovery service, each on its own
+ * pool thread, and merges their callbacks through one AggregatingDelegate.
+ */
+public class  TerminalDiscoveryService implements TerminalDiscoveryApi, AutoCloseable {
+
+    private TerminalDiscoveryDelegate terminalDiscoveryDelegate;
+    /**
+     * Two threads, so the NL and DE tasks of one request can run at the same time rather than one
+     * after the other.
+     */
+    ExecutorService executorService = Executors.newFixedThreadPool(2);
+
+    @Override
+    public void automaticTerminalDiscovery(TerminalDiscoveryDelegate mapi310TerminalDiscoveryDelegate) {
+        startAutomaticTerminalDiscovery(mapi310TerminalDiscoveryDelegate, false);
+    }
+
+    @Override
+    public void automaticTerminalDiscovery(TerminalDiscoveryDelegate mapi310TerminalDiscoveryDelegate, boolean isSingleShot) {
+        startAutomaticTerminalDiscovery(mapi310TerminalDiscoveryDelegate, isSingleShot);
+    }
+
+    private void startAutomaticTerminalDiscovery(TerminalDiscoveryDelegate mapi310TerminalDiscoveryDelegate, boolean isSingleShot) {
+        // A fresh aggregating delegate for every request, because its latch expects exactly two
+        // reports, one from each service.
+        terminalDiscoveryDelegate = terminalDiscoveryDelegate(mapi310TerminalDiscoveryDelegate);
+
+        executorService.execute(() -> automaticDiscoveryNl(isSingleShot));
+        executorService.execute(() -> automaticDiscoveryDe(isSingleShot));
+    }
+
+    private TerminalDiscoveryDelegate terminalDiscoveryDelegate(TerminalDiscoveryDelegate mapi310TerminalDiscoveryDelegate) {
+        return new AggregatingDelegate(this, mapi310TerminalDiscoveryDelegate);
+    }
+
+    @Override
+    public void abortTerminalDiscovery() {
+        // Abort is sent to both services straight from the calling thread, not through the
+        // executor.
+        opiNlTerminalDiscoveryServiceInstance().abortTerminalDiscovery();
+        opiDeTerminalDiscoveryServiceInstance().abortTerminalDiscovery();
+    }
+
+    @Override
+    public void areTerminalsAvailable(List<ExternalTerminal> externalTerminals, TerminalDiscoveryDelegate mapi310TerminalDiscoveryDelegate) {
+        terminalDiscoveryDelegate = terminalDiscoveryDelegate(mapi310TerminalDiscoveryDelegate);
+
+        executorService.execute(() -> areTerminalsAvailableNl(externalTerminals));
+        executorService.execute(() -> areTerminalsAvailableDe(externalTerminals));
+    }
+
+    @Override
+    public void close() {
+        // shutdown lets queued tasks finish; any later request is rejected by the executor with
+        // RejectedExecutionException.
+        executorService.shutdown();
+    }
+
+    private void areTerminalsAvailableNl(List<ExternalTerminal> externalTerminals) {
+        // Only the exact type OPI_NL passes this filter. The filtered list is passed on even when
+        // it is empty.
+        opiNlTerminalDiscoveryServiceInstance().areTerminalsAvailable(externalTerminals.stream()
+            .filter(TerminalDiscoveryService::isOpiNlTerminal)
+            .collect(Collectors.toList()), terminalDiscoveryDelegate);
+    }
+
+    private void areTerminalsAvailableDe(List<ExternalTerminal> externalTerminals) {
+        // Only the exact type OPI_DE passes this filter.
+        opiDeTerminalDiscoveryServiceInstance().areTerminalsAvailable(externalTerminals.stream()
+            .filter(TerminalDiscoveryService::isOpiDeTerminal)
+            .collect(Collectors.toList()), terminalDiscoveryDelegate);
+    }
+
+    private void automaticDiscoveryNl(boolean isSingleShot) {
+        opiNlTerminalDiscoveryServiceInstance().automaticTerminalDiscovery(terminalDiscoveryDelegate, isSingleShot);
+    }
+
+    private void automaticDiscoveryDe(boolean isSingleShot) {
+        opiDeTerminalDiscoveryServiceInstance().automaticTerminalDiscovery(terminalDiscoveryDelegate, isSingleShot);
+    }
+
+    private static boolean isOpiDeTerminal(ExternalTerminal externalTerminal) {
+        return ExternalTerminal.TerminalType.OPI_DE.equals(externalTerminal.terminalType());
+    }
+
+    private static boolean isOpiNlTerminal(ExternalTerminal externalTerminal) {
+        return ExternalTerminal.TerminalType.OPI_NL.equals(externalTerminal.terminalType());
+    }
+
+    private OpiDeTerminalDiscoveryService opiDeTerminalDiscoveryServiceInstance() {
+        // The default uncaught exception handler is set up again on every service lookup.
+        ElkLogger.instance().initDefaultUncaughtExceptionHandler();
+        return OpiDeTerminalDiscoveryService.instance();
+    }
+
+    private OpiNlTerminalDiscoveryService opiNlTerminalDiscoveryServiceInstance() {
+        ElkLogger.instance().initDefaultUncaughtExceptionHandler();
+        return OpiNlTerminalDiscoveryService.instance();
+    }
+}

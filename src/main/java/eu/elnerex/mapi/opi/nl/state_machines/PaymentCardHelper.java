@@ -1,0 +1,162 @@
+package eu.elnerex.mapi.opi.nl.state_machines;
+
+import eu.elnerex.mapi.opi.nl.domain.PaymentCard;
+import eu.elnerex.mapi.opi.nl.domain.PaymentDetails;
+import eu.elnerex.mapi.opi.nl.transfer_objects.CardServiceResponse;
+
+import java.util.Optional;
+
+/**
+ * Copies single fields from a CardServiceResponse into the payment builders. A null response
+ * throws, but a null nested part only skips that field. The builder then keeps its previous value.
+ */
+public class PaymentCardHelper {
+
+  /**
+   * Reads through two levels, tender().tender(). A null at either level sets nothing.
+   */
+  public void convertAcquirerBatch(CardServiceResponse cardServiceResponse,
+      PaymentDetails.PaymentDetailsBuilder paymentDetailsBuilder) {
+    Optional.ofNullable(cardServiceResponse.tender())
+        .map(CardServiceResponse.Tender::tender)
+        .map(CardServiceResponse.Tender.TenderType::acquirerBatch)
+        .ifPresent(paymentDetailsBuilder::acquirerBatch);
+  }
+
+  /**
+   * Amount and currency come from transAmount on the outer Tender, not from the nested TenderType.
+   */
+  public void convertAmount(CardServiceResponse cardServiceResponse,
+      PaymentDetails.PaymentDetailsBuilder paymentDetailsBuilder) {
+    Optional.ofNullable(cardServiceResponse.tender())
+        .map(CardServiceResponse.Tender::transAmount)
+        .map(transAmount -> transAmount.amount())
+        .ifPresent(paymentDetailsBuilder::amount);
+  }
+
+  public void convertApprovalCode(CardServiceResponse cardServiceResponse,
+      PaymentDetails.PaymentDetailsBuilder paymentDetailsBuilder) {
+    Optional.ofNullable(cardServiceResponse.tender())
+        .map(CardServiceResponse.Tender::tender)
+        .map(CardServiceResponse.Tender.TenderType::approvalCode)
+        .ifPresent(paymentDetailsBuilder::approvalCode);
+  }
+
+  /**
+   * Fills the card builder rather than the details builder. The brand becomes the card brand.
+   */
+  public void convertCardCircuit(CardServiceResponse cardServiceResponse,
+      PaymentCard.PaymentCardBuilder paymentCardBuilder) {
+    Optional.ofNullable(cardServiceResponse.tender())
+        .map(CardServiceResponse.Tender::tender)
+        .map(CardServiceResponse.Tender.TenderType::brand)
+        .ifPresent(paymentCardBuilder::brand);
+  }
+
+  public void convertCardToken(CardServiceResponse cardServiceResponse,
+      PaymentDetails.PaymentDetailsBuilder paymentDetailsBuilder) {
+    Optional.ofNullable(cardServiceResponse.tender())
+        .map(CardServiceResponse.Tender::tender)
+        .map(CardServiceResponse.Tender.TenderType::cardToken)
+        .ifPresent(paymentDetailsBuilder::cardToken);
+  }
+
+  public void convertCurrency(CardServiceResponse cardServiceResponse,
+      PaymentDetails.PaymentDetailsBuilder paymentDetailsBuilder) {
+    Optional.ofNullable(cardServiceResponse.tender())
+        .map(CardServiceResponse.Tender::transAmount)
+        .map(transAmount -> transAmount.currency())
+        .ifPresent(paymentDetailsBuilder::currency);
+  }
+
+  /**
+   * The correlation IDs sit directly on the outer Tender, so one null check covers them.
+   */
+  public void convertHostCorrelationID(CardServiceResponse cardServiceResponse,
+      PaymentDetails.PaymentDetailsBuilder paymentDetailsBuilder) {
+    Optional.ofNullable(cardServiceResponse.tender())
+        .map(CardServiceResponse.Tender::hostCorrelation_id)
+        .ifPresent(paymentDetailsBuilder::hostCorrelation_id);
+  }
+
+  /**
+   * The masked PAN is stored under the builder's maskedNumber field.
+   */
+  public void convertMaskedCardNumber(CardServiceResponse cardServiceResponse,
+      PaymentCard.PaymentCardBuilder paymentCardBuilder) {
+    Optional.ofNullable(cardServiceResponse.tender())
+        .map(CardServiceResponse.Tender::tender)
+        .map(CardServiceResponse.Tender.TenderType::maskedPAN)
+        .ifPresent(paymentCardBuilder::maskedNumber);
+  }
+
+  /**
+   * The original header is read independently of tender. When it is absent, both originalHeader
+   * fields stay unset.
+   */
+  public void convertOriginalHeaderRequestId(CardServiceResponse cardServiceResponse,
+      PaymentDetails.PaymentDetailsBuilder paymentDetailsBuilder) {
+    Optional.ofNullable(cardServiceResponse.originalHeader())
+        .map(originalHeader -> originalHeader.requestId())
+        .ifPresent(paymentDetailsBuilder::originalHeaderRequestId);
+  }
+
+  public void convertOriginalHeaderWorkstationId(CardServiceResponse cardServiceResponse,
+      PaymentDetails.PaymentDetailsBuilder paymentDetailsBuilder) {
+    Optional.ofNullable(cardServiceResponse.originalHeader())
+        .map(originalHeader -> originalHeader.workstationId())
+        .ifPresent(paymentDetailsBuilder::originalHeaderWorkstationId);
+  }
+
+  public void convertPosCorrelationID(CardServiceResponse cardServiceResponse,
+      PaymentDetails.PaymentDetailsBuilder paymentDetailsBuilder) {
+    Optional.ofNullable(cardServiceResponse.tender())
+        .map(CardServiceResponse.Tender::posCorrelation_id)
+        .ifPresent(paymentDetailsBuilder::posCorrelation_id);
+  }
+
+  /**
+   * STAN and terminal ID come from the terminal block, so they are filled even when tender is
+   * null.
+   */
+  public void convertStan(CardServiceResponse cardServiceResponse,
+      PaymentDetails.PaymentDetailsBuilder paymentDetailsBuilder) {
+    Optional.ofNullable(cardServiceResponse.terminal())
+        .map(terminal -> terminal.stan())
+        .ifPresent(paymentDetailsBuilder::stan);
+  }
+
+  public void convertTerminalId(CardServiceResponse cardServiceResponse,
+      PaymentDetails.PaymentDetailsBuilder paymentDetailsBuilder) {
+    Optional.ofNullable(cardServiceResponse.terminal())
+        .map(terminal -> terminal.id())
+        .ifPresent(paymentDetailsBuilder::terminalId);
+  }
+
+  /**
+   * The tender timestamp is stored as the authorization date.
+   */
+  public void convertTimeStamp(CardServiceResponse cardServiceResponse,
+      PaymentDetails.PaymentDetailsBuilder paymentDetailsBuilder) {
+    Optional.ofNullable(cardServiceResponse.tender())
+        .map(CardServiceResponse.Tender::tender)
+        .map(CardServiceResponse.Tender.TenderType::timeStamp)
+        .ifPresent(paymentDetailsBuilder::authorizationDate);
+  }
+
+  public void convertToken(CardServiceResponse cardServiceResponse,
+      PaymentDetails.PaymentDetailsBuilder paymentDetailsBuilder) {
+    Optional.ofNullable(cardServiceResponse.tender())
+        .map(CardServiceResponse.Tender::tender)
+        .map(CardServiceResponse.Tender.TenderType::token)
+        .ifPresent(paymentDetailsBuilder::token);
+  }
+
+  public void convertTrxReferenceNumber(CardServiceResponse cardServiceResponse,
+      PaymentDetails.PaymentDetailsBuilder paymentDetailsBuilder) {
+    Optional.ofNullable(cardServiceResponse.tender())
+        .map(CardServiceResponse.Tender::tender)
+        .map(CardServiceResponse.Tender.TenderType::trxReferenceNumber)
+        .ifPresent(paymentDetailsBuilder::trxReferenceNumber);
+  }
+}

@@ -1,0 +1,8 @@
+package eu.zenvetec.ctp;
+
+/**
+ * Declares no fields or methods of its own.
+ */
+public class DmJniBase
+{
+}

@@ -1,0 +1,26 @@
+package eu.zenvetec.ctp;
+
+import androidx.annotation.Keep;
+
+/**
+ * A base class for target-specific service implementations.
+ *
+ * @see ScmServiceBase
+ */
+public abstract class PlatformSpecificNativeServiceApasPP extends ScmServiceBase {
+    private ScmJni scmJni;
+
+    @Keep
+    private ScmJni getScmJni() {
+        return scmJni;
+    }
+
+    /**
+     * scmJni is created after super.onCreate, so getScmJni returns null until onCreate has run.
+     */
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        scmJni = new ScmJni(this);
+    }
+}

@@ -1,0 +1,7 @@
+package keyapi;
+
+/**
+ * Marker interface that adds nothing to BaseKeyApi.
+ */
+public interface MlKemKeyFactorySpi extends BaseKeyApi {
+}

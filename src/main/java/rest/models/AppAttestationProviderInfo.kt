@@ -1,0 +1,15 @@
+package rest.models
+
+import device.CallbackHandler
+import kotlinx.serialization.Serializable
+
+/**
+ * Decoding fails unless attestationProvider and packageId are present; a missing providerId
+ * becomes null.
+ */
+@Serializable
+internal data class AppAttestationProviderInfo(
+    val attestationProvider: CallbackHandler,
+    val providerId: String? = null,
+    val packageId: String,
+)

@@ -1,0 +1,14 @@
+package rest.models
+
+import kotlinx.serialization.Serializable
+
+/**
+ * All four parts lack defaults, so decoding fails when any is missing.
+ */
+@Serializable
+data class AppDeviceProvisioningRequest(
+    val clientIdentification: ClientIdentification,
+    val deviceFingerprint: DeviceFingerprint,
+    val keyAgreement: KeyAgreement,
+    val certificateSigning: CertificateSigning
+)

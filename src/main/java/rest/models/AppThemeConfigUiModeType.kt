@@ -1,0 +1,13 @@
+package rest.models
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Serialized by constant name, so renaming a value changes the wire format.
+ */
+@Serializable
+enum class AppThemeConfigUiModeType {
+    ADAPTIVE,
+    CLASSIC,
+    HTML,
+}

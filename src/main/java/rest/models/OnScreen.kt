@@ -1,0 +1,22 @@
+package rest.models
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * The position has no default, so decoding fails without it. Polymorphic encoding tags this class
+ * "ONSCREEN".
+ */
+@Serializable
+@SerialName("ONSCREEN")
+data class OnScreen (
+  /** Relative position of the indicator. */
+  val relativeIndicatorPosition: AppDeviceConfigRelativePosition
+): IntrinsicSizeMode {
+  /**
+   * Returns a shifted copy and leaves this instance unchanged.
+   */
+  override fun shift(offset: Int) = copy(
+    relativeIndicatorPosition = relativeIndicatorPosition.shift(offset)
+  )
+}

@@ -1,0 +1,14 @@
+package rest.models
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+@SerialName("com.calderex.sdkphonepos.rest.models.AppPaymentGatewayConfigResponse")
+internal data class PaymentGatewayConfigResponse(
+    val paymentGatewayConfig: PaymentGatewayConfig?,
+    override val apiStatus: AppApiStatus = AppApiStatus.UNKNOWN
+): ApiResponse {
+    override fun toString() =
+        "AppPaymentGatewayConfigResponse(paymentGatewayConfig=$paymentGatewayConfig, apiStatus=$apiStatus)"
+}
