@@ -9,11 +9,11 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.globalpayments.atom.girocard.R;
+import com.calderex.phonepossdktest.R;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
+import com.scottyab.rootbeer.RootBeer;
 
-import rub.common.RootChecker;
 
 /**
  * Diagnostic screen. Each button handler runs one device check and writes its result into the
@@ -22,9 +22,9 @@ import rub.common.RootChecker;
 public class DeviceUsabilityActivity extends AppCompatActivity {
 
     public void onRootBeerCheckClicked(View view) {
-        RootChecker rootBeer = new RootChecker(this);
+        RootBeer rootBeer = new RootBeer(this);
         showResult("rootbeer has 2 main checks  and here are results, \n check:isRooted = " + rootBeer.isRooted() +
-                "\n check:isRootedWithBusyBox = " + rootBeer.isRootedWithBusyBox());
+                "\n check:isRootedWithBusyBox = " + rootBeer.isRootedWithBusyBoxCheck());
     }
 
     public void showResult(String resultString) {

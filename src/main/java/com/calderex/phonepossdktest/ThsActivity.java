@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.globalpayments.atom.girocard.R;
+import com.calderex.phonepossdktest.R;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.calderex.transactionhistory.facade.ThsFacade$ThsCallback;

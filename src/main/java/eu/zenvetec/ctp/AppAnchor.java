@@ -4,26 +4,42 @@ import android.content.Context;
 
 import androidx.annotation.Keep;
 
-import kotlin.e_2;
+import kotlin.PublishedApi;
 
 @Keep
-@e_2
-public final class AppAnchor {
+@PublishedApi
+public final class AppAnchor extends AppAnchorBase implements IAppAnchor {
+    private boolean assetExtractionDone;
+
     public AppAnchor() {
         this(null);
     }
 
     /**
-     * The context is accepted but not stored; the no-argument constructor passes null.
+     * AppAnchorBase keeps the context's application context; the no-argument constructor passes
+     * null.
      */
     public AppAnchor(Context context) {
+        super(context);
     }
 
-    @e_2
+    @PublishedApi
     public final void onCreate() {
+        super.onCreate();
     }
 
-    @e_2
+    @PublishedApi
     public final void onTerminate() {
+        super.onTerminate();
+    }
+
+    @Override
+    public boolean isAssetExtractionRequired() {
+        return !assetExtractionDone;
+    }
+
+    @Override
+    public void setAssetExtractionDone() {
+        assetExtractionDone = true;
     }
 }

@@ -27,11 +27,12 @@ import java.util.concurrent.TimeUnit;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import rub.a.en;
-import rub.a.ik2;
-import rub.a.oi1;
-import rub.a.xg0;
-import rub.a.zg0;
+import com.google.common.base.Strings;
+import com.google.common.io.CharSink;
+import com.google.common.io.FileWriteMode;
+import com.google.common.io.Files;
+
+import rub.util.TriggerSource;
 
 @SuppressLint("Registered")
 public class AppAnchorBase extends Application implements IAppAnchorBase {
@@ -51,7 +52,7 @@ public class AppAnchorBase extends Application implements IAppAnchorBase {
 
 	private final Semaphore allNativeLibsLoaded = new Semaphore(0);
 
-	private final oi1<SelfFinishTrigger.Action> scmActivitySelfFinish = new oi1<SelfFinishTrigger.Action>();
+	private final TriggerSource<SelfFinishTrigger.Action> scmActivitySelfFinish = new TriggerSource<SelfFinishTrigger.Action>();
 
 	public AppAnchorBase(Context baseContext) {
 		// Only a subclass that is both AppAnchor and IAppAnchor may be constructed; anything else
@@ -113,7 +114,7 @@ public class AppAnchorBase extends Application implements IAppAnchorBase {
 	}
 
 	@Override
-	public oi1<SelfFinishTrigger.Action> getScmSelfFinishTrigger() {
+	public TriggerSource<SelfFinishTrigger.Action> getScmSelfFinishTrigger() {
 		return this.scmActivitySelfFinish;
 	}
 
@@ -174,7 +175,7 @@ public class AppAnchorBase extends Application implements IAppAnchorBase {
 			return ScmCommunicationService.WindowOperatingMode.Default;
 		}
 
-		if (ik2.d(aboutApp.scmCommReceiver)) {
+		if (Strings.isNullOrEmpty(aboutApp.scmCommReceiver)) {
 			this.logger.info("No communication endpoint for Scm defined - use WindowOperatingMode.Default");
 			return ScmCommunicationService.WindowOperatingMode.Default;
 		}
@@ -198,20 +199,20 @@ public class AppAnchorBase extends Application implements IAppAnchorBase {
 				e.printStackTrace(new PrintWriter(sw));
 				// One file per second of crash time in UTC; appending keeps two crashes in the
 				// same second in one file.
-				en file =
-						zg0.d(
+				CharSink file =
+						Files.asCharSink(
 								new File(getFilesDir(), String.format("ccv/common/CrashLogJava-%s.txt", ZonedDateTime.now(ZoneOffset.UTC).format(DateTimeFormatter.ofPattern("yyyyMMdd'T'HHmmss'Z'")))),
 								StandardCharsets.UTF_8,
-								xg0.APPEND);
+								FileWriteMode.APPEND);
 
-				file.c(sw.getBuffer());
+				file.write(sw.getBuffer());
 
 				// logcat -d dumps the current log and exits, so waitFor returns.
 				Process process = Runtime.getRuntime().exec("logcat -d");
 
 				process.waitFor();
 
-				file.d(new InputStreamReader( process.getInputStream() ));
+				file.writeFrom(new InputStreamReader( process.getInputStream() ));
 
 				process.getInputStream().close();
 				process.getOutputStream().close();

@@ -16,7 +16,7 @@ import java.util.stream.Collectors;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import rub.a.pg1;
+import com.google.common.base.MoreObjects;
 
 @SuppressWarnings({"DanglingJavadoc", "CanBeFinal", "ClassEscapesDefinedScope"})
 public class CcvAppMetaData {
@@ -101,7 +101,7 @@ public class CcvAppMetaData {
 			//This gets all the services from manifest file and then fills up "names" list
 			PackageInfo pi = context.getPackageManager().getPackageInfo(context.getApplicationInfo().packageName, PackageManager.GET_META_DATA | PackageManager.GET_SERVICES);
 			ServiceInfo[] ai = pi.services;
-			for (ServiceInfo info : pg1.a(ai, new ServiceInfo[0])) {
+			for (ServiceInfo info : MoreObjects.firstNonNull(ai, new ServiceInfo[0])) {
 				if ((info.metaData == null)) {
 					logger.debug("Skip {} because of missing metaData", info.name);
 					continue;

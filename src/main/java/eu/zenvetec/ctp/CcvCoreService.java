@@ -42,7 +42,7 @@ public class CcvCoreService extends Service {
      * The receiver is registered once per onCreate. Broadcasts with any other action are ignored.
      */
     private void registerKillReceiver() {
-        ReceiverRegistrar.register(this, new BroadcastReceiver() {
+        KillOwnProcessHelper.registerBroadcastReceiver(this, new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 if ("eu.zenvetec.ctp.KillOwnProcess".equals(intent.getAction())) {
@@ -69,15 +69,15 @@ public class CcvCoreService extends Service {
     }
 
     private void createParentGroupNotification() {
-        NotificationCompat.Builder builder = NotificationHelper.createBuilder(this, getString(R.string.parent_group_name));
-        builder.a0(true).E0(false);
+        NotificationCompat.Builder builder = ServiceNotificationHelper.prepareNotificationBuilder(this, getString(R.string.parent_group_name));
+        builder.setGroupSummary(true).setShowWhen(false);
 
         String title = getString(R.string.parent_group_title);
         // An empty title leaves the group notification without a title or ticker.
         if (!title.isEmpty()) {
-            builder.L(title).A0(title);
+            builder.setContentTitle(title).setTicker(title);
         }
-        NotificationHelper.configureBuilder(builder, this);
+        ServiceNotificationHelper.makeNotificationTappable(builder, this);
         NotificationManagerCompat.from(this).notify(getParentGroupId(), builder.build());
     }
 
@@ -92,10 +92,10 @@ public class CcvCoreService extends Service {
         logger = LoggerFactory.getLogger(getClass());
         // The group notification is posted before the foreground notification.
         createParentGroupNotification();
-        NotificationCompat.Builder notificationBuilder = NotificationHelper.createBuilder(CcvCoreService.this, getString(R.string.service_running_format, getString(R.string.service_name)));
-        NotificationHelper.configureBuilder(notificationBuilder, CcvCoreService.this);
+        NotificationCompat.Builder notificationBuilder = ServiceNotificationHelper.prepareNotificationBuilder(CcvCoreService.this, getString(R.string.service_running_format, getString(R.string.service_name)));
+        ServiceNotificationHelper.makeNotificationTappable(notificationBuilder, CcvCoreService.this);
         // This uses the same id that cancelNotifications cancels.
-        startForeground(getForegroundNotificationId(), notificationBuilder.N(getString(R.string.service_running_details)).build());
+        startForeground(getForegroundNotificationId(), notificationBuilder.setContentText(getString(R.string.service_running_details)).build());
         registerKillReceiver();
     }
 

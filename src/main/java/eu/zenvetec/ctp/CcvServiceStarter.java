@@ -10,18 +10,18 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 /**
- * Service starter implementation that uses {@link AppMetaData} as meta data source.
+ * Service starter implementation that uses {@link CcvAppMetaData} as meta data source.
  */
-public class CcvServiceStarter extends ServiceStarter {
+public class CcvServiceStarter extends CcvServiceStarterBase {
 
     /**
      * Returns null if AppMetaData cannot be built, so callers must check for null. The metadata is
      * read on the calling thread. Extraction and service start happen only when the task runs.
      */
-    public static Runnable createStartServicesTask(Context context, EnumSet<ServiceStartFlag> flags, Logger logger) {
-        AppMetaData metaData;
+    public static Runnable createStartServicesTask(Context context, EnumSet<StartServicesFlags> flags, Logger logger) {
+        CcvAppMetaData metaData;
         try {
-            metaData = new AppMetaData(context, logger);
+            metaData = new CcvAppMetaData(context, logger);
         } catch (Exception e) {
             logger.error("Failed to initialize CcvAppMetaData: ", e);
             return null;
@@ -30,14 +30,14 @@ public class CcvServiceStarter extends ServiceStarter {
     }
 
     /**
-     * The order is: extract assets, prepare AppContext, then start the filtered services. Any
+     * The order is: extract assets, mark the extraction done, then start the filtered services. Any
      * exception stops the remaining steps and is only logged.
      */
-    private static void startServices(Context context, AppMetaData metaData, EnumSet flags, Logger logger) {
+    private static void startServices(Context context, CcvAppMetaData metaData, EnumSet flags, Logger logger) {
         try {
             extractServiceAssets(context, metaData);
-            AppContext.getInstance().prepare();
-            startServicesFromList(context, filterServicesToStart(context, metaData.services, flags.contains(ServiceStartFlag.SSF_PACKAGE_REPLACED), logger), logger);
+            AppAnchorBase.getInstance().setAssetExtractionDone();
+            startServicesFromList(context, filterServicesToStart(context, metaData.serviceNames, flags.contains(StartServicesFlags.SSF_PACKAGE_REPLACED), logger), logger);
         } catch (Exception e) {
             logger.error("Failed to startServices: ", e);
         }
@@ -48,14 +48,14 @@ public class CcvServiceStarter extends ServiceStarter {
      * IOException. Returns false only when all listed assets are unchanged, including when the
      * list is empty.
      */
-    public static boolean needsAssetExtraction(SharedPreferences preferences, AppMetaData metaData) {
-        if (AppContext.getInstance().isExtractionPending())
+    public static boolean needsAssetExtraction(SharedPreferences preferences, CcvAppMetaData metaData) {
+        if (AppAnchorBase.getInstance().isAssetExtractionRequired())
             return true;
 
         IOException exception;
         try {
-            for (String startupAsset : metaData.assetPaths) {
-                if (AssetChecker.hasChanged(AppContext.getContext(), startupAsset))
+            for (String startupAsset : metaData.topLevelAssetFolderNames) {
+                if (RecursiveAssetExtractor.isAssetFileMissingOnDisk(AppAnchorBase.getContext(), startupAsset))
                     return true;
             }
             return false;

@@ -36,9 +36,10 @@ import java.util.stream.Collectors;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import rub.util.FileStreams;
-import rub.util.IniFile;
-import rub.util.StringUtils;
+import hidden.org.apache.commons.io.FileUtils;
+import hidden.org.apache.commons.lang3.StringUtils;
+
+import org.ini4j.Ini;
 
 /**
  * Inspects CCV and CTP metadata to see whether post-installation steps are required, and initiates
@@ -247,13 +248,13 @@ public class CcvServiceStarterBase extends BroadcastReceiver
         try {
           // Rewrites the status ini with APK/STATUS set to 1. The other keys are loaded first, so
           // they are kept.
-          IniFile apkStatus = new IniFile();
+          Ini apkStatus = new Ini();
           File apkStatusFile = new File(context.getFilesDir().getAbsolutePath(),
               SUFFIX_APK_STATUS_FILE);
           apkStatus.load(apkStatusFile);
           String packageName = apkStatus.get("APK", "NAME", String.class);
           apkStatus.put("APK", "STATUS", 1);
-          apkStatus.save(new FileWriter(apkStatusFile), "");
+          apkStatus.store(new FileWriter(apkStatusFile));
           logger.debug("Setting APK status to 1 for {}", packageName);
         } catch (IOException e) {}
       }
@@ -282,7 +283,7 @@ public class CcvServiceStarterBase extends BroadcastReceiver
     try
     (
       BufferedReader br = new BufferedReader(new InputStreamReader(
-        FileStreams.openInputStream(
+        FileUtils.openInputStream(
           new File("/proc/" + android.os.Process.myPid() + "/cmdline")),
           StandardCharsets.UTF_8));
     ) {

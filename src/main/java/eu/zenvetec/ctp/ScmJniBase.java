@@ -21,10 +21,10 @@ import org.slf4j.LoggerFactory;
 
 public class ScmJniBase {
     private final Logger logger = LoggerFactory.getLogger(ScmJniBase.class);
-    protected final ScmServiceBase context;
+    protected final ServiceShellForScmLike context;
     private final SensoryBranding sensoryBranding;
 
-    public ScmJniBase(@NonNull ScmServiceBase context) {
+    public ScmJniBase(@NonNull ServiceShellForScmLike context) {
         this.context = context;
         this.sensoryBranding = new SensoryBranding();
     }
@@ -84,7 +84,7 @@ public class ScmJniBase {
         // Releases whoever waits on safeToShowScmActivity. The notification is configured again
         // only after this.
         context.safeToShowScmActivity.countDown();
-        NotificationHelper.configureBuilder(context.getNotificationBuilder(), context);
+        ServiceNotificationHelper.makeNotificationTappable(context.getNotificationBuilder(), context);
     }
 
     @Keep
@@ -132,7 +132,7 @@ public class ScmJniBase {
     @Keep
     public void startScmActivity() {
         logger.debug("startNativeActivity called from C++ land on object {}", this);
-        NativeServiceBase.startScmActivity(context);
+        PlatformSpecificNativeService.startScmActivity(context);
     }
 
 }

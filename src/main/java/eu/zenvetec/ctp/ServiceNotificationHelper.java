@@ -33,7 +33,7 @@ public class ServiceNotificationHelper
       // Android 12 and later require a mutability flag on every PendingIntent.
       PendingIntent pendingPaymentIntent = PendingIntent.getActivity(context, 0, resultIntent,
           PendingIntent.FLAG_IMMUTABLE);
-      builder.L(pendingPaymentIntent);
+      builder.setContentIntent(pendingPaymentIntent);
     }
   }
 
@@ -82,14 +82,14 @@ public class ServiceNotificationHelper
         .setSmallIcon(R.drawable.ic_ctp_service_notification_small)
         .setLargeIcon(BitmapFactory.decodeResource(context.getResources(),
             R.drawable.ic_ctp_service_notification_large))
-        .e0(true)
-        .g0(notificationImportance)
+        .setOngoing(true)
+        .setPriority(notificationImportance)
         .setGroup(groupKey)
-        .y0(true)
-        .n0(false)
-        .f0(true);
-    builder.V(1);
-    builder.T(1);
+        .setSilent(true)
+        .setShowWhen(false)
+        .setOnlyAlertOnce(true);
+    builder.setGroupAlertBehavior(NotificationCompat.GROUP_ALERT_SUMMARY);
+    builder.setForegroundServiceBehavior(NotificationCompat.FOREGROUND_SERVICE_IMMEDIATE);
     return builder;
   }
 }

@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import eu.zenvetec.ctp.common.R;
 
-import rub.util.StringUtils;
+import hidden.org.apache.commons.lang3.StringUtils;
 
 public class ServiceShellForScm extends ServiceShellForScmLike
 {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.globalpayments.atom.girocard.R;
+import com.calderex.phonepossdktest.R;
 import com.calderex.possupport.facade.factory.SupportComponentFactory;
 import com.calderex.sdkphonepos.facade.GarnoMexSdkFacade;
 

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.globalpayments.atom.girocard.R;
+import com.calderex.phonepossdktest.R;
 import com.calderex.phonepossdktest.ThsActivity;
 
 public class EcrMockActivity extends AppCompatActivity  {

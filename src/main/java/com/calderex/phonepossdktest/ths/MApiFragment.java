@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.Fragment;
 
-import com.globalpayments.atom.girocard.R;
+import com.calderex.phonepossdktest.R;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.calderex.phoneposapi.GarnoMexFactory;

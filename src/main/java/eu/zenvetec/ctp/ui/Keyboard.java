@@ -5,9 +5,9 @@ import android.view.KeyEvent;
 
 import eu.zenvetec.ctp.common.CommonLayouts;
 import eu.zenvetec.ctp.common.CommonResourceIds;
-import eu.zenvetec.ctp.ui.keyboard.DrawableKeyDesign;
-import eu.zenvetec.ctp.ui.keyboard.KeyDesign;
-import eu.zenvetec.ctp.ui.keyboard.TextKeyDesign;
+import eu.zenvetec.ctp.ui.KeyboardView.DrawableDesign;
+import eu.zenvetec.ctp.ui.KeyboardView.KeyDesign;
+import eu.zenvetec.ctp.ui.KeyboardView.TextDesign;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -78,7 +78,7 @@ public class Keyboard {
             return keyDesign;
         }
 
-        return new TextKeyDesign(design.textTemplate, KeyboardKey.keyLabel(keyCode));
+        return new TextDesign(design.textTemplate, KeyboardKey.keyLabel(keyCode));
     }
 
     /**
@@ -174,7 +174,7 @@ public class Keyboard {
     }
 
     private static KeyDesign defaultKey(int keyCode) {
-        return new TextKeyDesign(CommonLayouts.keyboardKeyText, KeyboardKey.keyLabel(keyCode));
+        return new TextDesign(CommonLayouts.keyboardKeyText, KeyboardKey.keyLabel(keyCode));
     }
 
     /**
@@ -211,7 +211,7 @@ public class Keyboard {
             // code.
             switch (type) {
                 case "text": {
-                    designs.keyDesigns.put(keyCode, new TextKeyDesign(designs.textTemplate, keyJson.getString("label")));
+                    designs.keyDesigns.put(keyCode, new TextDesign(designs.textTemplate, keyJson.getString("label")));
                     break;
                 }
 
@@ -220,7 +220,7 @@ public class Keyboard {
 
                     // The "name" is looked up as a drawable resource, since type is "drawable"
                     // here.
-                    designs.keyDesigns.put(keyCode, new DrawableKeyDesign(designs.drawableTemplate, getResourceId(context, drawableName, type)));
+                    designs.keyDesigns.put(keyCode, new DrawableDesign(designs.drawableTemplate, getResourceId(context, drawableName, type)));
                     break;
                 }
             }

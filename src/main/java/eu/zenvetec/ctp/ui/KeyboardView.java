@@ -13,7 +13,7 @@ import androidx.gridlayout.widget.GridLayout;
 import eu.zenvetec.ctp.common.R;
 import eu.zenvetec.ctp.ui_html.HtmlGuiChannel;
 
-import rub.support.DrawableResources;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Builds a keyboard grid from the model and the key designs of HtmlGuiChannel's keyboard.
@@ -86,35 +86,35 @@ public class KeyboardView {
             // Layouts without button_image stay unchanged.
             ImageView imageView = view.findViewById(R.id.button_image);
             if (imageView != null) {
-                imageView.setImageDrawable(DrawableResources.getDrawable(imageView.getContext(), drawable));
+                imageView.setImageDrawable(AppCompatResources.getDrawable(imageView.getContext(), drawable));
             }
         }
     }
 
     public void addViewsInto(LayoutInflater inflater, GridLayout grid, KeyboardConfig config) {
-        Keyboard.KeyboardModel keyboardModel = HtmlGuiChannel.getInstance().keyboard.getModel(config.layoutName);
+        Keyboard.KeyboardLayout keyboardModel = HtmlGuiChannel.getInstance().keyboard.getLayout(config.layoutName);
 
         grid.setColumnCount(keyboardModel.columns);
         grid.setRowCount(keyboardModel.rows);
 
-        for (Keyboard.Key key : keyboardModel.keys) {
+        for (Keyboard.KeyboardKey key : keyboardModel.keys) {
             // Views are appended in key order; their position comes from the layout params set
             // below, not from that order.
-            KeyDesign keyDesign = HtmlGuiChannel.getInstance().keyboard.getKeyDesign(config.designName, key.code);
+            KeyDesign keyDesign = HtmlGuiChannel.getInstance().keyboard.getKey(config.designName, key.keyCode);
             final View keyView = keyDesign.createView(inflater, grid);
 
             // key code 0 is a key without function
-            if (key.code != 0) {
+            if (key.keyCode != 0) {
                 keyView.setOnClickListener((view) -> {
-                    Keyboard.onKeyUpNative(key.code);
+                    Keyboard.onKeyUpNative(key.keyCode);
                 });
             }
 
             GridLayout.LayoutParams params = new GridLayout.LayoutParams();
             // Weight 1 on both axes shares free space evenly among keys; a key spans colspan
             // columns and rowspan rows from its origin.
-            params.columnSpec = GridLayout.spec(key.column, key.colspan, GridLayout.Q, 1f);
-            params.rowSpec = GridLayout.spec(key.row, key.rowspan, GridLayout.Q, 1f);
+            params.columnSpec = GridLayout.spec(key.column, key.columnSpan, GridLayout.FILL, 1f);
+            params.rowSpec = GridLayout.spec(key.row, key.rowSpan, GridLayout.FILL, 1f);
             params.setMargins(0, 0, 0, 0);
             keyView.setLayoutParams(params);
         }

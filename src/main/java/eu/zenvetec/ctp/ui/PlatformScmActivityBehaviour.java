@@ -6,26 +6,29 @@ import android.content.Intent;
 import android.view.MotionEvent;
 
 /**
- * Platform hooks for activity window settings; subclasses supply each setter.
+ * Platform hooks of the SCM activity's lifecycle; each is called once for the primary activity
+ * and once more for the secondary part.
  */
 public abstract class PlatformScmActivityBehaviour {
     public static final String LAUNCH_ACTIVITY_TAG = "CCVLAUNCHACTIVITY";
 
     public native int getForceForegroundBehaviour();
 
+    public abstract boolean hasAllCamerasBlocked();
+
+    public abstract void onCreate(Activity activity, boolean primaryActivity);
+
+    public abstract void onStart(Activity activity, boolean primaryActivity);
+
+    public abstract void onResume(Activity activity, boolean primaryActivity);
+
+    public abstract void onPause(Activity activity, boolean primaryActivity);
+
+    public abstract void onStop(Activity activity, boolean primaryActivity);
+
+    public abstract void onDestroy(Activity activity, boolean primaryActivity);
+
     public abstract void onNewIntent(Activity activity, Intent intent);
-
-    public abstract void setFullscreen(Activity activity, boolean fullscreen);
-
-    public abstract void setImmersive(Activity activity, boolean immersive);
-
-    public abstract void setCustomTransition(Activity activity, boolean customTransition);
-
-    public abstract void setLandscapeLocked(Activity activity, boolean enable);
-
-    public abstract void setBrightnessLocked(Activity activity, boolean enable);
-
-    public abstract void setKeepScreenOn(Activity activity, boolean enable);
 
     public abstract void setSecureFlag(Activity activity, boolean secure);
 
@@ -33,7 +36,7 @@ public abstract class PlatformScmActivityBehaviour {
      * Delegates to PlatformScmActivityBehaviourImpl and passes its result back unchanged.
      */
     public static boolean handleTouchEvent(Context context, MotionEvent ev) {
-        return PlatformScmActivityBehaviourImpl.handleTouchEvent(context, ev);
+        return PlatformScmActivityBehaviourImpl.onTouchEvent(context, ev);
     }
 
     /**

@@ -7,15 +7,14 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Handler;
 import android.view.MotionEvent;
+import android.view.WindowManager;
 
-import eu.zenvetec.ctp.AppAnchor;
 import eu.zenvetec.ctp.PlatformSpecificNativeService;
 import eu.zenvetec.ctp.hw.CameraBlocker;
+import eu.zenvetec.ctp.hw.NfcReader;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
-
-import rub.support.HandlerPosting;
 
 /**
  * Blocks cameras for the primary activity while it is started and drives the NFC reader across
@@ -34,10 +33,10 @@ public class PlatformScmActivityBehaviourImpl extends PlatformScmActivityBehavio
 
 
     private void activateNfc(Activity activity, Intent intent, boolean foreground) {
-        AppAnchor.getNfcReader().activate(activity, intent, foreground);
+        NfcReader.getInstance().activate(activity, intent, foreground);
     }
     private void deactivateNfc(Activity activity) {
-        AppAnchor.getNfcReader().deactivate(activity);
+        NfcReader.getInstance().deactivate(activity);
     }
 
     private void activateNfcAfterResume(Activity activity) {
@@ -74,6 +73,19 @@ public class PlatformScmActivityBehaviourImpl extends PlatformScmActivityBehavio
             return true;
         }
         return false;
+    }
+
+    /**
+     * Secure while the screen is recorded; otherwise screenshots are allowed again only with test
+     * keys, as in the activity's onCreate.
+     */
+    @Override
+    public void setSecureFlag(Activity activity, boolean secure) {
+        if (secure) {
+            activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
+        } else if (UnifiedScmActivityPortrait.isUsingTestKeys()) {
+            activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
+        }
     }
 
     @Override
@@ -144,7 +156,7 @@ public class PlatformScmActivityBehaviourImpl extends PlatformScmActivityBehavio
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 // NFC is activated now and again 500 ms later; this is passed as the token that
                 // onPause gives to removeCallbacksAndMessages.
-                HandlerPosting.postDelayed(nfcDelayHandler, () -> activateNfcAfterResume(activity), this, 500);
+                nfcDelayHandler.postDelayed(() -> activateNfcAfterResume(activity), this, 500);
             } else {
                 nfcDelayHandler.postDelayed(() -> activateNfcAfterResumeDelayed(activity), 500);
             }
@@ -169,7 +181,7 @@ public class PlatformScmActivityBehaviourImpl extends PlatformScmActivityBehavio
             logger.info("onStop");
 
             // stop nfc
-            AppAnchor.getNfcReader().deactivate(activity);
+            NfcReader.getInstance().deactivate(activity);
 
             // unblock cameras
             cameraBlocker.releaseAllCams();

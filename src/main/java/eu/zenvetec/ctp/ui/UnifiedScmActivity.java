@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import eu.zenvetec.ctp.system.DisplaySizeHelper;
+import eu.zenvetec.ctp.system.DeviceOrientation;
 
 import org.slf4j.LoggerFactory;
 
@@ -15,7 +15,7 @@ import org.slf4j.LoggerFactory;
 public class UnifiedScmActivity extends AppCompatActivity {
 
     private Class<?> getTargetClass() {
-        switch (DisplaySizeHelper.getConfiguredOrientation(this)) {
+        switch (DeviceOrientation.fromContext(this)) {
             case LANDSCAPE:
                 return UnifiedScmActivityLandscape.class;
 

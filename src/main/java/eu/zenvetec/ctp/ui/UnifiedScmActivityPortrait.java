@@ -22,19 +22,16 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
-import androidx.core.view.v0_2;
-import androidx.lifecycle.A_2;
 import androidx.lifecycle.Lifecycle;
-import androidx.media3.exoplayer.analytics.D_2;
 
-import eu.zenvetec.ctp.AppContext;
+import eu.zenvetec.ctp.AppAnchorBase;
 import eu.zenvetec.ctp.common.CommonIds;
 import eu.zenvetec.ctp.common.CommonLayouts;
 import eu.zenvetec.ctp.common.CommonThemes;
-import eu.zenvetec.ctp.system.AbstractAppService;
+import eu.zenvetec.ctp.system.ScmCommunicationService;
 import eu.zenvetec.ctp.system.DeviceOrientation;
 import eu.zenvetec.ctp.ui_html.AccessibilityModeHandler;
-import eu.zenvetec.ctp.ui_html.HtmlScmManager;
+import eu.zenvetec.ctp.ui_html.HtmlGuiChannel;
 
 import compat.WindowAttributesHelper;
 
@@ -45,6 +42,8 @@ import java.util.concurrent.TimeUnit;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+
+import rub.util.TriggerSource;
 
 /**
  * Screen activity that keeps to portrait or reverse portrait and applies window, screen-capture
@@ -80,7 +79,7 @@ public class UnifiedScmActivityPortrait extends AppCompatActivity {
     public static void notifyScreenRecording(UnifiedScmActivityPortrait instance, Boolean isRecording) { instance.onScreenRecordingChange(isRecording); }
 
     public static WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) { return applySystemBarPadding(v, insets);};
-    public static void handleFinishRequest(UnifiedScmActivityPortrait instance, FinishRequest req) { instance.handleSelfFinish(req);}
+    public static void handleFinishRequest(UnifiedScmActivityPortrait instance, SelfFinishTrigger.Action req) { instance.handleSelfFinish(req);}
     public static void handleAmhConfig(UnifiedScmActivityPortrait instance, AccessibilityModeHandler.HandlerSettings config) { instance.updateAmhConfig(config);}
     public static void handleAutoOrientation(UnifiedScmActivityPortrait instance, int orientation) { instance.onAutoOrientationChanged(orientation);}
 
@@ -92,13 +91,13 @@ public class UnifiedScmActivityPortrait extends AppCompatActivity {
 
         // Runs on every creation, before the library check, so that an early bail-out also runs
         // it.
-        AppContext.get().finishRequests().r(FinishRequest.NO_ACTION);
+        AppAnchorBase.getInstance().getScmSelfFinishTrigger().setValue(SelfFinishTrigger.Action.NO_ACTION);
 
-        platformBehaviour.setKeepScreenOn(this, true);
+        platformBehaviour.onCreate(this, true);
 
         // Blocks the UI thread for at most 2 seconds. On timeout, WaitForLibsLoadedActivity keeps
         // waiting and starts the activity class picked by getOrientationActivityClass.
-        if(!AppContext.get().awaitLibsLoaded(2, TimeUnit.SECONDS)){
+        if(!AppAnchorBase.getInstance().waitUntilNativeLibsLoaded(2, TimeUnit.SECONDS)){
             // super.onCreate must still be called before finishing, or Android throws
             // SuperNotCalledException.
             super.onCreate(savedInstanceState);
@@ -109,7 +108,7 @@ public class UnifiedScmActivityPortrait extends AppCompatActivity {
             return;
         }
 
-        if(AbstractAppService.UiMode.Immersive.equals(AppContext.get().getUiMode())) {
+        if(ScmCommunicationService.WindowOperatingMode.Immersive.equals(AppAnchorBase.getInstance().getWindowOperatingMode())) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
 
@@ -122,14 +121,14 @@ public class UnifiedScmActivityPortrait extends AppCompatActivity {
 
 
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            D_2.u(getWindow());
+            getWindow().setHideOverlayWindows(true);
         }
 
         // The theme and window setup must be in place before super.onCreate builds the window.
         if(DisplayRotationListener.getHtmlView(this) != null){
             setTheme(CommonThemes.HTML_SCM_THEME);
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                v0_2.u(this);
+                getWindow().setDecorFitsSystemWindows(false);
             }
         }
 
@@ -145,7 +144,7 @@ public class UnifiedScmActivityPortrait extends AppCompatActivity {
             return;
         }
 
-        AppContext.get().finishRequests().k(this, (FinishRequest request) -> UnifiedScmActivityPortrait.handleFinishRequest(this, request));
+        AppAnchorBase.getInstance().getScmSelfFinishTrigger().observe(this, (SelfFinishTrigger.Action request) -> UnifiedScmActivityPortrait.handleFinishRequest(this, request));
 
         orientationListener = new OrientationEventListener(this) {
             @Override
@@ -170,29 +169,29 @@ public class UnifiedScmActivityPortrait extends AppCompatActivity {
         Optional.ofNullable(getSupportActionBar())
                 .ifPresent(ActionBar::hide);
 
-        platformBehaviour.setKeepScreenOn(this, false);
+        platformBehaviour.onCreate(this, false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             final WindowManager.LayoutParams lp = getWindow().getAttributes();
             WindowAttributesHelper.configure(lp);
         }
 
-        HtmlScmManager.getInstance().amhConfig().k(this, this::updateAmhConfig);
-        HtmlScmManager.getInstance().screenRecording().k(this, this::onScreenRecordingChange);
-        HtmlScmManager.getInstance().screenOrientation().k(this, this::onScreenOrientationChanged);
+        HtmlGuiChannel.getInstance().amhConfig().observe(this, this::updateAmhConfig);
+        HtmlGuiChannel.getInstance().screenRecording().observe(this, this::onScreenRecordingChange);
+        HtmlGuiChannel.getInstance().getScreenOrientationObservable().observe(this, this::onScreenOrientationChanged);
         setupContentInsets();
     }
 
     @Override
     public void onStart() {
-        platformBehaviour.setImmersive(this, true);
+        platformBehaviour.onStart(this, true);
         super.onStart();
-        platformBehaviour.setImmersive(this, false);
+        platformBehaviour.onStart(this, false);
     }
 
     @Override
     public void onResume() {
         log.info("onResume of instance {}", this);
-        platformBehaviour.setBrightnessLocked(this, true);
+        platformBehaviour.onResume(this, true);
         applyWindowFlags();
         // Lifecycle broadcasts send 1 on resume, 3 on pause and 2 on stop. setPackage limits
         // delivery to receivers in this app.
@@ -202,16 +201,16 @@ public class UnifiedScmActivityPortrait extends AppCompatActivity {
         this.sendBroadcast(resume);
         super.onResume();
         updateOrientationListener();
-        platformBehaviour.setBrightnessLocked(this, false);
+        platformBehaviour.onResume(this, false);
     }
 
     @Override
     public void onPause() {
         log.info("onPause of instance {}", this);
-        platformBehaviour.setFullscreen(this, true);
+        platformBehaviour.onPause(this, true);
         super.onPause();
         orientationListener.disable();
-        platformBehaviour.setFullscreen(this, false);
+        platformBehaviour.onPause(this, false);
         Intent pause = new Intent("eu.zenvetec.intent.action.scm.gui.LIFECYCLE");
         pause.putExtra("eu.zenvetec.intent.extra.scm.gui.LIFECYCLE", 3);
         pause.setPackage(getPackageName());
@@ -221,9 +220,9 @@ public class UnifiedScmActivityPortrait extends AppCompatActivity {
     @Override
     public void onStop() {
         log.info("onStop of instance {}", this);
-        platformBehaviour.setCustomTransition(this, true);
+        platformBehaviour.onStop(this, true);
         super.onStop();
-        platformBehaviour.setCustomTransition(this, false);
+        platformBehaviour.onStop(this, false);
         Intent stop = new Intent("eu.zenvetec.intent.action.scm.gui.LIFECYCLE");
         stop.putExtra("eu.zenvetec.intent.extra.scm.gui.LIFECYCLE", 2);
         stop.setPackage(getPackageName());
@@ -233,18 +232,18 @@ public class UnifiedScmActivityPortrait extends AppCompatActivity {
     @Override
     public void onDestroy() {
         log.debug("onDestroy instance {}", this);
-        platformBehaviour.setLandscapeLocked(this, true);
+        platformBehaviour.onDestroy(this, true);
         // Pairs with startDisplayListener in onCreate so the listener is not left registered after
         // destroy.
         stopDisplayListener();
         super.onDestroy();
-        platformBehaviour.setLandscapeLocked(this, false);
+        platformBehaviour.onDestroy(this, false);
     }
 
     @Override
     public void onNewIntent(Intent intent) {
         log.debug("Received new intent: {} from {}, instance is {}", intent.toUri(0), getReferrer(), this);
-        AppContext.get().finishRequests().r(FinishRequest.NO_ACTION);
+        AppAnchorBase.getInstance().getScmSelfFinishTrigger().setValue(SelfFinishTrigger.Action.NO_ACTION);
         super.onNewIntent(intent);
         platformBehaviour.onNewIntent(this, intent);
         applyWindowFlags();
@@ -314,7 +313,7 @@ public class UnifiedScmActivityPortrait extends AppCompatActivity {
                 log. debug("Wakelock acquired, Screen should turn on");
             }
 
-            if( AbstractAppService.UiMode.Immersive.equals(AppContext.get().getUiMode())) {
+            if( ScmCommunicationService.WindowOperatingMode.Immersive.equals(AppAnchorBase.getInstance().getWindowOperatingMode())) {
                 WindowInsetsControllerCompat insetsController = WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView());
                 if (insetsController != null) {
                     // Bars are hidden, and a swipe shows them only temporarily.
@@ -463,21 +462,21 @@ public class UnifiedScmActivityPortrait extends AppCompatActivity {
         }
     }
 
-    private void handleSelfFinish(FinishRequest request) {
+    private void handleSelfFinish(SelfFinishTrigger.Action request) {
         // Requests are acted on only while the activity is resumed. In any earlier state they are
         // deferred.
         if(getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)){
             log.info("Self finish trigger sees {}", request);
-            if(FinishRequest.REQUEST_FINISH_SELF.equals(request)){
+            if(SelfFinishTrigger.Action.REQUEST_FINISH_SELF.equals(request)){
                 finishAndRemoveTask();
                 // The request is set back to NO_ACTION after finishing, so the same request does
                 // not close a later instance.
-                AppContext.get().finishRequests().o(FinishRequest.NO_ACTION);
+                AppAnchorBase.getInstance().getScmSelfFinishTrigger().postValue(SelfFinishTrigger.Action.NO_ACTION);
             }
         } else {
             log.debug("Delay self finish trigger with {}", request);
-            A_2 trigger = AppContext.get().finishRequests();
-            trigger.o(trigger.f());
+            TriggerSource<SelfFinishTrigger.Action> trigger = AppAnchorBase.getInstance().getScmSelfFinishTrigger();
+            trigger.postValue(trigger.getValue());
         }
     }
 

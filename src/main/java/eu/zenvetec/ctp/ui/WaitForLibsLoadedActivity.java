@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import eu.zenvetec.ctp.AppContext;
+import eu.zenvetec.ctp.AppAnchorBase;
 import eu.zenvetec.ctp.common.CommonLayouts;
 
 import java.util.concurrent.TimeUnit;
@@ -43,7 +43,7 @@ public class WaitForLibsLoadedActivity extends AppCompatActivity {
 
     private void waitForLibsLoaded() {
         // Waiting in 250 ms slices means a stop request is noticed within about 250 ms.
-        while(!AppContext.get().awaitLibsLoaded(250, TimeUnit.MILLISECONDS)) {
+        while(!AppAnchorBase.getInstance().waitUntilNativeLibsLoaded(250, TimeUnit.MILLISECONDS)) {
             if (this.stopRequested) {
                 log.info("stopRequested while waiting for libs loaded");
                 return;

@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import eu.zenvetec.ctp.AppContext;
 import eu.zenvetec.ctp.common.CommonIds;
 import eu.zenvetec.ctp.system.TTS;
 
@@ -100,7 +99,7 @@ public class AccessibilityModeHandler extends ConstraintLayout {
 			return;
 		}
 		if (region.tag == 4 || region.tag == 66) {
-			TTS tts = AppContext.getInstance().getTts();
+			TTS tts = HtmlGuiChannel.getInstance().getTts();
 			if (tts == null) return;
 			// Cancelling first makes the key name replace any prompt still being spoken.
 			tts.cancel();
@@ -191,7 +190,7 @@ public class AccessibilityModeHandler extends ConstraintLayout {
 	}
 
 	private void speakPrompt() {
-		TTS tts = AppContext.getInstance().getTts();
+		TTS tts = HtmlGuiChannel.getInstance().getTts();
 		// Spoken once; it is only armed again by ACTION_DOWN or by a key announcement.
 		if (tts != null && promptPending) {
 			tts.cancel();
@@ -204,7 +203,7 @@ public class AccessibilityModeHandler extends ConstraintLayout {
 		switch (event.getAction()) {
 			case MotionEvent.ACTION_DOWN: {
 				regions = collectRegions(this);
-				TTS tts = AppContext.getInstance().getTts();
+				TTS tts = HtmlGuiChannel.getInstance().getTts();
 				if (tts != null) tts.cancel();
 				promptPending = true;
 				break;

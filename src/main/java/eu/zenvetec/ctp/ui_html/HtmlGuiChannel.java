@@ -3,6 +3,7 @@ package eu.zenvetec.ctp.ui_html;
 import android.content.pm.ApplicationInfo;
 
 import eu.zenvetec.ctp.AppAnchorBase;
+import eu.zenvetec.ctp.system.TTS;
 import eu.zenvetec.ctp.ui.Keyboard;
 import eu.zenvetec.ctp.ui.KeyboardView;
 import eu.zenvetec.ctp.ui.UnifiedScmActivityPortrait;
@@ -18,7 +19,7 @@ import org.json.JSONTokener;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import rub.a.oi1;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Process-wide singleton shared by the native side and the HTML page. It holds the JSON requests
@@ -27,13 +28,16 @@ import rub.a.oi1;
  */
 public class HtmlGuiChannel {
     private final Logger logger = LoggerFactory.getLogger(HtmlGuiChannel.class);
-    private final oi1<Event<File>> displayRequest;
+    private final MutableLiveData<Event<File>> displayRequest;
     /**
      * Signals that additional JSON is available for the page.
      */
-    private final oi1<Event<Integer>> updateJson;
-    private final oi1<UnifiedScmActivityPortrait.UiMode> hmiMode;
-    private final oi1<Integer> screenOrientation;
+    private final MutableLiveData<Event<Integer>> updateJson;
+    private final MutableLiveData<UnifiedScmActivityPortrait.DisplayMode> hmiMode;
+    private final MutableLiveData<Integer> screenOrientation;
+    private final MutableLiveData<AccessibilityModeHandler.HandlerSettings> amhConfig = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> screenRecording = new MutableLiveData<>();
+    private TTS tts;
     public final KeyboardView.KeyboardConfig keyboardConfig;
     public final Keyboard keyboard;
     // synchronise all access on this
@@ -47,16 +51,16 @@ public class HtmlGuiChannel {
     private boolean deliverUpdatedJsonEvents = false;
 
     private HtmlGuiChannel() {
-        this.displayRequest = new oi1<>();
-        this.updateJson = new oi1<>();
-        this.hmiMode = new oi1<>();
-        this.screenOrientation = new oi1<>();
+        this.displayRequest = new MutableLiveData<>();
+        this.updateJson = new MutableLiveData<>();
+        this.hmiMode = new MutableLiveData<>();
+        this.screenOrientation = new MutableLiveData<>();
         this.keyboardConfig = new KeyboardView.KeyboardConfig();
         this.keyboard = new Keyboard(AppAnchorBase.getContext());
         this.activeJsonRequests = new LinkedList<>();
         // Classic is the starting mode. ScmWebViewClient switches to Html when a page without PIN
         // or PAN entry starts loading.
-        hmiMode.postValue(UnifiedScmActivityPortrait.UiMode.Classic);
+        hmiMode.postValue(UnifiedScmActivityPortrait.DisplayMode.Classic);
     }
 
     public static HtmlGuiChannel getInstance() {
@@ -112,7 +116,7 @@ public class HtmlGuiChannel {
         }
     }
 
-    public oi1<Event<Integer>> getAdditionalJsonObservable() {
+    public MutableLiveData<Event<Integer>> getAdditionalJsonObservable() {
         return updateJson;
     }
 
@@ -125,16 +129,37 @@ public class HtmlGuiChannel {
         }
     }
 
-    public oi1<Event<File>> getDisplayRequestObservable() {
+    public MutableLiveData<Event<File>> getDisplayRequestObservable() {
         return displayRequest;
     }
 
-    public oi1<Integer> getScreenOrientationObservable() {
+    public MutableLiveData<Integer> getScreenOrientationObservable() {
         return screenOrientation;
     }
 
-    public oi1<UnifiedScmActivityPortrait.UiMode> getUiModeLiveData() {
+    public MutableLiveData<UnifiedScmActivityPortrait.DisplayMode> getUiModeLiveData() {
         return hmiMode;
+    }
+
+    /**
+     * Settings of the accessibility mode; the SCM activity applies them to its handler view.
+     */
+    public MutableLiveData<AccessibilityModeHandler.HandlerSettings> amhConfig() {
+        return amhConfig;
+    }
+
+    public MutableLiveData<Boolean> screenRecording() {
+        return screenRecording;
+    }
+
+    /**
+     * The text-to-speech engine of the accessibility mode, created on first use.
+     */
+    public synchronized TTS getTts() {
+        if (tts == null) {
+            tts = new TTS(AppAnchorBase.getContext());
+        }
+        return tts;
     }
 
     public enum HtmlSyncResult {

@@ -15,7 +15,7 @@ public class ScmWebView extends WebView {
 	public boolean onInterceptTouchEvent(MotionEvent ev) {
 		// Touches consumed by PlatformScmActivityBehaviour are intercepted, so the page never
 		// receives them.
-		if (PlatformScmActivityBehaviour.onTouchEvent(this.getContext(), ev))
+		if (PlatformScmActivityBehaviour.handleTouchEvent(this.getContext(), ev))
 			return true;
 		return super.onInterceptTouchEvent(ev);
 	}

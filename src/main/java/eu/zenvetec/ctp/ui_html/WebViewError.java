@@ -26,7 +26,7 @@ public class WebViewError {
 		}
 		if (jsonMsg != null) {
 			logger.info("Post JSON to Scm: {}", jsonMsg.toString());
-			UnifiedScmActivityPortrait.postUserInterfaceEvent(jsonMsg.toString(), false);
+			UnifiedScmActivityPortrait.sendUserInterfaceEvent(jsonMsg.toString(), false);
 		}
 	}
 }

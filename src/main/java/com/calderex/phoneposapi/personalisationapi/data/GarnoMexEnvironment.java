@@ -1,6 +1,6 @@
 package com.calderex.phoneposapi.personalisationapi.data;
 
-import M2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import lombok.AllArgsConstructor;
 import lombok.Builder;
@@ -19,10 +19,10 @@ import lombok.ToString;
 @AllArgsConstructor
 public class GarnoMexEnvironment {
 
-    @c_2("apiKey")
+    @SerializedName("apiKey")
     private String apiKey;
 
-    @c_2("apiSecret")
+    @SerializedName("apiSecret")
     private String apiSecret;
 
     /**

@@ -1,7 +1,7 @@
 package com.calderex.phoneposapi.personalisationapi.data;
 
-import M2.b_2;
-import M2.c_2;
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.annotations.SerializedName;
 
 import adapter.ServiceTypeListConverterBackoff;
 
@@ -23,11 +23,11 @@ import lombok.NoArgsConstructor;
 @NoArgsConstructor
 @AllArgsConstructor
 public class PersoDataWithFucIdCommerceOtp extends PersoBaseDataProvider {
-  @c_2("fuc")
+  @SerializedName("fuc")
   private String fuc;
-  @c_2("idCommerce")
+  @SerializedName("idCommerce")
   private String idCommerce;
-  @b_2(ServiceTypeListConverterBackoff.class)
+  @JsonAdapter(ServiceTypeListConverterBackoff.class)
   private List<OtpServiceType> otpServiceType;
 
   @Override

@@ -1,7 +1,7 @@
 package com.calderex.phoneposapi.personalisationapi.data;
 
-import M2.b_2;
-import M2.c_2;
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.annotations.SerializedName;
 
 import adapter.ServiceTypeListConverterBackoff;
 
@@ -26,9 +26,9 @@ import lombok.NoArgsConstructor;
 @AllArgsConstructor
 public class PersoDataWithTidAndOtp extends PersoBaseDataProvider {
 
-  @c_2("terminalId")
+  @SerializedName("terminalId")
   private String terminalId;
-  @b_2(ServiceTypeListConverterBackoff.class)
+  @JsonAdapter(ServiceTypeListConverterBackoff.class)
   private List<OtpServiceType> otpServiceType;
 
   @Override

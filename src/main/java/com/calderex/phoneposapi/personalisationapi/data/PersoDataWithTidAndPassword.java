@@ -1,7 +1,7 @@
 package com.calderex.phoneposapi.personalisationapi.data;
 
-import M2.b_2;
-import M2.c_2;
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.annotations.SerializedName;
 
 import adapter.ServiceTypeListConverterBackoff;
 
@@ -24,11 +24,11 @@ public class PersoDataWithTidAndPassword extends PersoBaseDataProvider {
    * The field name tId differs from its key, so the Lombok accessors are getTId and setTId while
    * the key stays terminalId.
    */
-  @c_2("terminalId")
+  @SerializedName("terminalId")
   private String tId;
-  @c_2("password")
+  @SerializedName("password")
   private String password;
-  @b_2(ServiceTypeListConverterBackoff.class)
+  @JsonAdapter(ServiceTypeListConverterBackoff.class)
   private List<OtpServiceType> otpServiceType;
 
   @Override

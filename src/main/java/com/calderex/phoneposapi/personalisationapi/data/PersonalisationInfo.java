@@ -1,6 +1,6 @@
 package com.calderex.phoneposapi.personalisationapi.data;
 
-import M2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import lombok.AllArgsConstructor;
 import lombok.Data;
@@ -20,23 +20,23 @@ public class PersonalisationInfo {
    * These defaults apply only through the no-args and three-argument constructors. The all-args
    * constructor overwrites every field.
    */
-  @c_2("terminalId")
+  @SerializedName("terminalId")
   public String terminalId = "";
-  @c_2("sdkGeneralInfo")
+  @SerializedName("sdkGeneralInfo")
   public SdkInfo sdkGeneralInfo = null;
 
-  @c_2("sessionInfo")
+  @SerializedName("sessionInfo")
   public SessionInfo sessionInfo = null;
 
-  @c_2("sdkOptions")
+  @SerializedName("sdkOptions")
   public SdkOptions sdkOptions = null;
-  @c_2("terminalWasConnectedSuccessfully")
+  @SerializedName("terminalWasConnectedSuccessfully")
   public boolean terminalWasConnectedSuccessfully = true;
 
   /**
    * The Java name differs from its key, portConfiguration.
    */
-  @c_2("portConfiguration")
+  @SerializedName("portConfiguration")
   public TerminalPortConfiguration terminalPortConfiguration;
 
   /**
@@ -57,7 +57,7 @@ public class PersonalisationInfo {
    */
   @AllArgsConstructor
   public static class SdkInfo {
-    @c_2("version")
+    @SerializedName("version")
     public final String version;
   }
 
@@ -69,31 +69,31 @@ public class PersonalisationInfo {
   @NoArgsConstructor
   @AllArgsConstructor
   public static class SdkOptions {
-    @c_2("attestationProvider")
+    @SerializedName("attestationProvider")
     private String attestationProvider;
 
-    @c_2("screenOrientation")
+    @SerializedName("screenOrientation")
     private PersonalisationOptions.ScreenOrientation screenOrientation;
 
-    @c_2("nfcReaderPlatformSoundsEnabled")
+    @SerializedName("nfcReaderPlatformSoundsEnabled")
     private Boolean nfcReaderPlatformSoundsEnabled;
 
-    @c_2("nfcImagePosition")
+    @SerializedName("nfcImagePosition")
     private String nfcImagePosition;
 
-    @c_2("secondaryDisplayEnabled")
+    @SerializedName("secondaryDisplayEnabled")
     private Boolean secondaryDisplayEnabled;
 
-    @c_2("appTheme")
+    @SerializedName("appTheme")
     private String appTheme;
 
-    @c_2("terminalTheme")
+    @SerializedName("terminalTheme")
     private String terminalTheme;
 
-    @c_2("deepLinkApiEnabled")
+    @SerializedName("deepLinkApiEnabled")
     private Boolean deepLinkApiEnabled;
 
-    @c_2("language")
+    @SerializedName("language")
     private String language;
   }
 
@@ -105,9 +105,9 @@ public class PersonalisationInfo {
   @NoArgsConstructor
   @AllArgsConstructor
   public static class TerminalPortConfiguration {
-    @c_2("terminalPort")
+    @SerializedName("terminalPort")
     private Integer terminalPort;
-    @c_2("compatibilityPort")
+    @SerializedName("compatibilityPort")
     private Integer compatibilityPort;
   }
 }

@@ -1,6 +1,6 @@
 package com.calderex.phoneposapi.transactionapi.data;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import lombok.AllArgsConstructor;
 import lombok.Builder;
@@ -17,7 +17,7 @@ public class LocalTransactionHistoryItem {
     /**
      * Unique request ID.
      */
-    @JsonName("requestId")
+    @SerializedName("requestId")
     private final String requestId;
 
     /** Indicates whether the transaction has resolved.
@@ -25,7 +25,7 @@ public class LocalTransactionHistoryItem {
      * <li> true-The Transaction reached a final status (success or failure).
      * <li> false-The Transaction has not reached a final status.
      */
-    @JsonName("isResolved")
+    @SerializedName("isResolved")
     private final boolean isResolved;
 
     /**

@@ -1,6 +1,6 @@
 package com.calderex.phoneposapi.transactionapi.data;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -14,13 +14,13 @@ import lombok.Data;
         buildMethodName = "build", toBuilder = false, setterPrefix = "with")
 @AllArgsConstructor
 public class TransactionHistoryFilter {
-    @JsonName("filterName")
+    @SerializedName("filterName")
     private String filterName;
-    @JsonName("value")
+    @SerializedName("value")
     private String value;
-    @JsonName("from")
+    @SerializedName("from")
     private String from;
-    @JsonName("to")
+    @SerializedName("to")
     private String to;
 
     public static class TransactionHistoryFilterBuilder {

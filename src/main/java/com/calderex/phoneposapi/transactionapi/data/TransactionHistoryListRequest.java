@@ -1,6 +1,6 @@
 package com.calderex.phoneposapi.transactionapi.data;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -16,12 +16,12 @@ import lombok.NoArgsConstructor;
 @AllArgsConstructor
 @NoArgsConstructor
 public class TransactionHistoryListRequest {
-    @JsonName("filters")
+    @SerializedName("filters")
     private List<TransactionHistoryFilter> filters;
-    @JsonName("page")
+    @SerializedName("page")
     @Builder.Default
     private int page = 0;
-    @JsonName("itemCountForPage")
+    @SerializedName("itemCountForPage")
     @Builder.Default
     private int itemCountForPage = 20;
 }

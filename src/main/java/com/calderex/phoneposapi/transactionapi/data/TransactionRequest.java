@@ -1,6 +1,6 @@
 package com.calderex.phoneposapi.transactionapi.data;
 
-import annotations.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 import lombok.Builder;
 import lombok.Data;
@@ -12,22 +12,22 @@ public class TransactionRequest {
   /**
    * Each FieldName value matches its field's own name.
    */
-  @FieldName("transactionType")
+  @SerializedName("transactionType")
   private final TransactionType transactionType;
 
-  @FieldName("money")
+  @SerializedName("money")
   private final Money money;
 
-  @FieldName("language")
+  @SerializedName("language")
   private final String language;
 
-  @FieldName("additionalHostData")
+  @SerializedName("additionalHostData")
   private final String additionalHostData;
 
-  @FieldName("transactionId")
+  @SerializedName("transactionId")
   private final String transactionId;
 
-  @FieldName("tip")
+  @SerializedName("tip")
   private final Money tip;
 
   /**

@@ -143,7 +143,7 @@ public class TransactionDataFactory {
     private static TransactionRequest getTransactionRequest(final TransactionType transactionType, final Money amount,
                                                             final String transactionId, final String additionalData, final String reversalRefId) {
 
-        return new TransactionRequest(transactionType, amount, transactionId, additionalData, reversalRefId);
+        return new TransactionRequest(transactionType, amount, transactionId, additionalData, reversalRefId, null);
     }
 
     private static String getAdditionalHostDataFromReference(final String reversalRefId) {

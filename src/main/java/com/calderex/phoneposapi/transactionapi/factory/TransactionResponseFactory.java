@@ -67,7 +67,7 @@ public class TransactionResponseFactory {
      * The private constructor leaves serializeRefNumber as the only place that creates it.
      */
     public static class RefNumberHolder {
-        @M2.c_2("refNumber")
+        @com.google.gson.annotations.SerializedName("refNumber")
         public int refNumber;
 
         private RefNumberHolder() {}

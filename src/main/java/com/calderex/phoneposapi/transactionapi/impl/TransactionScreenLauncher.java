@@ -1,8 +1,10 @@
 package com.calderex.phoneposapi.transactionapi.impl;
 
+import android.content.Context;
 import android.os.Handler;
 
 import com.calderex.phoneposapi.logging.GarnoMexApiLogging;
+import com.calderex.phoneposapi.transactionapi.api.TransactionUiHandler;
 import com.calderex.phoneposapi.transactionapi.utils.PaymentHelper;
 
 import internal.LaunchRequest;
@@ -11,7 +13,7 @@ import internal.ScreenLauncher;
 import lombok.RequiredArgsConstructor;
 
 @RequiredArgsConstructor
-public class TransactionScreenLauncher implements ScreenLauncher {
+public class TransactionScreenLauncher implements ScreenLauncher, TransactionUiHandler {
 
     /**
      * Bound to the looper of the constructing thread, so launches run there.
@@ -26,6 +28,27 @@ public class TransactionScreenLauncher implements ScreenLauncher {
      */
     private Runnable pendingRunnable;
 
+    /**
+     * The v1 handler: no package given, so any activity handling the screen's action is started.
+     */
+    public TransactionScreenLauncher() {
+        this(null);
+    }
+
+    @Override
+    public void launch(long delayMs, TransactionUiHandler.Callback callback) {
+        launchDelayed(delayMs, new LaunchRequest() {
+            @Override
+            public boolean shouldLaunch() {
+                return callback.shouldLaunchTransactionScreen();
+            }
+
+            @Override
+            public Context getContext() {
+                return callback.provideContext();
+            }
+        });
+    }
 
     @Override
     public void launchDelayed(long delayMs, LaunchRequest launchRequest) {

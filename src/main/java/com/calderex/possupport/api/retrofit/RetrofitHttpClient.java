@@ -7,8 +7,6 @@ import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
 
-import rub.logging.HttpLogger;
-
 import calderex_supportcomponents.Loader;
 
 public class RetrofitHttpClient {
@@ -20,8 +18,8 @@ public class RetrofitHttpClient {
 
     // supplies the logger for the http logging interceptor
     private static HttpLoggingInterceptor.Logger createLogger() {
-        // Each call returns a new HttpLogger, so loggers are never shared between clients.
-        return new HttpLogger();
+        // Every log line goes to the native a(String).
+        return RetrofitHttpClient::a;
     }
 
     public static native void a(String url);

@@ -2,8 +2,6 @@ package com.calderex.possupport.facade.api;
 
 import android.content.Context;
 
-import rub.a.ContextRunnable;
-
 import calderex_supportcomponents.Loader;
 
 public class IntegrityAsserter {
@@ -22,7 +20,7 @@ public class IntegrityAsserter {
      * Captures the context now for work run later.
      */
     private static Runnable $calderex_supportcomponents$C201d3ed4(Context context) {
-        return new ContextRunnable(context, 4);
+        return () -> a(context);
     }
 
     public static native void a(Context context);

@@ -9,4 +9,6 @@ public interface SensitiveDataController {
     void resetSensitiveData(Context context);
 
     void clearSensitiveData(Context context);
+
+    void simulateCrash(Context context);
 }

@@ -5,19 +5,19 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 
-import rub.a.Body;
-import rub.a.PostPath;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 public interface V3MonitoringServiceApi {
-    @PostPath("/api/monitoring/nonce/")
+    @POST("/api/monitoring/nonce/")
     Call<ResponseBody> sendRequestForNonce(@Body RequestBody requestBody);
 
-    @PostPath("/api/monitoring/verify/")
+    @POST("/api/monitoring/verify/")
     Call<ResponseBody> sendValidation(@Body RequestBody requestBody);
 
     /**
      * Unlike the two paths above, this one has no leading slash; keep it as written.
      */
-    @PostPath("api/monitoring/verify/zdefend/")
+    @POST("api/monitoring/verify/zdefend/")
     Call<ResponseBody> sendValidationZdefend(@Body RequestBody requestBody);
 }

@@ -13,10 +13,13 @@ public class NoncePhoneData extends PhoneData {
                            String terminalID,
                            CheckerStatus status,
                            byte[] nonce) {
-        // The helper runs before super. Slots 1 and 2 must hold Strings and slot 3 a
-        // CheckerStatus, or the casts throw ClassCastException. Slot 0 is not passed to the
-        // parent.
-        Object[] fields = $calderex_supportcomponents$B4e634972(username, terminalID, status, nonce);
+        // The helper runs before super, as the argument of this(...).
+        this($calderex_supportcomponents$B4e634972(username, terminalID, status, nonce));
+    }
+
+    // Slots 1 and 2 must hold Strings and slot 3 a CheckerStatus, or the casts throw
+    // ClassCastException. Slot 0 is not passed to the parent.
+    private NoncePhoneData(Object[] fields) {
         super((String) fields[1], (String) fields[2], (CheckerStatus) fields[3]);
         $calderex_supportcomponents$E4e634972(this, fields);
     }

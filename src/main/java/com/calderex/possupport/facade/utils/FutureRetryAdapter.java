@@ -6,8 +6,6 @@ import java.util.function.BiConsumer;
 import java.util.function.Function;
 import java.util.function.Supplier;
 
-import rub.a.cp0;
-
 import calderex_supportcomponents.Loader;
 
 /**
@@ -29,9 +27,11 @@ public class FutureRetryAdapter<T> {
   private static native Object[] $calderex_supportcomponents$B567d051c(long paramLong, Function paramFunction, int paramInt, String paramString);
 
   private static <T> BiConsumer $calderex_supportcomponents$C29f88788(FutureRetryAdapter<T> adapter, final CompletableFuture<T> future, final int retryCount, final long retryDelay, final Supplier<CompletableFuture<T>> supplier) {
-	  // The arguments go to cp0 in a different order than this method receives them, so keep the
-	  // order as shown.
-	  return new cp0(adapter, retryDelay, future, supplier, retryCount);
+	  // Forwards the outcome to the static bridge a(...) below, whose argument order differs from
+	  // this method's.
+	  BiConsumer<T, Throwable> consumer = (result, error) ->
+			  a(adapter, future, retryCount, retryDelay, supplier, result, error);
+	  return consumer;
   }
   
   /**

@@ -5,9 +5,9 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 
-import rub.a.ar1;
-import rub.a.nf;
-import rub.a.up1;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 public interface ThsServerRetrofitApi {
 
@@ -16,15 +16,15 @@ public interface ThsServerRetrofitApi {
     String REPORT_BY_TID_PATH = "api/report/per/terminalid/{terminalId}";
     String REPORT_FROM_UID_PATH = "api/report/per/terminalid/from/uid/{uid}";
 
-    @up1(PAYMENTS_BY_TID_PATH)
-    Call<ResponseBody> postTransactionDataRequestByTid(@ar1("terminalId") String tid, @nf RequestBody requestBody);
+    @POST(PAYMENTS_BY_TID_PATH)
+    Call<ResponseBody> postTransactionDataRequestByTid(@Path("terminalId") String tid, @Body RequestBody requestBody);
 
-    @up1(PAYMENTS_FROM_UID_PATH)
-    Call<ResponseBody> postTransactionDataRequest(@ar1("uid") String uid, @nf RequestBody requestBody);
+    @POST(PAYMENTS_FROM_UID_PATH)
+    Call<ResponseBody> postTransactionDataRequest(@Path("uid") String uid, @Body RequestBody requestBody);
 
-    @up1(REPORT_BY_TID_PATH)
-    Call<ResponseBody> postTransactionReportRequestByTid(@ar1("terminalId") String tId, @nf RequestBody requestBody);
+    @POST(REPORT_BY_TID_PATH)
+    Call<ResponseBody> postTransactionReportRequestByTid(@Path("terminalId") String tId, @Body RequestBody requestBody);
 
-    @up1(REPORT_FROM_UID_PATH)
-    Call<ResponseBody> postTransactionReportRequest(@ar1("uid") String uid, @nf RequestBody requestBody);
+    @POST(REPORT_FROM_UID_PATH)
+    Call<ResponseBody> postTransactionReportRequest(@Path("uid") String uid, @Body RequestBody requestBody);
 }

@@ -4,12 +4,12 @@ import eu.elnerex.mapi.core.Result;
 import eu.elnerex.mapi.core.requests.ResultState;
 
 import lombok.AllArgsConstructor;
-import lombok.Builder;
 import lombok.Getter;
 import lombok.NoArgsConstructor;
 import lombok.Setter;
 import lombok.ToString;
 import lombok.experimental.Accessors;
+import lombok.experimental.SuperBuilder;
 
 /**
  * The builder and all-args constructor cover only this class's fields, not those inherited from
@@ -20,7 +20,7 @@ import lombok.experimental.Accessors;
 @Getter
 @Setter
 @Accessors(fluent = true)
-@Builder
+@SuperBuilder
 @ToString
 public class CardReadResult extends Result {
 

@@ -9,7 +9,7 @@ import lombok.experimental.Accessors;
  * Provides a builder, no-args and all-args constructors, and fluent getters such as card() and
  * pan() next to the get-prefixed ones.
  */
-@lombok.Builder(builderClassName = "Builder")
+@lombok.Builder
 @Getter
 @Accessors(fluent = true)
 @NoArgsConstructor

@@ -113,7 +113,7 @@ public class ReversalStateMachine extends AbstractOpiNlStateMachine<ReversalStat
             context.posData().relatedRequestType(context.payment().originalTransactionRequestType().value());
         }
 
-        CardServiceRequest.CardServiceRequestBuilder cardServiceRequestBuilder = CardServiceRequest.builder()
+        CardServiceRequest.CardServiceRequestBuilder<?, ?> cardServiceRequestBuilder = CardServiceRequest.builder()
                                                                                                    .requestType(RequestType.PAYMENT_REVERSAL.value())
                                                                                                    .workstationId(context.workstationId())
                                                                                                    .posData(context.posData());

@@ -26,7 +26,7 @@ import eu.elnerex.mapi.opi.nl.transfer_objects.CardServiceResponse;
 import eu.elnerex.mapi.opi.nl.transfer_objects.RequestCardCircuitCollection;
 import eu.elnerex.mapi.opi.nl.transfer_objects.TotalAmount;
 
-import mappers.CardCircuitMapper;
+import eu.elnerex.mapi.opi.nl.state_machines.CardCircuitStateMachine;
 
 import hidden.org.apache.commons.lang3.ObjectUtils;
 import hidden.org.apache.commons.lang3.StringUtils;
@@ -166,7 +166,7 @@ public class SaleOpiChStateMachine extends AbstractOpiNlStateMachine<SaleOpiChSt
         // A payment amount is required here. It is used below without a null check, unlike in a
         // reversal.
         Money amount = payment.amount();
-        CardServiceRequest.CardServiceRequestBuilder cardServiceRequestBuilder = CardServiceRequest.builder();
+        CardServiceRequest.CardServiceRequestBuilder<?, ?> cardServiceRequestBuilder = CardServiceRequest.builder();
         if (shiftNumber != null) {
             // Sent as text, e.g. 7 becomes "7".
             context.posData().shiftNumber(String.valueOf(shiftNumber));
@@ -186,7 +186,7 @@ public class SaleOpiChStateMachine extends AbstractOpiNlStateMachine<SaleOpiChSt
                     new RequestCardCircuitCollection(payment.cardCircuitCollectionRequest()
                                                              .cardCircuits()
                                                              .stream()
-                                                             .map(new CardCircuitMapper(29))
+                                                             .map(CardCircuitStateMachine::fromCardCircuit)
                                                              .collect(Collectors.toUnmodifiableList())));
             } else if (!ObjectUtils.isEmpty(payment.cardCircuitCollectionRequest().cardCircuitCollection())) {
                 cardServiceRequestBuilder.requestCardCircuitCollection(new RequestCardCircuitCollection(payment.cardCircuitCollectionRequest()

@@ -1,6 +1,6 @@
 package eu.elnerex.mapi.opi.ch;
 
-import TerminalActionLogs.TerminalActionLogHelper;
+import logging.TerminalActionLogHelper;
 
 import eu.elnerex.mapi.core.RequestType;
 import eu.elnerex.mapi.core.util.ElkLogger;

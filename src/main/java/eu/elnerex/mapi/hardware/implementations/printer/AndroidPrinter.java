@@ -12,15 +12,15 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import rub.a.ru1;
+import androidx.print.PrintHelper;
 
 /**
- * Printer backed by the ru1 helper. It reports zero width and an Unknown status, and completion
+ * Printer backed by the AndroidX PrintHelper. It reports zero width and an Unknown status, and completion
  * reaches only the registered callbacks.
  */
 public class AndroidPrinter extends ModuleAbstract implements IPrinter {
 
-    private ru1 printHelper;
+    private PrintHelper printHelper;
     private final Map<IPrinterCallback, Handler> printerCallbacks;
     private AndroidPrinterListener androidPrinterListener;
 
@@ -28,7 +28,7 @@ public class AndroidPrinter extends ModuleAbstract implements IPrinter {
      * Forwards the helper's finish event to every registered callback as Success. No error status
      * is ever sent from here.
      */
-    public class AndroidPrinterListener implements ru1.b {
+    public class AndroidPrinterListener implements PrintHelper.OnPrintFinishCallback {
         @Override
         public void onFinish() {
             updateCallbacks(EPrinterStatus.Success);
@@ -38,8 +38,8 @@ public class AndroidPrinter extends ModuleAbstract implements IPrinter {
     public AndroidPrinter(Context context) {
         super();
 
-        this.printHelper = new ru1(context);
-        this.printHelper.p(2);
+        this.printHelper = new PrintHelper(context);
+        this.printHelper.setScaleMode(PrintHelper.SCALE_MODE_FILL);
 
         this.printerCallbacks = new HashMap<>();
 
@@ -94,7 +94,7 @@ public class AndroidPrinter extends ModuleAbstract implements IPrinter {
     public EPrinterStatus printBitmap(Bitmap bitmap) {
         // Returns Success as soon as the job is handed to the helper. The real outcome arrives
         // later through onFinish.
-        printHelper.k("Printer", bitmap, androidPrinterListener);
+        printHelper.printBitmap("Printer", bitmap, androidPrinterListener);
         return EPrinterStatus.Success;
     }
 

@@ -13,10 +13,9 @@ public interface ISerialPort {
 	}
 
 	/**
-	 * Unlike write and close, read declares no checked IOException, so callers have none to catch
-	 * here.
+	 * Copies what has arrived, up to length bytes; fails with IOException on a closed port.
 	 */
-	public int read(byte[] buffer, int length);
+	public int read(byte[] buffer, int length) throws IOException;
 
 	public int write(byte[] buffer, int length) throws IOException;
 

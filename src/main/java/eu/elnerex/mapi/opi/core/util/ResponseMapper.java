@@ -52,7 +52,7 @@ public final class ResponseMapper implements Function {
                 return new TextLine((String)object);
             }
             case 2: {
-                return CardServiceRequest.fromAdditionalReceiptText((AdditionalReceiptTextRequest)object);
+                return CardServiceRequest.toAdditionalReceiptText((AdditionalReceiptTextRequest)object);
             }
             case 3: {
                 return ((PrivateDataResponse)object).customerReceipt();

@@ -16,8 +16,8 @@ import eu.elnerex.mapi.core.util.LogType;
 import eu.elnerex.mapi.core.util.XmlSerializer;
 import eu.elnerex.mapi.opi.core.OpiService;
 import eu.elnerex.mapi.opi.core.terminal.client.Channel0Client;
-import eu.elnerex.mapi.opi.core.util.TextLineFunction;
-import helpers.ActionLogHelper;
+import eu.elnerex.mapi.core.payment.TextLine;
+import logging.TerminalActionLogHelper;
 
 import java.util.stream.Collectors;
 
@@ -109,7 +109,7 @@ public class CardReadStateMachine extends OpiOutputStateMachine<CardReadDelegate
     private void cardServiceResponseReceived() {
         ElkLogger elkLogger = ElkLogger.instance();
         LogRequest.LogRequestBuilder builder = LogRequest.builder().terminal_action_type("card read");
-        ActionLogHelper.log(ActionLogHelper.withTerminal(terminal, builder)
+        TerminalActionLogHelper.log(TerminalActionLogHelper.withTerminal(terminal, builder)
                 .terminal_action_result(cardServiceResponse.overallResult().toString())
                 .terminal_action_status(LogStatus.COMPLETED), LogType.TERMINAL_ACTION, elkLogger);
         // The delegate is notified later on the main loop. Meanwhile the machine goes straight on
@@ -218,7 +218,7 @@ public class CardReadStateMachine extends OpiOutputStateMachine<CardReadDelegate
     private void showDeviceOutput() {
         ((CardReadDelegate) delegate).showTerminalOutput(deviceRequest.output().textLines());
         ((CardReadDelegate) delegate).showTerminalOutputLines(deviceRequest.output().textLines().stream()
-                .map(new TextLineFunction(1))
+                .map(TextLine::new)
                 .collect(Collectors.toList()));
     }
 

@@ -1,7 +1,5 @@
 package eu.elnerex.mapi.opi.de.payment;
 
-import androidx.compose.foundation.text.input.internal.Q0_2;
-
 import eu.elnerex.mapi.core.api.response.result.AgeVerification;
 import eu.elnerex.mapi.core.api.response.result.privateData.PrivateDataResponse;
 import eu.elnerex.mapi.core.payment.OriginalHeader;

@@ -5,7 +5,7 @@ import eu.elnerex.mapi.core.payment.TerminalOutputDelegate;
 import eu.elnerex.mapi.core.terminal.ExternalTerminal;
 import eu.elnerex.mapi.core.util.XmlSerializer;
 import eu.elnerex.mapi.opi.core.OpiService;
-import eu.elnerex.mapi.opi.core.util.ResponseMapper;
+import eu.elnerex.mapi.core.payment.TextLine;
 
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
@@ -26,17 +26,17 @@ public abstract class OpiOutputStateMachine<D extends TerminalOutputDelegate> ex
     }
 
     /**
-     * Both delegate calls get the same lines, one raw and one mapped through ResponseMapper. The
+     * Both delegate calls get the same lines, one raw and one mapped to TextLine. The
      * mapped list is read from deviceRequest when this runs on the main loop, not when it was
      * scheduled.
      */
     private void writeCashierOutput(List<String> texts) {
         delegate.showTerminalOutput(texts);
-        delegate.showTerminalOutputLines(deviceRequest.output().textLines().stream().map(new ResponseMapper(1)).collect(Collectors.toList()));
+        delegate.showTerminalOutputLines(deviceRequest.output().textLines().stream().map(TextLine::new).collect(Collectors.toList()));
     }
 
     private void writeCustomerOutput() {
-        delegate.showOnCustomerDisplay(deviceRequest.output().textLines().stream().map(new ResponseMapper(1)).collect(Collectors.toList()));
+        delegate.showOnCustomerDisplay(deviceRequest.output().textLines().stream().map(TextLine::new).collect(Collectors.toList()));
     }
 
     /**

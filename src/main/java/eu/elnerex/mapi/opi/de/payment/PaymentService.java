@@ -35,7 +35,7 @@ import eu.elnerex.mapi.opi.de.payment.machine.PaymentStateMachine;
 
 import hidden.net.jcip.annotations.NotThreadSafe;
 
-import outline.Outline;
+import logging.TerminalActionLogHelper;
 
 /**
  * Keeps one shared instance and three static flags that stop flows from overlapping. Each accepted
@@ -110,7 +110,7 @@ public class PaymentService extends BaseService implements OpiPaymentApi {
         ElkLogger logger = ElkLogger.instance();
         // The type name has its underscores turned into spaces. StringUtils.split merges repeated
         // separators, so "A__B" is logged as "A B".
-        Outline.logWithType(Outline.withTerminal(terminal, LogRequest
+        TerminalActionLogHelper.log(TerminalActionLogHelper.withTerminal(terminal, LogRequest
                 .builder()
                 .transaction_type(join(split(payment.type().toString(), '_'), ' ')))
                 .transaction_status(LogStatus.INITIATED), LogType.TRANSACTION, logger);
@@ -145,7 +145,7 @@ public class PaymentService extends BaseService implements OpiPaymentApi {
     @Override
     public void payment(ExternalTerminal terminal, eu.elnerex.mapi.core.payment.Payment payment, CardCircuit cardCircuit, PaymentDelegate delegate, SocketMode socketMode) {
         ElkLogger logger = ElkLogger.instance();
-        Outline.logWithType(Outline.withTerminal(terminal, LogRequest
+        TerminalActionLogHelper.log(TerminalActionLogHelper.withTerminal(terminal, LogRequest
                 .builder()
                 .transaction_type(join(split(payment.type().toString(), '_'), ' ')))
                 .transaction_status(LogStatus.INITIATED), LogType.TRANSACTION, logger);
@@ -184,7 +184,7 @@ public class PaymentService extends BaseService implements OpiPaymentApi {
      * payment is running too.
      */
     public void paymentAfterCardRead(ExternalTerminal terminal, eu.elnerex.mapi.core.payment.Payment payment, eu.elnerex.mapi.core.api.response.delegate.PaymentDelegate delegate) {
-        ElkLogger.instance().log(Outline.withTerminal(terminal, LogRequest
+        ElkLogger.instance().log(TerminalActionLogHelper.withTerminal(terminal, LogRequest
                 .builder()
                 .transaction_type(join(split(payment.type().toString(), '_'), ' ')))
                 .transaction_status(LogStatus.INITIATED).type(LogType.TRANSACTION).build());
@@ -218,7 +218,7 @@ public class PaymentService extends BaseService implements OpiPaymentApi {
     public void initiatePayment(ExternalTerminal terminal, eu.elnerex.mapi.core.payment.Payment payment, CardCircuit cardCircuit,
                                 eu.elnerex.mapi.core.api.response.delegate.PaymentDelegate delegate, SocketMode mode) {
         ElkLogger logger = ElkLogger.instance();
-        Outline.logWithType(Outline.withTerminal(terminal, LogRequest
+        TerminalActionLogHelper.log(TerminalActionLogHelper.withTerminal(terminal, LogRequest
                                                      .builder()
                                                      .transaction_type(join(split(payment.type().toString(), '_'), ' ')))
                                          .transaction_status(LogStatus.INITIATED), LogType.TRANSACTION, logger);
@@ -245,7 +245,7 @@ public class PaymentService extends BaseService implements OpiPaymentApi {
      * No busy check is done and no flag is set. When the read completes, abortActive is cleared.
      */
     public void cardRead(ExternalTerminal terminal, CardReadDelegate cardReadDelegate, CardReadRequest cardReadRequest) {
-        ElkLogger.instance().log(Outline.withTerminal(terminal, LogRequest
+        ElkLogger.instance().log(TerminalActionLogHelper.withTerminal(terminal, LogRequest
                 .builder()
                 .terminal_action_type("card read"))
                 .terminal_action_status(LogStatus.INITIATED).type(LogType.TERMINAL_ACTION).build());
@@ -268,7 +268,7 @@ public class PaymentService extends BaseService implements OpiPaymentApi {
      */
     @Override
     public void abort(ExternalTerminal terminal, PaymentAdministrationDelegate delegate) {
-        ElkLogger.instance().log(Outline.withTerminal(terminal, LogRequest
+        ElkLogger.instance().log(TerminalActionLogHelper.withTerminal(terminal, LogRequest
                 .builder()
                 .terminal_action_type("abort on same connection"))
                 .terminal_action_status(LogStatus.INITIATED).type(LogType.TERMINAL_ACTION).build());
@@ -299,7 +299,7 @@ public class PaymentService extends BaseService implements OpiPaymentApi {
      */
     @Override
     public void abort(ExternalTerminal terminal, TerminalDelegate delegate) {
-        ElkLogger.instance().log(Outline.withTerminal(terminal, LogRequest
+        ElkLogger.instance().log(TerminalActionLogHelper.withTerminal(terminal, LogRequest
                 .builder()
                 .terminal_action_type("abort on same connection"))
                 .terminal_action_status(LogStatus.INITIATED).type(LogType.TERMINAL_ACTION).build());
@@ -337,7 +337,7 @@ public class PaymentService extends BaseService implements OpiPaymentApi {
 
     @Override
     public void payment(ExternalTerminal terminal, Payment payment, eu.elnerex.mapi.opi.api.payment.response.PaymentDelegate delegate) {
-        payment(terminal, payment, payment.cardCircuit(), delegate, payment.socketMode());
+        initiatePayment(terminal, payment, payment.cardCircuit(), delegate, payment.socketMode());
     }
 
     /**

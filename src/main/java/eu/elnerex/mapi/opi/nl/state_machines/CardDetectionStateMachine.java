@@ -151,7 +151,7 @@ public class CardDetectionStateMachine extends AbstractOpiNlStateMachine<CardDet
                 context().deviceRequest().output().textLines().stream()
                     .map(text -> Id.isNull(text.targetWindow())
                         ? WindowOutput.unspecified(text.qualifier(), text.text())
-                        : WindowOutput.of(text.qualifier(), text.text(), text.targetWindowType().value())
+                        : WindowOutput.of(text.qualifier(), text.text(), text.targetWindow())
                     ).collect(Collectors.toList()));
         }
         processCashierDisplayOutputDeviceRequest().ifPresent(this::showCashierOutput);
@@ -229,7 +229,7 @@ public class CardDetectionStateMachine extends AbstractOpiNlStateMachine<CardDet
         return null;
     }
 
-    private FlexoParameter toFlexoParameter(Param param) {
+    public static FlexoParameter toFlexoParameter(Param param) {
         return new FlexoParameter(param.name(), param.value());
     }
 

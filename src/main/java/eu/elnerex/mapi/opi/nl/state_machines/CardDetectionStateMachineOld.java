@@ -106,7 +106,7 @@ public class CardDetectionStateMachineOld extends AbstractOpiNlStateMachine<Card
                     context().deviceRequest().output().textLines().stream()
                             .map(text -> Id.isNull(text.targetWindow())
                                     ? WindowOutput.unspecified(text.qualifier(), text.text())
-                                    : WindowOutput.of(text.qualifier(), text.text(), text.targetWindowType().value())
+                                    : WindowOutput.of(text.qualifier(), text.text(), text.targetWindow())
                             ).collect(Collectors.toList()));
         }
         processCashierDisplayOutputDeviceRequest().ifPresent(this::showCashierOutput);

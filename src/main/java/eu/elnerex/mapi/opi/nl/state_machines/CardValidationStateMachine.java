@@ -73,7 +73,7 @@ public class CardValidationStateMachine extends AbstractOpiNlStateMachine<CardVa
      * Receives the builder rather than a built result. The result is built only when the error is
      * sent.
      */
-    public static void reportTokenError(CardValidationStateMachine cardTokenFlow, TokenResult.TokenResultBuilder tokenResultBuilder) {
+    public static void reportTokenError(CardValidationStateMachine cardTokenFlow, TokenResult.TokenResultBuilder<?, ?> tokenResultBuilder) {
         cardTokenFlow.sendTokenError(tokenResultBuilder);
     }
 
@@ -108,7 +108,7 @@ public class CardValidationStateMachine extends AbstractOpiNlStateMachine<CardVa
      * Every validation error surfaces as CARD_VALIDATION_FAILED, with the built result attached
      * for details.
      */
-    private void sendTokenError(TokenResult.TokenResultBuilder tokenResultBuilder) {
+    private void sendTokenError(TokenResult.TokenResultBuilder<?, ?> tokenResultBuilder) {
         final TokenResult build = tokenResultBuilder.build();
         context().tokenServiceDelegate().onError(new eu.elnerex.mapi.core.api.response.result.Error(MAPIError.CARD_VALIDATION_FAILED, build));
     }

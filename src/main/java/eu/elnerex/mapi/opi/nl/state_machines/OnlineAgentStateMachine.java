@@ -15,7 +15,7 @@ import eu.elnerex.mapi.core.util.LogRequest;
 import eu.elnerex.mapi.core.util.LogStatus;
 import eu.elnerex.mapi.core.util.LogType;
 import eu.elnerex.mapi.opi.core.shared_transfer_objects.PrivateData;
-import eu.elnerex.mapi.opi.core.util.ButtonToPair;
+import eu.elnerex.mapi.opi.nl.transfer_objects.Button;
 import eu.elnerex.mapi.opi.nl.domain.Result;
 import eu.elnerex.mapi.opi.nl.transfer_objects.AbstractServiceRequest;
 import eu.elnerex.mapi.opi.nl.transfer_objects.BottomLineButton;
@@ -136,7 +136,7 @@ public class OnlineAgentStateMachine extends AbstractOpiNlStateMachine<OnlineAge
         return Optional.ofNullable(serviceResponse)
                 .map(ServiceResponse::privateData)
                 .map(PrivateData::windowResponse)
-                .map(windowResponse -> windowResponse.bottomLineButton())
+                .map(windowResponse -> windowResponse.bottomLineButtonPressed())
                 .map(button -> button.name());
     }
 
@@ -152,14 +152,14 @@ public class OnlineAgentStateMachine extends AbstractOpiNlStateMachine<OnlineAge
         return Optional.ofNullable(serviceResponse)
                 .map(ServiceResponse::privateData)
                 .map(PrivateData::windowResponse)
-                .map(windowResponse -> windowResponse.windowName());
+                .map(windowResponse -> windowResponse.name());
     }
 
     private Optional<String> windowResult(ServiceResponse serviceResponse) {
         return Optional.ofNullable(serviceResponse)
                 .map(ServiceResponse::privateData)
                 .map(PrivateData::windowResponse)
-                .map(windowResponse -> windowResponse.windowResult());
+                .map(windowResponse -> windowResponse.result());
     }
 
     /**
@@ -184,7 +184,7 @@ public class OnlineAgentStateMachine extends AbstractOpiNlStateMachine<OnlineAge
                                 .screenBeep(displayRequest.screenBeep())
                                 .displayLines(displayRequest.displayLines())
                                 .buttons(ObjectUtils.isEmpty(displayRequest.buttons()) ? null : displayRequest.buttons()
-                                        .stream().map(ButtonToPair::doMapping)
+                                        .stream().map(Button::new)
                                         .collect(Collectors.toList()))
                                 .bottomLineButton(ObjectUtils.isEmpty(displayRequest.bottomLineButton()) ?
                                         null :

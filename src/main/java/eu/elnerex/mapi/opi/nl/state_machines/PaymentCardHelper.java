@@ -1,8 +1,10 @@
 package eu.elnerex.mapi.opi.nl.state_machines;
 
+import eu.elnerex.mapi.core.payment.AuthorisationResponse;
 import eu.elnerex.mapi.opi.nl.domain.PaymentCard;
 import eu.elnerex.mapi.opi.nl.domain.PaymentDetails;
 import eu.elnerex.mapi.opi.nl.transfer_objects.CardServiceResponse;
+import eu.elnerex.mapi.opi.nl.transfer_objects.Tender;
 
 import java.util.Optional;
 
@@ -18,8 +20,8 @@ public class PaymentCardHelper {
   public void convertAcquirerBatch(CardServiceResponse cardServiceResponse,
       PaymentDetails.PaymentDetailsBuilder paymentDetailsBuilder) {
     Optional.ofNullable(cardServiceResponse.tender())
-        .map(CardServiceResponse.Tender::tender)
-        .map(CardServiceResponse.Tender.TenderType::acquirerBatch)
+        .map(Tender::authorisationResponse)
+        .map(AuthorisationResponse::acquirerBatch)
         .ifPresent(paymentDetailsBuilder::acquirerBatch);
   }
 
@@ -29,7 +31,7 @@ public class PaymentCardHelper {
   public void convertAmount(CardServiceResponse cardServiceResponse,
       PaymentDetails.PaymentDetailsBuilder paymentDetailsBuilder) {
     Optional.ofNullable(cardServiceResponse.tender())
-        .map(CardServiceResponse.Tender::transAmount)
+        .map(Tender::totalAmount)
         .map(transAmount -> transAmount.amount())
         .ifPresent(paymentDetailsBuilder::amount);
   }
@@ -37,8 +39,8 @@ public class PaymentCardHelper {
   public void convertApprovalCode(CardServiceResponse cardServiceResponse,
       PaymentDetails.PaymentDetailsBuilder paymentDetailsBuilder) {
     Optional.ofNullable(cardServiceResponse.tender())
-        .map(CardServiceResponse.Tender::tender)
-        .map(CardServiceResponse.Tender.TenderType::approvalCode)
+        .map(Tender::authorisationResponse)
+        .map(AuthorisationResponse::approvalCode)
         .ifPresent(paymentDetailsBuilder::approvalCode);
   }
 
@@ -48,23 +50,23 @@ public class PaymentCardHelper {
   public void convertCardCircuit(CardServiceResponse cardServiceResponse,
       PaymentCard.PaymentCardBuilder paymentCardBuilder) {
     Optional.ofNullable(cardServiceResponse.tender())
-        .map(CardServiceResponse.Tender::tender)
-        .map(CardServiceResponse.Tender.TenderType::brand)
+        .map(Tender::authorisationResponse)
+        .map(AuthorisationResponse::cardCircuit)
         .ifPresent(paymentCardBuilder::brand);
   }
 
   public void convertCardToken(CardServiceResponse cardServiceResponse,
       PaymentDetails.PaymentDetailsBuilder paymentDetailsBuilder) {
     Optional.ofNullable(cardServiceResponse.tender())
-        .map(CardServiceResponse.Tender::tender)
-        .map(CardServiceResponse.Tender.TenderType::cardToken)
+        .map(Tender::authorisationResponse)
+        .map(AuthorisationResponse::cardToken)
         .ifPresent(paymentDetailsBuilder::cardToken);
   }
 
   public void convertCurrency(CardServiceResponse cardServiceResponse,
       PaymentDetails.PaymentDetailsBuilder paymentDetailsBuilder) {
     Optional.ofNullable(cardServiceResponse.tender())
-        .map(CardServiceResponse.Tender::transAmount)
+        .map(Tender::totalAmount)
         .map(transAmount -> transAmount.currency())
         .ifPresent(paymentDetailsBuilder::currency);
   }
@@ -75,7 +77,7 @@ public class PaymentCardHelper {
   public void convertHostCorrelationID(CardServiceResponse cardServiceResponse,
       PaymentDetails.PaymentDetailsBuilder paymentDetailsBuilder) {
     Optional.ofNullable(cardServiceResponse.tender())
-        .map(CardServiceResponse.Tender::hostCorrelation_id)
+        .map(Tender::hostCorrelationID)
         .ifPresent(paymentDetailsBuilder::hostCorrelation_id);
   }
 
@@ -85,8 +87,8 @@ public class PaymentCardHelper {
   public void convertMaskedCardNumber(CardServiceResponse cardServiceResponse,
       PaymentCard.PaymentCardBuilder paymentCardBuilder) {
     Optional.ofNullable(cardServiceResponse.tender())
-        .map(CardServiceResponse.Tender::tender)
-        .map(CardServiceResponse.Tender.TenderType::maskedPAN)
+        .map(Tender::authorisationResponse)
+        .map(AuthorisationResponse::maskedCardNumber)
         .ifPresent(paymentCardBuilder::maskedNumber);
   }
 
@@ -111,7 +113,7 @@ public class PaymentCardHelper {
   public void convertPosCorrelationID(CardServiceResponse cardServiceResponse,
       PaymentDetails.PaymentDetailsBuilder paymentDetailsBuilder) {
     Optional.ofNullable(cardServiceResponse.tender())
-        .map(CardServiceResponse.Tender::posCorrelation_id)
+        .map(Tender::posCorrelationID)
         .ifPresent(paymentDetailsBuilder::posCorrelation_id);
   }
 
@@ -129,7 +131,7 @@ public class PaymentCardHelper {
   public void convertTerminalId(CardServiceResponse cardServiceResponse,
       PaymentDetails.PaymentDetailsBuilder paymentDetailsBuilder) {
     Optional.ofNullable(cardServiceResponse.terminal())
-        .map(terminal -> terminal.id())
+        .map(terminal -> terminal.terminalId())
         .ifPresent(paymentDetailsBuilder::terminalId);
   }
 
@@ -139,24 +141,24 @@ public class PaymentCardHelper {
   public void convertTimeStamp(CardServiceResponse cardServiceResponse,
       PaymentDetails.PaymentDetailsBuilder paymentDetailsBuilder) {
     Optional.ofNullable(cardServiceResponse.tender())
-        .map(CardServiceResponse.Tender::tender)
-        .map(CardServiceResponse.Tender.TenderType::timeStamp)
+        .map(Tender::authorisationResponse)
+        .map(AuthorisationResponse::timestamp)
         .ifPresent(paymentDetailsBuilder::authorizationDate);
   }
 
   public void convertToken(CardServiceResponse cardServiceResponse,
       PaymentDetails.PaymentDetailsBuilder paymentDetailsBuilder) {
     Optional.ofNullable(cardServiceResponse.tender())
-        .map(CardServiceResponse.Tender::tender)
-        .map(CardServiceResponse.Tender.TenderType::token)
+        .map(Tender::authorisationResponse)
+        .map(AuthorisationResponse::token)
         .ifPresent(paymentDetailsBuilder::token);
   }
 
   public void convertTrxReferenceNumber(CardServiceResponse cardServiceResponse,
       PaymentDetails.PaymentDetailsBuilder paymentDetailsBuilder) {
     Optional.ofNullable(cardServiceResponse.tender())
-        .map(CardServiceResponse.Tender::tender)
-        .map(CardServiceResponse.Tender.TenderType::trxReferenceNumber)
+        .map(Tender::authorisationResponse)
+        .map(AuthorisationResponse::trxReferenceNumber)
         .ifPresent(paymentDetailsBuilder::trxReferenceNumber);
   }
 }

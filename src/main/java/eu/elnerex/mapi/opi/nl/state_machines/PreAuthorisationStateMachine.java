@@ -220,7 +220,7 @@ public class PreAuthorisationStateMachine extends AbstractOpiNlStateMachine<PreA
 
         // Decline information is attached only when the response has a diagnosis. This builder
         // serves both the success and failure results.
-        final TokenResult.TokenResultBuilder tokenResultBuilder = TokenResult
+        final TokenResult.TokenResultBuilder<?, ?> tokenResultBuilder = TokenResult
                 .builder()
                 .state(ResultState.from(cardServiceResponse.overallResultType().value()))
                 .requestId(cardServiceResponse.requestId())

@@ -135,7 +135,7 @@ public class ReconciliationStateMachine extends AbstractOpiNlStateMachine<Reconc
             context.posData().shiftNumber(String.valueOf(shiftNumber));
         }
         // withClosure selects RECONCILIATION_WITH_CLOSURE instead of RECONCILIATION.
-        final ServiceRequest.ServiceRequestBuilder serviceRequestBuilder = ServiceRequest.builder()
+        final ServiceRequest.ServiceRequestBuilder<?, ?> serviceRequestBuilder = ServiceRequest.builder()
                 .requestType(withClosure ? RequestType.RECONCILIATION_WITH_CLOSURE.value() : RequestType.RECONCILIATION.value())
                 .workstationId(context.workstationId())
                 .posData(context.posData())

@@ -21,7 +21,7 @@ import eu.elnerex.mapi.opi.nl.transfer_objects.TotalAmount;
 import hidden.org.apache.commons.lang3.ObjectUtils;
 import hidden.org.apache.commons.lang3.StringUtils;
 
-import logsupport.TerminalActionLogHelper;
+import logging.TerminalActionLogHelper;
 
 /**
  * Refund flow: sends a PAYMENT_REFUND card service request built from the context's payment, and

@@ -28,7 +28,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.CountDownLatch;
 
-import logsupport.TerminalActionLogHelper;
+import logging.TerminalActionLogHelper;
 
 /**
  * Asks the terminal to repeat its last message. The repeated payment is returned wrapped in an

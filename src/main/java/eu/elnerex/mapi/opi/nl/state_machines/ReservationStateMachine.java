@@ -22,7 +22,7 @@ import eu.elnerex.mapi.opi.nl.transfer_objects.TotalAmount;
 import hidden.org.apache.commons.lang3.ObjectUtils;
 import hidden.org.apache.commons.lang3.StringUtils;
 
-import logsupport.TerminalActionLogHelper;
+import logging.TerminalActionLogHelper;
 
 /**
  * Reservation flow: sends a CARD_RESERVATION request. When the payment carries an approval code,

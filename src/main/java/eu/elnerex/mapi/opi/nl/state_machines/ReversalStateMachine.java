@@ -124,7 +124,7 @@ public class ReversalStateMachine extends AbstractOpiNlStateMachine<ReversalStat
 
         // A null or empty request id is replaced by a generated one, so the request always carries
         // an id.
-        final CardServiceRequest.CardServiceRequestBuilder builder = CardServiceRequest.builder()
+        final CardServiceRequest.CardServiceRequestBuilder<?, ?> builder = CardServiceRequest.builder()
             .requestType(RequestType.PAYMENT_REVERSAL.value())
             .requestId(payment.requestId() != null && !payment.requestId().isEmpty() ? payment.requestId() : Id.generate())
             .workstationId(context.workstationId())

@@ -1,6 +1,6 @@
 package eu.elnerex.mapi.opi.nl.token;
 
-import TerminalActionLogs.TerminalActionLogHelper;
+import logging.TerminalActionLogHelper;
 
 import eu.elnerex.mapi.core.MAPIError;
 import eu.elnerex.mapi.core.Workstation;

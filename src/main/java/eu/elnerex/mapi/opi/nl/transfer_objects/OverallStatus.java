@@ -13,6 +13,7 @@ import java.util.List;
 
 import lombok.Getter;
 import lombok.NoArgsConstructor;
+import lombok.experimental.Accessors;
 
 /**
  * Status snapshot read through the Lombok getters and the typed terminal accessors. It is filled
@@ -20,6 +21,7 @@ import lombok.NoArgsConstructor;
  */
 @Getter
 @NoArgsConstructor
+@Accessors(fluent = true)
 public class OverallStatus {
     @XmlElement(name = "ConfigurationName")
     @Element(name = "ConfigurationName", required = false)

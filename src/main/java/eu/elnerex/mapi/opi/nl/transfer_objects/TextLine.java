@@ -34,6 +34,14 @@ public class TextLine {
     @Attribute(name = "Width", required = false)
     private String width;
 
+    @XmlAttribute(name = "TargetWindow")
+    @Attribute(name = "TargetWindow", required = false)
+    private String targetWindow;
+
+    @XmlAttribute(name = "Qualifier")
+    @Attribute(name = "Qualifier", required = false)
+    private String qualifier;
+
     /**
      * Defaults height and width to "Single", which toCoreTextLine maps to SINGLE formatting.
      */

@@ -25,7 +25,7 @@ public class MinimumDeliveryAmountConverter implements Converter<MinimumDelivery
   }
 
   @Override
-  public MinimumDeliveryAmount read(InputNode node) throws XMLStreamException {
+  public MinimumDeliveryAmount read(InputNode node) throws Exception {
     String currency = node.getAttribute("Currency").getValue();
     String value = node.getValue();
     return new MinimumDeliveryAmount(currency, new BigDecimal(value));

@@ -25,7 +25,7 @@ public class TotalAmountConverter implements Converter<TotalAmount> {
   }
 
   @Override
-  public TotalAmount read(InputNode node) throws XMLStreamException {
+  public TotalAmount read(InputNode node) throws Exception {
     String currency = node.getAttribute("Currency").getValue();
     String value = node.getValue();
     return new TotalAmount(currency, new BigDecimal(value));

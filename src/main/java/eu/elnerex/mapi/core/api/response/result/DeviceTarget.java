@@ -38,4 +38,11 @@ public enum DeviceTarget {
     public String toString() {
         return name;
     }
+
+    /**
+     * The display name sent to the terminal, such as PrinterReceipt.
+     */
+    public String description() {
+        return name;
+    }
 }

@@ -59,7 +59,7 @@ import eu.elnerex.mapi.opi.de.payment.administration.ticket.RetrieveLastTicketSt
 
 import hidden.org.apache.commons.lang3.StringUtils;
 
-import logging.TerminalLogs;
+import logging.TerminalActionLogHelper;
 
 import java.util.List;
 import java.util.Timer;
@@ -115,7 +115,7 @@ public class PaymentAdministrationService extends BaseService
 
   private void returnStartServiceMenu(final ExternalTerminal terminal,
       final TerminalDelegate delegate) {
-    ElkLogger.instance().log(TerminalLogs.withTerminal(terminal,
+    ElkLogger.instance().log(TerminalActionLogHelper.withTerminal(terminal,
         LogRequest.builder().terminal_action_type("service menu"))
             .terminal_action_status(LogStatus.INITIATED).type(LogType.TERMINAL_ACTION).build());
     // Every operation asks the factory for a fresh service per request, passing the service's
@@ -129,7 +129,7 @@ public class PaymentAdministrationService extends BaseService
   private void returnCallTMS(final ExternalTerminal input, final TerminalDelegate delegate,
       String command) {
     ElkLogger.instance()
-        .log(TerminalLogs.withTerminal(input, LogRequest.builder().terminal_action_type("call tms"))
+        .log(TerminalActionLogHelper.withTerminal(input, LogRequest.builder().terminal_action_type("call tms"))
             .terminal_action_status(LogStatus.INITIATED).type(LogType.TERMINAL_ACTION).build());
     final var machine =
         new CallTMSStateMachine(
@@ -141,7 +141,7 @@ public class PaymentAdministrationService extends BaseService
   }
 
   private void returnCheckPassword(final ExternalTerminal terminal, final TerminalDelegate delegate) {
-    ElkLogger.instance().log(TerminalLogs.withTerminal(terminal,
+    ElkLogger.instance().log(TerminalActionLogHelper.withTerminal(terminal,
         LogRequest.builder().terminal_action_type("check password"))
             .terminal_action_status(LogStatus.INITIATED).type(LogType.TERMINAL_ACTION).build());
     final var machine =
@@ -151,7 +151,7 @@ public class PaymentAdministrationService extends BaseService
 
   private void returnElmeVersionInfo(final ExternalTerminal terminal,
       final TerminalDelegate terminalDelegate) {
-    ElkLogger.instance().log(TerminalLogs.withTerminal(terminal,
+    ElkLogger.instance().log(TerminalActionLogHelper.withTerminal(terminal,
         LogRequest.builder().terminal_action_type("elme version info"))
             .terminal_action_status(LogStatus.INITIATED).type(LogType.TERMINAL_ACTION).build());
     final var machine =
@@ -168,7 +168,7 @@ public class PaymentAdministrationService extends BaseService
    */
   @Deprecated
   private void returnFactoryReset(final ExternalTerminal terminal, final TerminalDelegate delegate) {
-    ElkLogger.instance().log(TerminalLogs.withTerminal(terminal,
+    ElkLogger.instance().log(TerminalActionLogHelper.withTerminal(terminal,
         LogRequest.builder().terminal_action_type("factory reset"))
             .terminal_action_status(LogStatus.INITIATED).type(LogType.TERMINAL_ACTION).build());
     final var machine =
@@ -177,7 +177,7 @@ public class PaymentAdministrationService extends BaseService
   }
 
   private void returnLastMessage(final ExternalTerminal terminal, final TerminalDelegate delegate) {
-    ElkLogger.instance().log(TerminalLogs.withTerminal(terminal,
+    ElkLogger.instance().log(TerminalActionLogHelper.withTerminal(terminal,
         LogRequest.builder().terminal_action_type("repeat last message"))
             .terminal_action_status(LogStatus.INITIATED).type(LogType.TERMINAL_ACTION).build());
     final var machine =
@@ -189,7 +189,7 @@ public class PaymentAdministrationService extends BaseService
   }
 
   private void returnLastTicket(final ExternalTerminal terminal, final TerminalDelegate delegate) {
-    ElkLogger.instance().log(TerminalLogs.withTerminal(terminal,
+    ElkLogger.instance().log(TerminalActionLogHelper.withTerminal(terminal,
         LogRequest.builder().terminal_action_type("retrieve last ticket"))
             .terminal_action_status(LogStatus.INITIATED).type(LogType.TERMINAL_ACTION).build());
     final var machine =
@@ -201,7 +201,7 @@ public class PaymentAdministrationService extends BaseService
   }
 
   private void returnLogin(final ExternalTerminal terminal, final TerminalDelegate delegate) {
-    ElkLogger.instance().log(TerminalLogs.withTerminal(terminal,
+    ElkLogger.instance().log(TerminalActionLogHelper.withTerminal(terminal,
         LogRequest.builder().terminal_action_type("login"))
             .terminal_action_status(LogStatus.INITIATED).type(LogType.TERMINAL_ACTION).build());
     final var machine =
@@ -215,7 +215,7 @@ public class PaymentAdministrationService extends BaseService
    */
   private void returnMifareUID(final ExternalTerminal terminal,
       final TokenDelegate delegate) {
-    ElkLogger.instance().log(TerminalLogs.withTerminal(terminal,
+    ElkLogger.instance().log(TerminalActionLogHelper.withTerminal(terminal,
         LogRequest.builder().terminal_action_type("read mifare uid"))
             .terminal_action_status(LogStatus.INITIATED).type(LogType.TERMINAL_ACTION).build());
     final var request = CardReadRequest.builder()
@@ -270,7 +270,7 @@ public class PaymentAdministrationService extends BaseService
 
   private void returnOAMServerApplications(final ExternalTerminal terminal,
       final TerminalDelegate delegate) {
-    ElkLogger.instance().log(TerminalLogs.withTerminal(terminal,
+    ElkLogger.instance().log(TerminalActionLogHelper.withTerminal(terminal,
         LogRequest.builder().terminal_action_type("oam server application"))
             .terminal_action_status(LogStatus.INITIATED).type(LogType.TERMINAL_ACTION).build());
     final var machine =
@@ -280,7 +280,7 @@ public class PaymentAdministrationService extends BaseService
 
   private void returnResetToFactorySettings(final ExternalTerminal terminal,
       final TerminalDelegate delegate) {
-    ElkLogger.instance().log(TerminalLogs.withTerminal(terminal,
+    ElkLogger.instance().log(TerminalActionLogHelper.withTerminal(terminal,
         LogRequest.builder().terminal_action_type("reset to factory settings"))
             .terminal_action_status(LogStatus.INITIATED).type(LogType.TERMINAL_ACTION).build());
     final var machine =
@@ -290,7 +290,7 @@ public class PaymentAdministrationService extends BaseService
 
   private void returnTerminalMenuItem(final ExternalTerminal terminal,
       final TerminalDelegate terminalDelegate, final String terminalMenuItemPath) {
-    ElkLogger.instance().log(TerminalLogs.withTerminal(terminal,
+    ElkLogger.instance().log(TerminalActionLogHelper.withTerminal(terminal,
         LogRequest.builder().terminal_action_type("retrieve terminal menu item"))
             .terminal_action_status(LogStatus.INITIATED).type(LogType.TERMINAL_ACTION).build());
     final var machine = new RetrieveTerminalMenuItemStateMachine(serializer, opiServiceFactory.forTerminal(terminal, socketFactory), terminal);
@@ -306,7 +306,7 @@ public class PaymentAdministrationService extends BaseService
       final TerminalDelegate delegate,
       final TerminalCommandRequest commandRequest,
       final Agent agent) {
-    ElkLogger.instance().log(TerminalLogs.withTerminal(terminal, LogRequest.builder()
+    ElkLogger.instance().log(TerminalActionLogHelper.withTerminal(terminal, LogRequest.builder()
         .terminal_action_type(StringUtils.join(StringUtils.splitByCharacterTypeCamelCase(agent.description()), ' ')))
         .terminal_action_status(LogStatus.INITIATED).type(LogType.TERMINAL_ACTION).build());
     final var machine =
@@ -327,7 +327,7 @@ public class PaymentAdministrationService extends BaseService
       final ExternalTerminal terminal,
       final TerminalDelegate delegate,
       final boolean isClosure) {
-    ElkLogger.instance().log(TerminalLogs.withTerminal(terminal, LogRequest.builder()
+    ElkLogger.instance().log(TerminalActionLogHelper.withTerminal(terminal, LogRequest.builder()
         .terminal_action_type(isClosure ? "period closing" : "transaction overview"))
         .terminal_action_status(LogStatus.INITIATED).type(LogType.TERMINAL_ACTION).build());
     final var machine =
@@ -340,7 +340,7 @@ public class PaymentAdministrationService extends BaseService
   }
 
   private void doInitialise(final ExternalTerminal terminal, final TerminalDelegate delegate) {
-    ElkLogger.instance().log(TerminalLogs.withTerminal(terminal,
+    ElkLogger.instance().log(TerminalActionLogHelper.withTerminal(terminal,
         LogRequest.builder().terminal_action_type("initialise"))
             .terminal_action_status(LogStatus.INITIATED).type(LogType.TERMINAL_ACTION).build());
     final var machine =
@@ -349,7 +349,7 @@ public class PaymentAdministrationService extends BaseService
   }
 
   private void doStartup(final ExternalTerminal terminal, final TerminalDelegate delegate) {
-    ElkLogger.instance().log(TerminalLogs.withTerminal(terminal,
+    ElkLogger.instance().log(TerminalActionLogHelper.withTerminal(terminal,
         LogRequest.builder().terminal_action_type("startup"))
             .terminal_action_status(LogStatus.INITIATED).type(LogType.TERMINAL_ACTION).build());
     final var machine =
@@ -361,7 +361,7 @@ public class PaymentAdministrationService extends BaseService
       final ExternalTerminal terminal,
       final TerminalDelegate delegate,
       final TerminalAdministrationOperationType type) {
-    ElkLogger.instance().log(TerminalLogs.withTerminal(terminal, LogRequest.builder()
+    ElkLogger.instance().log(TerminalActionLogHelper.withTerminal(terminal, LogRequest.builder()
         .terminal_action_type(StringUtils.join(StringUtils.splitByCharacterTypeCamelCase(type.description()), ' ')))
         .terminal_action_status(LogStatus.INITIATED).type(LogType.TERMINAL_ACTION).build());
     final var machine =
@@ -377,7 +377,7 @@ public class PaymentAdministrationService extends BaseService
       final ExternalTerminal terminal,
       final TerminalDelegate delegate,
       final RequestType requestType) {
-    ElkLogger.instance().log(TerminalLogs.withTerminal(terminal, LogRequest.builder()
+    ElkLogger.instance().log(TerminalActionLogHelper.withTerminal(terminal, LogRequest.builder()
         .terminal_action_type(StringUtils.join(StringUtils.splitByCharacterTypeCamelCase(requestType.value()), ' ')))
         .terminal_action_status(LogStatus.INITIATED).type(LogType.TERMINAL_ACTION).build());
     final var machine =
@@ -394,7 +394,7 @@ public class PaymentAdministrationService extends BaseService
       final String paymentRequestId,
       final TerminalDelegate delegate) {
     final ElkLogger logger = ElkLogger.instance();
-    TerminalLogs.logAction(TerminalLogs.withTerminal(terminal,
+    TerminalActionLogHelper.log(TerminalActionLogHelper.withTerminal(terminal,
         LogRequest.builder().terminal_action_type("recover payment"))
             .terminal_action_status(LogStatus.INITIATED), LogType.TERMINAL_ACTION, logger);
     // The recovery itself is a repeat-last-message request. Its callbacks go through the proxy,
@@ -441,7 +441,7 @@ public class PaymentAdministrationService extends BaseService
             // Mismatch: the recovered payment is not the one asked for. It is reported as an
             // error, though the result was already stored in the slot.
             final ElkLogger logger = ElkLogger.instance();
-            TerminalLogs.logAction(TerminalLogs.withTerminal(terminal, LogRequest.builder().terminal_action_type(""))
+            TerminalActionLogHelper.log(TerminalActionLogHelper.withTerminal(terminal, LogRequest.builder().terminal_action_type(""))
                 .terminal_action_result(MAPIError.REQUEST_ID_NOT_EQUAL.toString())
                 .terminal_action_status(LogStatus.COMPLETED),
                 LogType.TERMINAL_ACTION, logger);
@@ -452,7 +452,7 @@ public class PaymentAdministrationService extends BaseService
           // Forwards the payment stored from the first callback, not the result passed to this
           // call. The caller sees the recovered payment once the ticket step has succeeded.
           final ElkLogger logger = ElkLogger.instance();
-          TerminalLogs.logAction(TerminalLogs.withTerminal(terminal,
+          TerminalActionLogHelper.log(TerminalActionLogHelper.withTerminal(terminal,
               LogRequest.builder().terminal_action_type("recover payment"))
                   .terminal_action_result(result.state().toString()).terminal_action_status(LogStatus.COMPLETED),
               LogType.TERMINAL_ACTION, logger);
@@ -475,7 +475,7 @@ public class PaymentAdministrationService extends BaseService
       public void onError(eu.elnerex.mapi.core.api.response.result.Error error) {
         // Logs the error's own state, or FAILURE when the error carries no result.
         final ElkLogger logger = ElkLogger.instance();
-        TerminalLogs.logAction(TerminalLogs.withTerminal(terminal,
+        TerminalActionLogHelper.log(TerminalActionLogHelper.withTerminal(terminal,
             LogRequest.builder().terminal_action_type("recover payment"))
                 .terminal_action_result((error.result() != null ? error.result().state() : ResultState.FAILURE).toString())
                 .terminal_action_status(LogStatus.COMPLETED), LogType.TERMINAL_ACTION, logger);
@@ -555,7 +555,7 @@ public class PaymentAdministrationService extends BaseService
    */
   @Override
   public void getStatus(ExternalTerminal terminal, TerminalDelegate delegate) {
-    ElkLogger.instance().log(TerminalLogs.withTerminal(terminal,
+    ElkLogger.instance().log(TerminalActionLogHelper.withTerminal(terminal,
         LogRequest.builder().terminal_action_type("status"))
             .terminal_action_status(LogStatus.INITIATED).type(LogType.TERMINAL_ACTION).build());
     final var machine =
@@ -574,7 +574,7 @@ public class PaymentAdministrationService extends BaseService
 
   @Override
   public void repeatLastServiceMessage(ExternalTerminal terminal, TerminalDelegate delegate) {
-    ElkLogger.instance().log(TerminalLogs.withTerminal(terminal, LogRequest.builder()
+    ElkLogger.instance().log(TerminalActionLogHelper.withTerminal(terminal, LogRequest.builder()
         .terminal_action_type("Repeat last service message"))
         .terminal_action_status(LogStatus.INITIATED).type(LogType.TERMINAL_ACTION).build());
     // The repeat request is sent for the terminal's workstation id in SINGLE socket mode.
@@ -613,7 +613,7 @@ public class PaymentAdministrationService extends BaseService
 
   @Override
   public void showSales(ExternalTerminal terminal, SalesType salesType, TerminalDelegate delegate) {
-    ElkLogger.instance().log(TerminalLogs.withTerminal(terminal, LogRequest.builder().terminal_action_type("ShowSales"))
+    ElkLogger.instance().log(TerminalActionLogHelper.withTerminal(terminal, LogRequest.builder().terminal_action_type("ShowSales"))
         .terminal_action_status(LogStatus.INITIATED).type(LogType.TERMINAL_ACTION).build());
     final var machine =
         new OPIDEServiceRequestStateMachine(
@@ -717,7 +717,7 @@ public class PaymentAdministrationService extends BaseService
 
   @Override
   public void cardReaderStatus(ExternalTerminal terminal, CardReaderStatusDelegate delegate) {
-    ElkLogger.instance().log(TerminalLogs.withTerminal(terminal, LogRequest.builder().terminal_action_type("card reader status"))
+    ElkLogger.instance().log(TerminalActionLogHelper.withTerminal(terminal, LogRequest.builder().terminal_action_type("card reader status"))
         .terminal_action_status(LogStatus.INITIATED).type(LogType.TERMINAL_ACTION).build());
     final var machine =
         new CardReaderStatusStateMachine(serializer, opiServiceFactory.forTerminal(terminal, socketFactory), terminal);

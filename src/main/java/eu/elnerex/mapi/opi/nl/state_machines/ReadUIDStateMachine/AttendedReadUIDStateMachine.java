@@ -6,7 +6,7 @@ import eu.elnerex.mapi.core.api.response.result.TokenResult;
 import eu.elnerex.mapi.core.machine.AndroidMainLoopScheduler;
 import eu.elnerex.mapi.core.requests.ResultState;
 import eu.elnerex.mapi.opi.core.token.TokenServiceDelegate;
-import eu.elnerex.mapi.opi.core.util.CoreMappingFunction;
+import eu.elnerex.mapi.opi.core.util.ResponseMapper;
 import eu.elnerex.mapi.opi.nl.state_machines.OpiNlStateMachineContext;
 import eu.elnerex.mapi.opi.nl.state_machines.OpiNlStateMachineStateType;
 import eu.elnerex.mapi.opi.nl.transfer_objects.AbstractServiceRequest;
@@ -62,7 +62,7 @@ public class AttendedReadUIDStateMachine extends ReadUIDStateMachine {
           ) {
             context().tokenServiceDelegate().showTerminalOutputLines(
               (List) context().deviceRequest().output().textLines().stream()
-                .map(new CoreMappingFunction(8))
+                .map(new ResponseMapper(8))
                 .collect(Collectors.toList())
             );
         }

@@ -10,7 +10,7 @@ import eu.elnerex.mapi.core.util.LogRequest;
 import eu.elnerex.mapi.core.util.LogStatus;
 import eu.elnerex.mapi.core.util.LogType;
 import eu.elnerex.mapi.opi.core.token.TokenServiceDelegate;
-import eu.elnerex.mapi.opi.core.util.CoreMappingFunction;
+import eu.elnerex.mapi.opi.core.util.ResponseMapper;
 import eu.elnerex.mapi.opi.nl.property_resolver.PropertyExpression;
 import eu.elnerex.mapi.opi.nl.property_resolver.PropertyResolver;
 import eu.elnerex.mapi.opi.nl.state_machines.AbstractOpiNlStateMachine;
@@ -185,7 +185,7 @@ public class ReadUIDStateMachine extends AbstractOpiNlStateMachine<ReadUIDStateM
     private void showCashierOutputLines() {
       context().tokenServiceDelegate().showTerminalOutputLines(
         (List) context().deviceRequest().output().textLines().stream()
-          .map(new CoreMappingFunction(8))
+          .map(new ResponseMapper(8))
           .collect(Collectors.toList())
       );
     }

@@ -1,6 +1,6 @@
 package eu.elnerex.mapi.opi.nl.state_machines.ReadUIDStateMachine;
 
-import static rub.util.ValidationUtils.isNotNullOrEmpty;
+import static hidden.org.apache.commons.lang3.ObjectUtils.isNotEmpty;
 
 import java.util.Collections;
 import java.util.List;
@@ -31,8 +31,8 @@ public class UnattendedReadUIDStateMachine extends ReadUIDStateMachine {
     public void handleDisplayCashier() {
         // Both the output and its text lines must be non-empty. Each line is sent as its
         // description.
-        if(isNotNullOrEmpty(context().deviceRequest().output()) && isNotNullOrEmpty(context().deviceRequest().output().textLines())) {
-            context().tokenServiceDelegate().showTerminalOutputLines((List) context().deviceRequest().output().textLines().stream().map(textLine -> textLine.description()).collect(Collectors.toList()));
+        if(isNotEmpty(context().deviceRequest().output()) && isNotEmpty(context().deviceRequest().output().textLines())) {
+            context().tokenServiceDelegate().showTerminalOutputLines((List) context().deviceRequest().output().textLines().stream().map(textLine -> textLine.toCoreTextLine()).collect(Collectors.toList()));
         }
         // The cashier display line, when present, is shown after the request's own text lines.
         processCashierDisplayOutputDeviceRequest().ifPresent(

@@ -1,6 +1,6 @@
 package eu.elnerex.mapi.opi.nl.state_machines.SaleStateMachine;
 
-import TerminalActionLogs.TerminalActionLogHelper;
+import logging.TerminalActionLogHelper;
 
 import eu.elnerex.mapi.core.RequestType;
 import eu.elnerex.mapi.core.TransactionDeclineInformation;
@@ -194,7 +194,7 @@ public class SaleOpiNlStateMachine extends AbstractOpiNlStateMachine<SaleOpiNlSt
         Money amount = payment.amount();
 
         PrivateData.PrivateDataBuilder privateDataBuilder = context().privateData();
-        CardServiceRequest.CardServiceRequestBuilder serviceRequestBuilder = CardServiceRequest.builder();
+        CardServiceRequest.CardServiceRequestBuilder<?, ?> serviceRequestBuilder = CardServiceRequest.builder();
 
         if (shiftNumber != null) {
             stateMachineContext.posData().shiftNumber(String.valueOf(shiftNumber));

@@ -1,6 +1,6 @@
 package eu.elnerex.mapi.opi.nl.state_machines.SaleStateMachine;
 
-import static rub.util.ValidationUtils.isNotNullOrEmpty;
+import static hidden.org.apache.commons.lang3.ObjectUtils.isNotEmpty;
 
 import eu.elnerex.mapi.core.DeliveryBoxCallback;
 import eu.elnerex.mapi.core.RequestType;
@@ -19,6 +19,7 @@ import eu.elnerex.mapi.opi.nl.transfer_objects.Window;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
+import eu.elnerex.mapi.opi.nl.state_machines.CardCircuitStateMachine;
 import java.util.stream.Collectors;
 
 /**
@@ -55,7 +56,7 @@ public class UnattendedSaleOpiNlStateMachine extends SaleOpiNlStateMachine {
 
         PrivateData.PrivateDataBuilder privateDataBuilder = context().privateData();
 
-        CardServiceRequest.CardServiceRequestBuilder serviceRequestBuilder = CardServiceRequest.builder();
+        CardServiceRequest.CardServiceRequestBuilder<?, ?> serviceRequestBuilder = CardServiceRequest.builder();
         // A null shiftNumber sends no shift number. Otherwise it is sent as a decimal string, so 7
         // becomes "7".
         if(shiftNumber != null) {
@@ -64,11 +65,11 @@ public class UnattendedSaleOpiNlStateMachine extends SaleOpiNlStateMachine {
         if(payment.approvalCode() != null) {
             stateMachineContext.posData().approvalCode(payment.approvalCode());
         }
-        if (isNotNullOrEmpty(payment.eReceiptAdditionalTextRequests())) {
+        if (isNotEmpty(payment.eReceiptAdditionalTextRequests())) {
             privateDataBuilder.eReceiptAdditionalText(payment.eReceiptAdditionalTextRequests());
         }
 
-        if (isNotNullOrEmpty(payment.germanEichrecht())) {
+        if (isNotEmpty(payment.germanEichrecht())) {
             privateDataBuilder.germanEichreicht(payment.germanEichrecht());
         }
         // Each TerminalDisplayText becomes one Window made from its window description and display
@@ -81,7 +82,7 @@ public class UnattendedSaleOpiNlStateMachine extends SaleOpiNlStateMachine {
 
         // set card collection
         if (payment.cardCircuitCollectionRequest() != null && payment.cardCircuitCollectionRequest().cardCircuits() != null) {
-            serviceRequestBuilder.requestCardCircuitCollection(new RequestCardCircuitCollection(payment.cardCircuitCollectionRequest().cardCircuits()));
+            serviceRequestBuilder.requestCardCircuitCollection(new RequestCardCircuitCollection(payment.cardCircuitCollectionRequest().cardCircuits().stream().map(CardCircuitStateMachine::fromCardCircuit).collect(Collectors.toList())));
         }
 
         // A null or empty requestId is replaced by a random int in [0, Integer.MAX_VALUE), so it

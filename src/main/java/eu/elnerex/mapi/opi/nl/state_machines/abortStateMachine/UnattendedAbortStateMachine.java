@@ -1,6 +1,6 @@
 package eu.elnerex.mapi.opi.nl.state_machines.abortStateMachine;
 
-import TerminalActionLogs.TerminalActionLogHelper;
+import logging.TerminalActionLogHelper;
 
 import eu.elnerex.mapi.core.MAPIError;
 import eu.elnerex.mapi.core.RequestType;
@@ -83,7 +83,7 @@ public class UnattendedAbortStateMachine extends AbortStateMachine {
 
     @Override
     public AbstractServiceRequest getServiceRequest(OpiNlStateMachineContext stateMachineContext) {
-        CardServiceRequest.CardServiceRequestBuilder serviceRequestBuilder = CardServiceRequest.builder()
+        CardServiceRequest.CardServiceRequestBuilder<?, ?> serviceRequestBuilder = CardServiceRequest.builder()
                 .requestType(RequestType.ABORT_REQUEST.value())
                 .workstationId(context().workstationId())
                 .posData(stateMachineContext.posData());
@@ -114,7 +114,7 @@ public class UnattendedAbortStateMachine extends AbortStateMachine {
         // Text lines are shown only when both the output and its lines are non-empty. Any cashier
         // message is then shown separately below.
         if (ObjectUtils.isNotEmpty(context().deviceRequest().output()) && ObjectUtils.isNotEmpty(context().deviceRequest().output().textLines())) {
-            context().tokenServiceDelegate().showTerminalOutputLines(context().deviceRequest().output().textLines().stream().map(ResponseMapper::toDisplayLineValue).collect(Collectors.toList()));
+            context().tokenServiceDelegate().showTerminalOutputLines(context().deviceRequest().output().textLines().stream().map(eu.elnerex.mapi.opi.nl.transfer_objects.TextLine::toCoreTextLine).collect(Collectors.toList()));
         }
 
         processCashierDisplayOutputDeviceRequest().ifPresent(message -> showCashierOutput(this, message));

@@ -20,7 +20,7 @@ import eu.elnerex.mapi.opi.de.payment.OpiStateMachine.State;
 import eu.elnerex.mapi.opi.de.payment.ServiceRequest;
 import eu.elnerex.mapi.opi.de.payment.ServiceResponse;
 import eu.elnerex.mapi.opi.de.payment.administration.PaymentAdministrationStateMachine;
-import terminalactionlogs.TerminalActionLogHelper;
+import logging.TerminalActionLogHelper;
 
 /**
  * Drives one check-password request: connect, send the request, then report success, failure or

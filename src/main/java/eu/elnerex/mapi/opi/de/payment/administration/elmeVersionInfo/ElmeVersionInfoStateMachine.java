@@ -20,7 +20,7 @@ import eu.elnerex.mapi.opi.de.payment.OpiStateMachine;
 import eu.elnerex.mapi.opi.de.payment.ServiceRequest;
 import eu.elnerex.mapi.opi.de.payment.ServiceResponse;
 import eu.elnerex.mapi.opi.de.payment.administration.PaymentAdministrationStateMachine;
-import terminalactionlogs.TerminalActionLogHelper;
+import logging.TerminalActionLogHelper;
 
 /**
  * Runs one elme version info exchange: connect, send the request, report success, failure or

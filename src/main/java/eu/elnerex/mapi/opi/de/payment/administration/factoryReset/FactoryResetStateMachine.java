@@ -20,7 +20,7 @@ import eu.elnerex.mapi.opi.de.payment.DeviceResponse;
 import eu.elnerex.mapi.opi.de.payment.OpiStateMachine;
 import eu.elnerex.mapi.opi.de.payment.ServiceRequest;
 import eu.elnerex.mapi.opi.de.payment.administration.PaymentAdministrationStateMachine;
-import terminalactionlogs.TerminalActionLogHelper;
+import logging.TerminalActionLogHelper;
 
 /**
  * Runs a factory reset: connect, send the request, answer display output device requests, then

@@ -21,7 +21,7 @@ import eu.elnerex.mapi.opi.de.payment.DeviceResponse;
 import eu.elnerex.mapi.opi.de.payment.OpiStateMachine;
 import eu.elnerex.mapi.opi.de.payment.ServiceRequest;
 import eu.elnerex.mapi.opi.de.payment.administration.PaymentAdministrationStateMachine;
-import terminalactionlogs.TerminalActionLogHelper;
+import logging.TerminalActionLogHelper;
 
 import java.util.List;
 
@@ -55,12 +55,12 @@ public class ResetToFactorySettingsStateMachine extends PaymentAdministrationSta
             .terminal_action_result(error.description())
             .terminal_action_status(LogStatus.COMPLETED), LogType.TERMINAL_ACTION, logger);
 
-        androidMainLoopSchedulerInstance.execute(new ResetToFactorySettingsAction(this, 0));
+        androidMainLoopSchedulerInstance.execute(() -> onCommunicateError(this));
         moveTo(OpiStateMachine.State.FINALISING);
     }
 
     private void communicateFailureState() {
-        androidMainLoopSchedulerInstance.execute(new ResetToFactorySettingsAction(this, 1));
+        androidMainLoopSchedulerInstance.execute(() -> onCommunicateFailure(this));
         moveTo(OpiStateMachine.State.FINALISING);
     }
 

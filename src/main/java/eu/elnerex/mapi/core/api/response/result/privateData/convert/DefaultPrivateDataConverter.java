@@ -29,12 +29,7 @@ import java.util.ArrayList;
 public class DefaultPrivateDataConverter implements Converter<DefaultPrivateData> {
 
     @Override
-    public DefaultPrivateData read(InputNode node)
-                                      throws XMLStreamException, ConvertException, PersistenceException,
-                                        ClassNotFoundException, IllegalAccessException, InstantiationException,
-                                        NoSuchMethodException, InvocationTargetException, MalformedURLException,
-                                        ParseException
-    {
+    public DefaultPrivateData read(InputNode node) throws Exception {
         DefaultPrivateData response = new DefaultPrivateData();
         DeviceTarget outDevice = null;
         // A missing type attribute, or any value other than the CONFIG_DATA description, takes the
@@ -116,10 +111,7 @@ public class DefaultPrivateDataConverter implements Converter<DefaultPrivateData
     }
 
     @Override
-    public void write(OutputNode node, DefaultPrivateData value)
-            throws XMLStreamException, ConvertException, PersistenceException, NodeException, IOException,
-                                        IllegalAccessException, InstantiationException, NoSuchMethodException,
-                                        InvocationTargetException {
+    public void write(OutputNode node, DefaultPrivateData value) throws Exception {
 
         // This node is removed and the value is written under its parent with a plain Persister,
         // so the written element follows DefaultPrivateData's own mapping.

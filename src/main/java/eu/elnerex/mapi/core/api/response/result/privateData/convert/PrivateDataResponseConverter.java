@@ -25,7 +25,7 @@ public class PrivateDataResponseConverter implements Converter<PrivateDataRespon
     private final List<String> ageVerificationNodes;
 
     @Override
-    public PrivateDataResponse read(InputNode node) throws XMLStreamException {
+    public PrivateDataResponse read(InputNode node) throws Exception {
         PrivateDataResponse response = new PrivateDataResponse();
         String text = node.getValue();
         // A text value containing '=', such as "a=1", is kept whole as keyValue and no child
@@ -100,7 +100,7 @@ public class PrivateDataResponseConverter implements Converter<PrivateDataRespon
      * Names are matched case-sensitively, unlike the read loop. AgeLevel must parse as an int.
      * MSAM_AgeCheckSupported is true only for "true" in any case.
      */
-    private AgeVerification createAgeVerification(InputNode node, InputNode parentNode) throws XMLStreamException {
+    private AgeVerification createAgeVerification(InputNode node, InputNode parentNode) throws Exception {
         // The first element comes from node and later ones from parentNode.
         Node next = node.getNext();
 

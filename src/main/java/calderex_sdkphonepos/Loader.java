@@ -1,0 +1,12 @@
+package calderex_sdkphonepos;
+
+/**
+ * Registration hook of the native library "calderex_sdkphonepos": a class calls {@link #l(int)} with its id right
+ * after loading the library, and the library registers that class's native methods.
+ */
+public final class Loader {
+    private Loader() {
+    }
+
+    public static native void l(int id);
+}

@@ -1,0 +1,19 @@
+package eu.elnerex.mapi.core;
+
+import lombok.AllArgsConstructor;
+import lombok.Builder;
+import lombok.Getter;
+import lombok.ToString;
+import lombok.experimental.Accessors;
+
+/**
+ * How the card holder was authenticated for a payment.
+ */
+@Getter
+@Builder
+@ToString
+@AllArgsConstructor
+@Accessors(fluent = true)
+public class PaymentAuthenticationDetails {
+    private final String cardHolderAuthentication;
+}

@@ -1,0 +1,5 @@
+package eu.elnerex.mapi.core.payment;
+
+public enum CardCircuitStateType {
+    ACCEPTED, REJECTED
+}

@@ -1,0 +1,13 @@
+package eu.elnerex.mapi.core.terminal;
+
+/**
+ * Language of the terminal screens and receipts; value() is the ISO 639-1 code sent to the
+ * terminal.
+ */
+public enum LanguageCode {
+    CA, CS, DA, DE, EL, EN, ES, FI, FR, HU, IT, NL, NO, PL, PT, SK, SL, SV, TR, UNKNOWN;
+
+    public String value() {
+        return this == UNKNOWN ? "" : name().toLowerCase(java.util.Locale.ROOT);
+    }
+}

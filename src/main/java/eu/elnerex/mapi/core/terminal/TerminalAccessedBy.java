@@ -1,0 +1,5 @@
+package eu.elnerex.mapi.core.terminal;
+
+public enum TerminalAccessedBy {
+    LOCAL, CLOUD
+}

@@ -1,0 +1,5 @@
+package eu.elnerex.mapi.core.util;
+
+public enum LogStatus {
+    INITIATED, COMPLETED
+}

@@ -1,0 +1,11 @@
+package eu.elnerex.mapi.hardware.implementations;
+
+public enum ModuleType {
+    HARDWARE,
+    SERIAL,
+    PRINTER,
+    KEYBOARD,
+    BARCODE_SCANNER,
+    CAMERA,
+    TWOSTEP
+}

@@ -1,0 +1,6 @@
+package eu.elnerex.mapi.hardware.implementations.twostep;
+
+public enum ETransactionType {
+    Sale,
+    Refund
+}

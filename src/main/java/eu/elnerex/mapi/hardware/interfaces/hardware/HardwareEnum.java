@@ -1,0 +1,6 @@
+package eu.elnerex.mapi.hardware.interfaces.hardware;
+
+public enum HardwareEnum {
+    ANDROID,
+    PAX
+}

@@ -1,0 +1,7 @@
+package eu.elnerex.mapi.hardware.interfaces.serial;
+
+public enum ESerialParity {
+    NONE,
+    EVEN,
+    ODD
+}

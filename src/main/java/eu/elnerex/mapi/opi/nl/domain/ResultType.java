@@ -1,0 +1,9 @@
+package eu.elnerex.mapi.opi.nl.domain;
+
+/**
+ * Kind of a flow result.
+ */
+public enum ResultType {
+    PAYMENT,
+    ADMINISTRATION
+}

@@ -1,0 +1,11 @@
+package eu.zenvetec.ctp.common;
+
+/**
+ * Layouts of the engine's screens.
+ */
+public class CommonLayouts {
+    public static final int SCM_CONTENT_LAYOUT = R.layout.scm_content;
+    public static final int WAIT_LIBS_LAYOUT = R.layout.wait_for_libs;
+    public static final int keyboardKeyDrawable = R.layout.keyboard_key_drawable;
+    public static final int keyboardKeyText = R.layout.keyboard_key_text;
+}

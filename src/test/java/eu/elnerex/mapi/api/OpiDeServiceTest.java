@@ -1,0 +1,174 @@
+package eu.elnerex.mapi.api;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import eu.elnerex.mapi.core.MAPIError;
+import eu.elnerex.mapi.core.api.request.TerminalOperationType;
+import eu.elnerex.mapi.core.api.response.delegate.PaymentDelegate;
+import eu.elnerex.mapi.core.api.response.delegate.TerminalDelegate;
+import eu.elnerex.mapi.core.api.response.result.Error;
+import eu.elnerex.mapi.core.payment.Money;
+import eu.elnerex.mapi.core.payment.Payment;
+import eu.elnerex.mapi.core.payment.PaymentAdministrationResult;
+import eu.elnerex.mapi.core.payment.PaymentReceipt;
+import eu.elnerex.mapi.core.payment.PaymentResult;
+import eu.elnerex.mapi.core.requests.ResultState;
+import eu.elnerex.mapi.core.terminal.ExternalTerminal;
+import eu.elnerex.mapi.core.terminal.TerminalAccessedBy;
+import eu.elnerex.mapi.opi.de.payment.PaymentService;
+import eu.elnerex.mapi.opi.de.payment.administration.PaymentAdministrationService;
+
+import java.io.IOException;
+import java.math.BigDecimal;
+import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Consumer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import standin.engine.OpiDeEngineServer;
+
+/**
+ * The OPI-DE jobs end to end against the engine stand-in: api.OpiDEService where it offers the job,
+ * else the OPI-DE services api.PaymentService / api.TerminalService route OPI_DE terminals to.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class OpiDeServiceTest {
+
+    private static int port;
+
+    @BeforeClass
+    public static void startEngine() throws IOException {
+        try (ServerSocket free = new ServerSocket(0)) {
+            port = free.getLocalPort();
+        }
+        OpiDeEngineServer.start(port);
+    }
+
+    @AfterClass
+    public static void stopEngine() {
+        OpiDeEngineServer.stop();
+    }
+
+    private static ExternalTerminal terminal(int terminalPort, TerminalAccessedBy accessedBy) {
+        return ExternalTerminal.builder().ipAddress("127.0.0.1").port(terminalPort)
+                .terminalType(ExternalTerminal.TerminalType.OPI_DE).workstationId("POS-7")
+                .terminalAccessedBy(accessedBy).build();
+    }
+
+    /** Runs the main looper until the flow reported something, at most 10 s. */
+    private static <T> T await(AtomicReference<T> outcome) throws InterruptedException {
+        for (int i = 0; i < 500 && outcome.get() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertNotNull("no callback", outcome.get());
+        return outcome.get();
+    }
+
+    private static Object pay(Payment.Type type, String requestId, double amount) throws InterruptedException {
+        AtomicReference<Object> outcome = new AtomicReference<>();
+        List<PaymentReceipt> receipts = new ArrayList<>();
+        new OpiDEService().paymentAfterCardRead(terminal(port, TerminalAccessedBy.LOCAL),
+                Payment.builder().type(type).requestId(requestId).amount(Money.EUR(amount)).build(),
+                new PaymentDelegate() {
+                    @Override
+                    public void onPaymentSuccess(PaymentResult result) {
+                        assertTrue(receipts.size() == 1);
+                        outcome.set(result);
+                    }
+
+                    @Override
+                    public void printMerchantReceiptAndSignature(PaymentReceipt receipt) {
+                        receipts.add(receipt);
+                    }
+
+                    @Override
+                    public void onError(Error error) {
+                        outcome.set(error);
+                    }
+                });
+        return await(outcome);
+    }
+
+    private static PaymentAdministrationResult administer(Consumer<TerminalDelegate> job) throws InterruptedException {
+        AtomicReference<Object> outcome = new AtomicReference<>();
+        job.accept(new TerminalDelegate() {
+            @Override
+            public void onPaymentAdministrationSuccess(PaymentAdministrationResult result) {
+                outcome.set(result);
+            }
+
+            @Override
+            public void onError(Error error) {
+                outcome.set(error);
+            }
+        });
+        Object result = await(outcome);
+        assertTrue(String.valueOf(result), result instanceof PaymentAdministrationResult);
+        assertEquals(ResultState.SUCCESS, ((PaymentAdministrationResult) result).state());
+        return (PaymentAdministrationResult) result;
+    }
+
+    @Test
+    public void paymentRefundAndReversalReachSuccessWithTheRequestedAmount() throws InterruptedException {
+        String[] ids = {"sale-1", "refund-1", "void-1"};
+        Payment.Type[] types = {Payment.Type.SALE, Payment.Type.REFUND, Payment.Type.VOID};
+        for (int i = 0; i < ids.length; i++) {
+            PaymentResult result = (PaymentResult) pay(types[i], ids[i], 12.5 + i);
+            assertEquals(ResultState.SUCCESS, result.state());
+            assertEquals(ids[i], result.getRequestId());
+            assertEquals(0, BigDecimal.valueOf(12.5 + i).compareTo(result.getAmount().value()));
+        }
+    }
+
+    @Test
+    public void repeatLastMessageReturnsTheLastPayment() throws InterruptedException {
+        pay(Payment.Type.SALE, "sale-to-repeat", 3);
+        PaymentAdministrationResult repeated = administer(delegate ->
+                PaymentAdministrationService.instance().repeatLastMessage(terminal(port, TerminalAccessedBy.LOCAL), delegate));
+        assertEquals("sale-to-repeat", ((PaymentResult) repeated.result()).requestId());
+    }
+
+    @Test
+    public void administrationJobsReachSuccess() throws InterruptedException {
+        ExternalTerminal terminal = terminal(port, TerminalAccessedBy.LOCAL);
+        OpiDEService opiDe = new OpiDEService();
+        administer(delegate -> opiDe.reconciliationWithClosure(terminal, delegate));
+        administer(delegate -> opiDe.terminalOperation(terminal, delegate, TerminalOperationType.EMV_DIAGNOSIS));
+        administer(delegate -> PaymentAdministrationService.instance().getStatus(terminal, delegate));
+        administer(delegate -> PaymentAdministrationService.instance().login(terminal, delegate));
+        // an abort from outside (not LOCAL) needs no payment of this app running
+        administer(delegate -> PaymentService.instance().abort(terminal(port, TerminalAccessedBy.CLOUD), delegate));
+    }
+
+    @Test
+    public void unreachableTerminalReachesErrorCallback() throws IOException, InterruptedException {
+        int closedPort;
+        try (ServerSocket free = new ServerSocket(0)) {
+            closedPort = free.getLocalPort();
+        }
+        AtomicReference<Error> outcome = new AtomicReference<>();
+        new OpiDEService().startup(terminal(closedPort, TerminalAccessedBy.LOCAL), new TerminalDelegate() {
+            @Override
+            public void onError(Error error) {
+                outcome.set(error);
+            }
+        });
+        assertEquals(MAPIError.FAILED_TO_CONNECT_TO_TERMINAL, await(outcome).mapiError());
+    }
+}

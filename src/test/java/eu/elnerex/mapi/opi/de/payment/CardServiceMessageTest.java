@@ -1,0 +1,49 @@
+package eu.elnerex.mapi.opi.de.payment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import eu.elnerex.mapi.core.payment.Money;
+import eu.elnerex.mapi.core.payment.Payment;
+import eu.elnerex.mapi.core.payment.PaymentResult;
+import eu.elnerex.mapi.core.payment.SocketMode;
+import eu.elnerex.mapi.core.requests.ResultState;
+import eu.elnerex.mapi.core.terminal.ExternalTerminal;
+import eu.elnerex.mapi.core.util.XmlSerializer;
+
+import org.junit.Test;
+
+/**
+ * The OPI-DE messages the payment flow rests on: the request built from a payment and the result
+ * mapped from the terminal's response.
+ */
+public class CardServiceMessageTest {
+
+    @Test
+    public void refundRequestCarriesTypeIdsAndAmount() {
+        Payment payment = Payment.builder().type(Payment.Type.REFUND).requestId("r-42").amount(Money.EUR(7.25)).build();
+        ExternalTerminal terminal = ExternalTerminal.builder().terminalType(ExternalTerminal.TerminalType.OPI_DE).build();
+
+        String xml = XmlSerializer.instance().serialize(CardServiceRequest.refund(payment, "POS-3", SocketMode.SINGLE, terminal));
+
+        assertTrue(xml, xml.contains("RequestType=\"PaymentRefund\""));
+        assertTrue(xml, xml.contains("RequestID=\"r-42\""));
+        assertTrue(xml, xml.contains("WorkstationID=\"POS-3\""));
+        assertTrue(xml, xml.matches("(?s).*<TotalAmount Currency=\"EUR\">7.25</TotalAmount>.*"));
+    }
+
+    @Test
+    public void declinedResponseMapsToFailureWithTheTerminalError() {
+        CardServiceResponse response = XmlSerializer.instance().deserialize(
+                "<CardServiceResponse OverallResult=\"Failure\" RequestType=\"CardPayment\" RequestID=\"s-1\""
+                        + " WorkstationID=\"POS-3\" ElmeErrorCode=\"05\" ElmeErrorText=\"Declined\"/>",
+                CardServiceResponse.class);
+
+        PaymentResult result = PaymentResult.failure(response);
+
+        assertEquals(ResultState.FAILURE, result.state());
+        assertEquals("s-1", result.getRequestId());
+        assertEquals("05", result.errorCode());
+        assertEquals("Declined", result.errorText());
+    }
+}
