@@ -56,6 +56,7 @@ apk = os.path.join(target, 'resources.ap_')
 extra = ':'.join(sorted(set(packages + code_packages)))
 subprocess.run(['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
                 '-M', manifest, '-S', os.path.join(root, 'src/main/res'), *res_args,
+                '-A', os.path.join(root, 'src/main/assets'),
                 '-I', '/usr/share/android-framework-res/framework-res.apk',
                 '-J', r_dir, '-F', apk, '--min-sdk-version', '26', '--target-sdk-version', '34',
                 '--extra-packages', extra], check=True)

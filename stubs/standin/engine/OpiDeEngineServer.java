@@ -232,7 +232,7 @@ public final class OpiDeEngineServer {
         String response = "<?xml version=\"1.0\" encoding=\"UTF-8\"?><CardServiceResponse OverallResult=\"Success\"" + head + ">"
                 + "<Terminal TerminalID=\"52500001\" STAN=\"" + entry.stan() + "\"/>"
                 + "<Tender><TotalAmount Currency=\"" + currency + "\">" + amount.toPlainString() + "</TotalAmount></Tender>"
-                + receiptData(receipt) + "</CardServiceResponse>";
+                + receiptData(receipt) + "<PrivateData>answer-code=00</PrivateData></CardServiceResponse>";
         lastCardResponse = response;
         return response;
     }
@@ -248,9 +248,9 @@ public final class OpiDeEngineServer {
         Element last = parse(lastCardResponse);
         StringBuilder body = new StringBuilder();
         for (String tag : List.of("Terminal", "Tender", "PrivateData")) {
-            Element element = first(last, tag);
-            if (element != null) {
-                body.append(toXml(element));
+            var elements = last.getElementsByTagName(tag);
+            for (int i = 0; i < elements.getLength(); i++) {
+                body.append(toXml((Element) elements.item(i)));
             }
         }
         return "<?xml version=\"1.0\" encoding=\"UTF-8\"?><CardServiceResponse OverallResult=\"Success\"" + head + ">"

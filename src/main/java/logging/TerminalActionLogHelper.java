@@ -4,9 +4,16 @@ import eu.elnerex.mapi.core.terminal.ExternalTerminal;
 import eu.elnerex.mapi.core.util.ElkLogger;
 import eu.elnerex.mapi.core.util.LogRequest;
 import eu.elnerex.mapi.core.util.LogType;
+import eu.elnerex.mapi.opi.nl.domain.Result;
+import eu.elnerex.mapi.opi.nl.state_machines.OpiNlStateMachineContext;
+import eu.elnerex.mapi.opi.nl.transfer_objects.AbstractResponse;
+import eu.elnerex.mapi.opi.nl.transfer_objects.CardServiceResponse;
 
 /**
  * Fills the terminal part of a log request and hands finished requests to the logger.
+ * The OPI-NL/CH flows reach the same few steps under several names: the context adders copy the
+ * flow's terminal, the response adders the terminal's overall result, and the result starters log
+ * the request and open the flow's Result builder.
  */
 public final class TerminalActionLogHelper {
 
@@ -17,7 +24,88 @@ public final class TerminalActionLogHelper {
         return terminal == null || terminal.terminalType() == null ? builder : builder.protocol(terminal.terminalType().toString());
     }
 
-    public static void log(LogRequest.LogRequestBuilder builder, LogType type, ElkLogger logger) {
+    public static LogRequest.LogRequestBuilder addTerminalInfo(ExternalTerminal terminal, LogRequest.LogRequestBuilder builder) {
+        return withTerminal(terminal, builder);
+    }
+
+    public static Result.ResultBuilder log(LogRequest.LogRequestBuilder builder, LogType type, ElkLogger logger) {
         logger.log(builder.type(type).build());
+        return Result.builder();
+    }
+
+    public static void logTransaction(LogRequest.LogRequestBuilder builder, LogType type, ElkLogger logger) {
+        log(builder, type, logger);
+    }
+
+    public static Result.ResultBuilder submitLog(LogRequest.LogRequestBuilder builder, LogType type, ElkLogger logger) {
+        return log(builder, type, logger);
+    }
+
+    public static Result.ResultBuilder logAndStartResult(LogRequest.LogRequestBuilder builder, LogType type, ElkLogger logger) {
+        return log(builder, type, logger);
+    }
+
+    public static Result.ResultBuilder logAndCreateResultBuilder(LogRequest.LogRequestBuilder builder, LogType type, ElkLogger logger) {
+        return log(builder, type, logger);
+    }
+
+    public static Result.ResultBuilder logAndCreateResult(LogRequest.LogRequestBuilder builder, LogType type, ElkLogger logger) {
+        return log(builder, type, logger);
+    }
+
+    public static Result.ResultBuilder logAndInitialiseResult(LogRequest.LogRequestBuilder builder, LogType type, ElkLogger logger) {
+        return log(builder, type, logger);
+    }
+
+    public static Result.ResultBuilder logTerminalAction(LogRequest.LogRequestBuilder builder, LogType type, ElkLogger logger) {
+        return log(builder, type, logger);
+    }
+
+    public static LogRequest.LogRequestBuilder addContext(OpiNlStateMachineContext<?> context, LogRequest.LogRequestBuilder builder) {
+        return context == null ? builder : withTerminal(context.terminal(), builder);
+    }
+
+    public static LogRequest.LogRequestBuilder applyContext(OpiNlStateMachineContext<?> context, LogRequest.LogRequestBuilder builder) {
+        return addContext(context, builder);
+    }
+
+    public static LogRequest.LogRequestBuilder withContext(OpiNlStateMachineContext<?> context, LogRequest.LogRequestBuilder builder) {
+        return addContext(context, builder);
+    }
+
+    public static LogRequest.LogRequestBuilder withContextData(OpiNlStateMachineContext<?> context, LogRequest.LogRequestBuilder builder) {
+        return addContext(context, builder);
+    }
+
+    public static LogRequest.LogRequestBuilder withContextInfo(OpiNlStateMachineContext<?> context, LogRequest.LogRequestBuilder builder) {
+        return addContext(context, builder);
+    }
+
+    public static LogRequest.LogRequestBuilder populateLogRequest(OpiNlStateMachineContext<?> context, LogRequest.LogRequestBuilder builder) {
+        return addContext(context, builder);
+    }
+
+    /**
+     * A card service response (a transaction) gives the transaction result, any other response the
+     * terminal action result.
+     */
+    public static LogRequest.LogRequestBuilder addResponse(AbstractResponse response, LogRequest.LogRequestBuilder builder) {
+        if (response == null) {
+            return builder;
+        }
+        String result = response.overallResultType().value();
+        return response instanceof CardServiceResponse ? builder.transaction_result(result) : builder.terminal_action_result(result);
+    }
+
+    public static LogRequest.LogRequestBuilder addServiceResponse(AbstractResponse response, LogRequest.LogRequestBuilder builder) {
+        return addResponse(response, builder);
+    }
+
+    public static LogRequest.LogRequestBuilder withResponseInfo(AbstractResponse response, LogRequest.LogRequestBuilder builder) {
+        return addResponse(response, builder);
+    }
+
+    public static LogRequest.LogRequestBuilder populateResponseFields(AbstractResponse response, LogRequest.LogRequestBuilder builder) {
+        return addResponse(response, builder);
     }
 }

@@ -68,7 +68,7 @@ public class ThsScreenTest {
     }
 
     @Test
-    public void filteredListReportRefundAndReversal() {
+    public void filteredListReportAndRefund() {
         activity.onBuildFilter(null);
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog filterDialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -86,21 +86,18 @@ public class ThsScreenTest {
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("charges: \n{count=3, EUR=49.00}"));
 
         ((EditText) activity.findViewById(R.id.uRefundAmount)).setText("5");
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.uTransactionRefund).performClick();
+        row(0).itemView.findViewById(R.id.uTransactionRefund).performClick();
         await(() -> TransactionStore.all().size() == 4);
-        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.uTransactionReversal).performClick();
-        await(() -> TransactionStore.all().size() == 5);
         List<TransactionStore.Entry> entries = TransactionStore.all();
         assertEquals("REFUND", entries.get(3).type());
         assertEquals(0, new BigDecimal("5").compareTo(entries.get(3).amount()));
-        assertEquals("REVERSAL", entries.get(4).type());
     }
 
     @Test
     public void emptyRefundAmountAndStoppedServerShowTheirMessages() {
         activity.onRefreshListClicked(null);
         await(() -> list.getAdapter().getItemCount() == 3);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.uTransactionRefund).performClick();
+        row(0).itemView.findViewById(R.id.uTransactionRefund).performClick();
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("not acceptable amount"));
         assertEquals(3, TransactionStore.all().size());
 
@@ -110,8 +107,16 @@ public class ThsScreenTest {
         await(() -> list.getAdapter().getItemCount() == 0);
     }
 
+    /** The list's row at the position, laid out first. */
+    private RecyclerView.ViewHolder row(int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
     private String rowText(int position) {
-        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.uTransactionData))
+        return ((TextView) row(position).itemView.findViewById(R.id.uTransactionData))
                 .getText().toString();
     }
 

@@ -36,6 +36,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
+import rub.common.FilterDialog;
 import rub.common.PaymentFactory;
 import rub.common.TransactionAdapter;
 import rub.common.TransactionItem;

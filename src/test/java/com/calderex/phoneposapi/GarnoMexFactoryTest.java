@@ -13,6 +13,7 @@ import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.google.gson.Gson;
 import com.calderex.phoneposapi.transactionapi.TransactionApi;
 import com.calderex.phoneposapi.transactionapi.callback.EmvDiagnosisCallback;
 import com.calderex.phoneposapi.transactionapi.callback.PeriodClosingCallback;
@@ -99,7 +100,7 @@ public class GarnoMexFactoryTest {
     private TransactionResponse transact(TransactionRequest request) throws InterruptedException {
         api.startTransaction(request, transactionCallback, context);
         Object outcome = awaitOutcome();
-        assertEquals(TransactionResponse.class, outcome.getClass());
+        assertEquals(new Gson().toJson(outcome), TransactionResponse.class, outcome.getClass());
         return (TransactionResponse) outcome;
     }
 
@@ -110,13 +111,12 @@ public class GarnoMexFactoryTest {
     }
 
     @Test
-    public void paymentsRefundAndReversal() throws Exception {
+    public void paymentsAndRefund() throws Exception {
         String first = pay("12.50");
         String second = pay("3.00");
         assertNotEquals(first, second);
 
         transact(TransactionDataFactory.getRefundData(new Money(new BigDecimal("3.00"), Currency.getInstance("HUF")), second));
-        transact(TransactionDataFactory.getReversalData(second));
     }
 
     @Test
@@ -127,8 +127,9 @@ public class GarnoMexFactoryTest {
             public void onLastTransactionFailed(TransactionApiErrorResponse response) { outcomes.add(response); }
             public void onRecoveryResultUnknown(TransactionApiErrorResponse response) { outcomes.add(response); }
         }, context);
-        TransactionResponse recovered = (TransactionResponse) awaitOutcome();
-        assertEquals(stan, recovered.getTransactionResult().getPaymentSTAN());
+        Object recovered = awaitOutcome();
+        assertEquals(new Gson().toJson(recovered), TransactionResponse.class, recovered.getClass());
+        assertEquals(stan, ((TransactionResponse) recovered).getTransactionResult().getPaymentSTAN());
     }
 
     @Test

@@ -2,6 +2,7 @@ package eu.elnerex.mapi.core;
 
 import eu.elnerex.mapi.core.payment.TextLine;
 
+import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -30,6 +31,14 @@ public class Menu {
     private Integer length;
     private String unpredictableNumber;
     private String chars;
+    /**
+     * The cashier's answers to the other input commands: an amount, the number of the chosen
+     * item, a number of decimals, a yes or no.
+     */
+    private BigDecimal amount;
+    private Integer selectedItem;
+    private Integer decimal;
+    private Boolean confirmation;
 
     /**
      * SHA-256 over the entered characters followed by the terminal's unpredictable number, as

@@ -16,4 +16,15 @@ import lombok.experimental.Accessors;
 @Accessors(fluent = true)
 public class PaymentAuthenticationDetails {
     private final String cardHolderAuthentication;
+    private final Boolean requestCustomerIdentification;
+    private final Boolean requestCustomerSignature;
+    private final Boolean requestMerchantSignature;
+
+    /**
+     * What the terminal asked for (OPI-NL): customer identification and the two signatures.
+     */
+    public PaymentAuthenticationDetails(Boolean requestCustomerIdentification, Boolean requestCustomerSignature,
+            Boolean requestMerchantSignature) {
+        this(null, requestCustomerIdentification, requestCustomerSignature, requestMerchantSignature);
+    }
 }

@@ -46,6 +46,8 @@ public class BaseResult {
     protected Boolean cashbackPossible;
 
     public static class BaseResultBuilder {
+        public BaseResultBuilder() { }
+
         public BaseResultBuilder setState(ResultState v) { return withState(v); }
         public BaseResultBuilder setErrorCode(String v) { return withErrorCode(v); }
         public BaseResultBuilder setErrorText(String v) { return withErrorText(v); }

@@ -16,4 +16,7 @@ public class TransactionRecoveryRequest {
    */
   private boolean isRecoveryRequired = false;
 
+  public TransactionRecoveryRequest(String paymentRequestId) {
+    this.paymentRequestId = paymentRequestId;
+  }
 }

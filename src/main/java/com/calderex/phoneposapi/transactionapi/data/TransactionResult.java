@@ -67,6 +67,9 @@ public class TransactionResult {
     private final String eReceiptUrl;
 
     public static class TransactionResultBuilder {
+        public TransactionResultBuilder() {
+        }
+
         public TransactionResultBuilder seteReceiptUrl(String eReceiptUrl) {
             this.eReceiptUrl = eReceiptUrl;
             return this;

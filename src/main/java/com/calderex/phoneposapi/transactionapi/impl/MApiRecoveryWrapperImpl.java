@@ -131,9 +131,9 @@ public class MApiRecoveryWrapperImpl implements MapiRecoveryWrapper {
 	 */
 	private boolean isRecoveryResultKnown(Error error) {
 		return error != null && !MAPIError.REPEAT_LAST_PAYMENT_FAILED.equals(error.mapiError())
-			&& (error.result() != null && (ResultState.FAILURE.equals(error.result().resultState())
-			|| ResultState.TIMED_OUT.equals(error.result().resultState())
-			|| ResultState.ABORTED.equals(error.result().resultState()))
+			&& (error.result() != null && (ResultState.FAILURE.equals(error.result().state())
+			|| ResultState.TIMED_OUT.equals(error.result().state())
+			|| ResultState.ABORTED.equals(error.result().state()))
 			|| MAPIError.REQUEST_ID_NOT_EQUAL.equals(error.mapiError()));
 	}
 

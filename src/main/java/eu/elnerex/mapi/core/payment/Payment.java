@@ -4,6 +4,7 @@ import eu.elnerex.mapi.core.RequestType;
 import eu.elnerex.mapi.core.api.request.AgeVerification;
 import eu.elnerex.mapi.core.api.request.CardCircuitCollectionRequest;
 import eu.elnerex.mapi.core.api.request.CardInformation;
+import eu.elnerex.mapi.core.payment.eReceipt.EReceiptAdditionalTextRequest;
 import eu.elnerex.mapi.core.payment.receipt.AdditionalReceiptTextRequest;
 
 import java.math.BigDecimal;
@@ -31,7 +32,8 @@ public class Payment {
     private final Money amount;
     private final Money tipAmount;
     private final Money cashBackAmount;
-    private final String requestId;
+    @lombok.Builder.Default
+    private final String requestId = eu.elnerex.mapi.core.util.Id.generate();
     private final String transactionId;
     private final String approvalCode;
     private final String account;
@@ -56,6 +58,12 @@ public class Payment {
     @lombok.Builder.Default
     private final SocketMode socketMode = SocketMode.SINGLE;
     private final String voiceReferralAID;
+    private final String acquirerDiscretionaryData;
+    private final List<EReceiptAdditionalTextRequest> eReceiptAdditionalTextRequests;
+    private final String myCCVShopLocationId;
+    private final Integer referenceNumber;
+    private final boolean supportOfPartialApproval;
+    private final String token;
 
     /**
      * True when the amount is missing or not above zero, i.e. when the check fails.

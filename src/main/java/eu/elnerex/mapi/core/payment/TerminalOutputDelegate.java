@@ -1,5 +1,7 @@
 package eu.elnerex.mapi.core.payment;
 
+import eu.elnerex.mapi.core.InputCallback;
+
 import java.util.List;
 
 /**
@@ -13,5 +15,22 @@ public interface TerminalOutputDelegate extends ErrorDelegate {
     }
 
     default void showOnCustomerDisplay(List<TextLine> lines) {
+    }
+
+    default void showOnCustomerDisplay(MainTextRequest mainTextRequest, DisplayTextRequest displayTextRequest) {
+    }
+
+    /**
+     * The terminal asks the cashier for input. Without an answer the terminal waits, so the
+     * default aborts.
+     */
+    default void askCashierInput(CashierInput cashierInput, InputCallback callback) {
+        callback.execute(cashierInput, false, true);
+    }
+
+    /**
+     * The UID of the card the terminal read.
+     */
+    default void cardUID(String cardUID) {
     }
 }

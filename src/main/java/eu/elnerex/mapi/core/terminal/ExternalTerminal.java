@@ -5,6 +5,8 @@ import eu.elnerex.mapi.core.api.response.result.PrinterStatusType;
 import eu.elnerex.mapi.core.payment.ReceiptMode;
 import eu.elnerex.mapi.core.virtual_socket.OpiCommunicationDelegate;
 
+import java.util.List;
+
 import lombok.AllArgsConstructor;
 import lombok.Builder;
 import lombok.EqualsAndHashCode;
@@ -60,6 +62,9 @@ public class ExternalTerminal {
     private final boolean requestToken;
     private final boolean includeFlexo;
     private final boolean cutPreviousConnection;
+    private final boolean fullReport;
+    private final Integer shiftNumber;
+    private final List<TerminalDisplayText> terminalDisplayText;
     /**
      * The id the terminal reports about itself, set once it answered (terminal discovery).
      */

@@ -10,4 +10,11 @@ public enum LanguageCode {
     public String value() {
         return this == UNKNOWN ? "" : name().toLowerCase(java.util.Locale.ROOT);
     }
+
+    /**
+     * The ISO 639-2 code, e.g. "deu" for DE.
+     */
+    public String iso639Value() {
+        return this == UNKNOWN ? "" : new java.util.Locale(value()).getISO3Language();
+    }
 }

@@ -15,6 +15,6 @@ import lombok.experimental.Accessors;
 @AllArgsConstructor
 @Accessors(fluent = true)
 public class TerminalDisplayText {
-    private final String terminalDisplayTextWindow;
+    private final TerminalDisplayTextWindow terminalDisplayTextWindow;
     private final List<String> displayLines;
 }

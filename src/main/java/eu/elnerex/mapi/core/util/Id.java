@@ -12,6 +12,13 @@ public final class Id {
     private Id() {
     }
 
+    /**
+     * True when no id is given: null, empty or blank.
+     */
+    public static boolean isNull(String id) {
+        return id == null || id.trim().isEmpty();
+    }
+
     public static String generate() {
         return String.valueOf(last.incrementAndGet());
     }

@@ -1,15 +1,17 @@
 package eu.elnerex.mapi.core.virtual_socket;
 
-import java.io.IOException;
-
 /**
- * A link to the terminal that the caller supplies in place of a socket (cloud terminals).
+ * A link to the terminal that the caller supplies in place of a socket (cloud terminals):
+ * messages are written to it, and the terminal's messages reach the callbacks registered with
+ * newMessage.
  */
 public interface OpiCommunicationDelegate {
 
-    void write(byte[] message) throws IOException;
+    void newMessage(MessageCallback callback);
+
+    void write(byte[] message);
 
     interface MessageCallback {
-        void onMessage(byte[] message);
+        void message(byte[] message);
     }
 }

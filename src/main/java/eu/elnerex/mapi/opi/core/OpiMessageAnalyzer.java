@@ -1,5 +1,7 @@
 package eu.elnerex.mapi.opi.core;
 
+import eu.elnerex.mapi.core.RequestType;
+
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.util.Optional;
@@ -29,6 +31,7 @@ public class OpiMessageAnalyzer {
     private DocumentBuilder builder;
     private XPath xPath;
     private XPathExpression requestIdXpathExpression;
+    private XPathExpression requestTypeXpathExpression;
 
     public OpiMessageAnalyzer() {
         initialize();
@@ -69,6 +72,7 @@ public class OpiMessageAnalyzer {
             // Matches a RequestID attribute on any element; extractRequestId uses only the first
             // in document order.
             requestIdXpathExpression = xPath.compile("//@RequestID");
+            requestTypeXpathExpression = xPath.compile("//@RequestType");
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
@@ -94,6 +98,27 @@ public class OpiMessageAnalyzer {
             throw new RuntimeException("Failed to extract requestId from XML message", e);
         }
         return Optional.empty();
+    }
+
+    /**
+     * The first RequestType attribute of the message. Used when logging a failed write, so a
+     * message that does not parse gives empty instead of throwing.
+     */
+    public Optional<String> extractRequestType(final String opiXmlMessage) {
+        try {
+            final Document parse = builder.parse(new ByteArrayInputStream(opiXmlMessage.getBytes("UTF-8")));
+            final NodeList nodeSet = (NodeList) requestTypeXpathExpression.evaluate(parse, XPathConstants.NODESET);
+            if (nodeSet != null && nodeSet.getLength() >= 1) {
+                return Optional.of(nodeSet.item(0).getNodeValue());
+            }
+        } catch (IOException | XPathExpressionException | SAXException e) {
+            return Optional.empty();
+        }
+        return Optional.empty();
+    }
+
+    public boolean isAbortRequest(final String message) {
+        return extractRequestType(message).filter(RequestType.ABORT_REQUEST.value()::equalsIgnoreCase).isPresent();
     }
 
     public boolean isCardServiceMessage(final String message) {

@@ -1,11 +1,12 @@
 package eu.elnerex.mapi.opi.core;
 
+import java.io.Closeable;
 import java.io.IOException;
 
 /**
  * One OPI channel to or from a terminal: connect, listen for framed messages, write, close.
  */
-public interface OpiSocket {
+public interface OpiSocket extends Closeable {
 
     void connect() throws IOException;
 

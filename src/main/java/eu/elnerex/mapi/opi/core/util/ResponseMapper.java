@@ -33,6 +33,12 @@ public final class ResponseMapper implements Function {
      */
     public final int kind;
 
+    /**
+     * An OPI-NL text line as the core text line the delegates show.
+     */
+    public static final Function<eu.elnerex.mapi.opi.nl.transfer_objects.TextLine, TextLine> mapTextLineToString =
+            eu.elnerex.mapi.opi.nl.transfer_objects.TextLine::toCoreTextLine;
+
     public ResponseMapper(int kind) {
         this.kind = kind;
     }

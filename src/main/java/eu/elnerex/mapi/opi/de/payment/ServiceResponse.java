@@ -16,6 +16,7 @@ import eu.elnerex.mapi.core.payment.CardCircuits;
 import eu.elnerex.mapi.core.payment.Money;
 import eu.elnerex.mapi.core.payment.OriginalHeader;
 import eu.elnerex.mapi.core.payment.PaymentResultConvertible;
+import eu.elnerex.mapi.core.util.XmlSerializer;
 import eu.elnerex.mapi.opi.nl.transfer_objects.OverallStatus;
 import eu.elnerex.mapi.opi.nl.transfer_objects.ReaderStatus;
 
@@ -116,6 +117,14 @@ public class ServiceResponse extends Response implements PaymentResultConvertibl
             }
         }
         return Collections.emptyList();
+    }
+
+    /**
+     * Reads a ServiceResponse from its XML; a message that does not parse throws
+     * RuntimeException.
+     */
+    public static ServiceResponse fromString(final String xml) {
+        return XmlSerializer.instance().deserialize(xml, ServiceResponse.class);
     }
 
     public static CardCircuits toCardCircuits(final String s) {

@@ -115,6 +115,13 @@ public class CardDetectionStateMachine extends AbstractOpiNlStateMachine<CardDet
     }
 
     /**
+     * Static form used as a method reference when mapping terminal display texts to windows.
+     */
+    public static Window toWindow(TerminalDisplayText terminalDisplayText) {
+        return buildWindow(terminalDisplayText);
+    }
+
+    /**
      * The target window is named by the display text window's description.
      */
     private static Window buildWindow(TerminalDisplayText terminalDisplayText) {
@@ -222,7 +229,7 @@ public class CardDetectionStateMachine extends AbstractOpiNlStateMachine<CardDet
         if (ObjectUtils.isNotEmpty(context().serviceResponse().flexo())) {
             if (ObjectUtils.isNotEmpty(context().serviceResponse().flexo().param())) {
                 return context().serviceResponse().flexo().param().stream()
-                        .map(this::toFlexoParameter)
+                        .map(CardDetectionStateMachine::toFlexoParameter)
                         .collect(Collectors.toList());
             }
         }

@@ -76,6 +76,13 @@ public class CardDetectionStateMachineOld extends AbstractOpiNlStateMachine<Card
                 .build();
     }
 
+    /**
+     * Static form used as a method reference when mapping terminal display texts to windows.
+     */
+    public static Window toWindow(TerminalDisplayText terminalDisplayText) {
+        return buildWindow(terminalDisplayText);
+    }
+
     private static Window buildWindow(TerminalDisplayText terminalDisplayText) {
         return Window.builder()
                 .targetWindow(terminalDisplayText.terminalDisplayTextWindow().description())

@@ -46,4 +46,9 @@ public class Window {
   @XmlElement(name = "E-ReceiptUrl")
   @Element(name = "E-ReceiptUrl", required = false)
   private String eReceiptUrl;
+
+  public Window(String targetWindow, List<String> displayLines) {
+    this.targetWindow = targetWindow;
+    this.displayLines = displayLines;
+  }
 }

@@ -1,5 +1,6 @@
 package eu.elnerex.mapi.core.api.response.delegate;
 
+import eu.elnerex.mapi.core.DeliveryBoxCallback;
 import eu.elnerex.mapi.core.payment.EReceiptRequest;
 import eu.elnerex.mapi.core.payment.PaymentReceipt;
 import eu.elnerex.mapi.core.payment.PaymentResult;
@@ -23,5 +24,21 @@ public interface PaymentDelegate extends TerminalOutputDelegate, SignatureDelega
     }
 
     default void eReceipt(EReceiptRequest eReceiptRequest) {
+    }
+
+    default void onPaymentError(PaymentResult paymentResult) {
+    }
+
+    default void printDccOffer(PaymentReceipt receipt) {
+    }
+
+    default void storeEJournal(String journal) {
+    }
+
+    /**
+     * The terminal waits until the goods or services are delivered; by default they are.
+     */
+    default void onDeliverGoodsOrServices(DeliveryBoxCallback callback) {
+        callback.proceed(true);
     }
 }

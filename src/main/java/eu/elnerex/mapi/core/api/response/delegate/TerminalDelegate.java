@@ -1,5 +1,7 @@
 package eu.elnerex.mapi.core.api.response.delegate;
 
+import eu.elnerex.mapi.core.Menu;
+import eu.elnerex.mapi.core.MenuInputCallback;
 import eu.elnerex.mapi.core.machine.InputCommandCallback;
 import eu.elnerex.mapi.core.payment.EReceiptRequest;
 import eu.elnerex.mapi.core.payment.PaymentAdministrationResult;
@@ -43,5 +45,18 @@ public interface TerminalDelegate extends TerminalOutputDelegate, SignatureDeleg
      */
     default void inputCommand(List<String> lines, String command, int length, InputCommandCallback callback) {
         callback.abort();
+    }
+
+    /**
+     * The terminal shows a menu and waits for the cashier's choice, so the default aborts.
+     */
+    default void showTerminalOutputMenu(MenuInputCallback callback, Menu menu) {
+        callback.execute(menu, false, true);
+    }
+
+    /**
+     * The terminal closed its menu.
+     */
+    default void stopMenu() {
     }
 }
