@@ -21,8 +21,6 @@ import eu.elnerex.mapi.core.payment.PaymentResult;
 import eu.elnerex.mapi.core.requests.ResultState;
 import eu.elnerex.mapi.core.terminal.ExternalTerminal;
 import eu.elnerex.mapi.core.terminal.TerminalAccessedBy;
-import eu.elnerex.mapi.opi.de.payment.PaymentService;
-import eu.elnerex.mapi.opi.de.payment.administration.PaymentAdministrationService;
 
 import java.io.IOException;
 import java.math.BigDecimal;
@@ -43,7 +41,7 @@ import standin.engine.OpiDeEngineServer;
 
 /**
  * The OPI-DE jobs end to end against the engine stand-in: api.OpiDEService where it offers the job,
- * else the OPI-DE services api.PaymentService / api.TerminalService route OPI_DE terminals to.
+ * else api.PaymentService / api.TerminalService, which route OPI_DE terminals to the OPI-DE services.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -83,7 +81,7 @@ public class OpiDeServiceTest {
     private static Object pay(Payment.Type type, String requestId, double amount) throws InterruptedException {
         AtomicReference<Object> outcome = new AtomicReference<>();
         List<PaymentReceipt> receipts = new ArrayList<>();
-        new OpiDEService().paymentAfterCardRead(terminal(port, TerminalAccessedBy.LOCAL),
+        new PaymentService().payment(terminal(port, TerminalAccessedBy.LOCAL),
                 Payment.builder().type(type).requestId(requestId).amount(Money.EUR(amount)).build(),
                 new PaymentDelegate() {
                     @Override
@@ -140,7 +138,7 @@ public class OpiDeServiceTest {
     public void repeatLastMessageReturnsTheLastPayment() throws InterruptedException {
         pay(Payment.Type.SALE, "sale-to-repeat", 3);
         PaymentAdministrationResult repeated = administer(delegate ->
-                PaymentAdministrationService.instance().repeatLastMessage(terminal(port, TerminalAccessedBy.LOCAL), delegate));
+                new TerminalService().repeatLastMessage(terminal(port, TerminalAccessedBy.LOCAL), delegate));
         assertEquals("sale-to-repeat", ((PaymentResult) repeated.result()).requestId());
     }
 
@@ -150,10 +148,10 @@ public class OpiDeServiceTest {
         OpiDEService opiDe = new OpiDEService();
         administer(delegate -> opiDe.reconciliationWithClosure(terminal, delegate));
         administer(delegate -> opiDe.terminalOperation(terminal, delegate, TerminalOperationType.EMV_DIAGNOSIS));
-        administer(delegate -> PaymentAdministrationService.instance().getStatus(terminal, delegate));
-        administer(delegate -> PaymentAdministrationService.instance().login(terminal, delegate));
+        administer(delegate -> new TerminalService().status(terminal, delegate));
+        administer(delegate -> new TerminalService().login(terminal, delegate));
         // an abort from outside (not LOCAL) needs no payment of this app running
-        administer(delegate -> PaymentService.instance().abort(terminal(port, TerminalAccessedBy.CLOUD), delegate));
+        administer(delegate -> new PaymentService().abort(terminal(port, TerminalAccessedBy.CLOUD), delegate));
     }
 
     @Test
