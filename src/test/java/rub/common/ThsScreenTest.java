@@ -68,7 +68,7 @@ public class ThsScreenTest {
     }
 
     @Test
-    public void filteredListReportAndRefund() {
+    public void filteredListReportRefundAndReversal() {
         activity.onBuildFilter(null);
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog filterDialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -88,9 +88,14 @@ public class ThsScreenTest {
         ((EditText) activity.findViewById(R.id.uRefundAmount)).setText("5");
         row(0).itemView.findViewById(R.id.uTransactionRefund).performClick();
         await(() -> TransactionStore.all().size() == 4);
+        // one payment at a time: the reversal starts once the refund has reported back
+        await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("payment delegate success"));
+        row(1).itemView.findViewById(R.id.uTransactionReversal).performClick();
+        await(() -> TransactionStore.all().size() == 5);
         List<TransactionStore.Entry> entries = TransactionStore.all();
         assertEquals("REFUND", entries.get(3).type());
         assertEquals(0, new BigDecimal("5").compareTo(entries.get(3).amount()));
+        assertEquals("REVERSAL", entries.get(4).type());
     }
 
     @Test

@@ -120,6 +120,11 @@ public class GarnoMexFactoryTest {
     }
 
     @Test
+    public void reversal() throws Exception {
+        transact(TransactionDataFactory.getReversalData(pay("4.00")));
+    }
+
+    @Test
     public void recoveryOfTheLastPayment() throws Exception {
         String stan = pay("7.00");
         api.startTransactionRecovery(api.provideAdministrationApi().getLastTransactionRequest(), new TransactionRecoveryCallback() {

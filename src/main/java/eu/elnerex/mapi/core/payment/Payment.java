@@ -66,9 +66,11 @@ public class Payment {
     private final String token;
 
     /**
-     * True when the amount is missing or not above zero, i.e. when the check fails.
+     * True when the amount is missing or not above zero, i.e. when the check fails. A VOID names
+     * the original transaction and carries no amount, so it always passes.
      */
     public boolean checkAmountNotNullAndPositive() {
-        return amount == null || amount.value() == null || amount.value().compareTo(BigDecimal.ZERO) <= 0;
+        return type != Type.VOID
+                && (amount == null || amount.value() == null || amount.value().compareTo(BigDecimal.ZERO) <= 0);
     }
 }
