@@ -170,7 +170,9 @@ public final class OpiNlTerminalServer {
         String privateData = tokenItem(request, workstation);
         if (!PAYMENTS.contains(type)) {
             show(type, workstation, device);
-            return XML + "<CardServiceResponse" + head + " OverallResult=\"Success\">" + privateData + "</CardServiceResponse>";
+            return XML + "<CardServiceResponse" + head + " OverallResult=\"Success\">"
+                    + "<Tender><TotalAmount Currency=\"" + currency + "\">" + amount.toPlainString() + "</TotalAmount></Tender>"
+                    + privateData + "</CardServiceResponse>";
         }
         TransactionStore.Entry entry = TransactionStore.add(type, amount, currency, type + " " + amount.toPlainString() + " " + currency);
         print(List.of(type, amount.toPlainString() + " " + currency, "STAN " + entry.stan()), workstation, device);
@@ -188,7 +190,7 @@ public final class OpiNlTerminalServer {
         StringBuilder body = new StringBuilder();
         if ("GetStatus".equals(type) || "StatusQuery".equals(type) || "Diagnosis".equals(type)) {
             body.append("<OverallStatus><Identification Hardware=\"StandIn\" SerialNumber=\"0001\">52500001</Identification>")
-                    .append("<TerminalStatus>Ready</TerminalStatus></OverallStatus>");
+                    .append("<LocalPrinterStatus>Available</LocalPrinterStatus><TerminalStatus>Ready</TerminalStatus></OverallStatus>");
         } else if (type.contains("Reconciliation")) {
             List<TransactionStore.Entry> all = TransactionStore.all();
             BigDecimal sum = all.stream().map(TransactionStore.Entry::amount).reduce(BigDecimal.ZERO, BigDecimal::add);

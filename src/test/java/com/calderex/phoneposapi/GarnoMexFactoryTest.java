@@ -5,10 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
 import android.content.Context;
-import android.content.Intent;
-import android.content.IntentFilter;
 import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -73,15 +70,9 @@ public class GarnoMexFactoryTest {
         OpiDeEngineServer.stop();
     }
 
-    /** The transaction screen is the native engine's: here a stand-in entry records its launch. */
     @Before
     public void setUp() {
         context = ApplicationProvider.getApplicationContext();
-        ComponentName screen = new ComponentName(context, "standin.TransactionScreen");
-        IntentFilter filter = new IntentFilter("eu.zenvetec.payment.action.SHOW_PAYMENT");
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        shadowOf(context.getPackageManager()).addActivityIfNotPresent(screen);
-        shadowOf(context.getPackageManager()).addIntentFilterForActivity(screen, filter);
         api = GarnoMexFactory.getTransactionApi("test", context);
     }
 

@@ -4,16 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
-import android.content.Intent;
-import android.content.IntentFilter;
 import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.calderex.phonepossdktest.R;
-import com.calderex.phonepossdktest.ths.MApiFragment;
+import com.calderex.phonepossdktest.ths.EcrMockActivity;
 
 import java.time.Duration;
 
@@ -65,13 +62,7 @@ public class MApiFragmentFlowTest {
 
     @Test
     public void buttonsRunTheirOperations() throws Exception {
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ComponentName screen = new ComponentName(activity, "standin.TransactionScreen");
-        IntentFilter filter = new IntentFilter("eu.zenvetec.payment.action.SHOW_PAYMENT");
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(screen);
-        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(screen, filter);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MApiFragment()).commitNow();
+        activity = Robolectric.buildActivity(EcrMockActivity.class).setup().get();
 
         view(R.id.uAmount).setText("12.50");
         click(R.id.uPay);

@@ -58,7 +58,9 @@ class DualSocketTerminal extends OpiConnectionManager {
         try {
             registerAndStartTimer(new String(msg), timeout);
             if (!isCloudConnect) {
-                if (opiMessageAnalyzer.isCardServiceMessage(new String(msg))) {
+                // Channel 1 only carries the answers to the terminal's device requests; card
+                // service and service requests go out on channel 0.
+                if (opiMessageAnalyzer.isCardServiceMessage(new String(msg)) || !new String(msg).contains("<DeviceResponse")) {
                     channel0Socket.write(msg);
                 } else {
                     channel1ServerSocket.write(msg);
