@@ -7,14 +7,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
+import eu.elnerex.mapi.core.MAPIError;
+import eu.elnerex.mapi.core.api.request.PreAuthorisationRequest;
+import eu.elnerex.mapi.core.api.request.TokenPurpose;
 import eu.elnerex.mapi.core.api.response.delegate.PaymentDelegate;
 import eu.elnerex.mapi.core.api.response.delegate.TerminalDelegate;
+import eu.elnerex.mapi.core.api.response.delegate.TokenDelegate;
 import eu.elnerex.mapi.core.api.response.result.Error;
+import eu.elnerex.mapi.core.api.response.result.TokenResult;
 import eu.elnerex.mapi.core.payment.Money;
 import eu.elnerex.mapi.core.payment.Payment;
 import eu.elnerex.mapi.core.payment.PaymentAdministrationResult;
 import eu.elnerex.mapi.core.payment.PaymentReceipt;
 import eu.elnerex.mapi.core.payment.PaymentResult;
+import eu.elnerex.mapi.core.payment.preAuthorisation.Environment;
 import eu.elnerex.mapi.core.terminal.ExternalTerminal;
 
 import org.junit.After;
@@ -73,11 +79,27 @@ public class OpiNlChPaymentTest {
     }
 
     @Test
-    public void declinedNlSaleReportsPaymentError() throws Exception {
+    public void declinedNlSaleAndPreAuthorisationReportErrors() throws Exception {
         OpiNlTerminalServer.start();
         new PaymentService().payment(terminal(ExternalTerminal.TerminalType.OPI_NL, OpiNlTerminalServer.port()), sale(20000), paymentDelegate());
         await(() -> heard.stream().anyMatch(o -> o instanceof Error));
         assertTrue(heard.toString(), heard.stream().noneMatch(o -> o instanceof PaymentResult));
+        heard.clear();
+        new PaymentService().preAuthorisation(terminal(ExternalTerminal.TerminalType.OPI_NL, OpiNlTerminalServer.port()), preAuthorisation(20000), tokenDelegate());
+        await(() -> !heard.isEmpty());
+        assertEquals(heard.toString(), MAPIError.PRE_AUTHENTICATION_FAILED, ((Error) heard.get(0)).mapiError());
+    }
+
+    private static PreAuthorisationRequest preAuthorisation(double amount) {
+        return PreAuthorisationRequest.builder().totalAmount(Money.EUR(amount))
+                .environment(Environment.PARKING).tokenPurpose(TokenPurpose.TRACKING).build();
+    }
+
+    private TokenDelegate tokenDelegate() {
+        return new TokenDelegate() {
+            public void onTokenSuccess(TokenResult result) { heard.add(result); }
+            public void onError(Error error) { heard.add(error); }
+        };
     }
 
     @Test
@@ -91,6 +113,51 @@ public class OpiNlChPaymentTest {
         new TerminalService().status(terminal(ExternalTerminal.TerminalType.OPI_NL, OpiNlTerminalServer.port()), terminalDelegate());
         await(() -> !heard.isEmpty());
         assertTrue(heard.toString(), heard.get(0) instanceof Error);
+    }
+
+    @Test
+    public void nlRefundReversalAbortPreAuthorisationAndClosing() throws Exception {
+        OpiNlTerminalServer.start();
+        ExternalTerminal nl = terminal(ExternalTerminal.TerminalType.OPI_NL, OpiNlTerminalServer.port());
+        for (Payment.Type type : List.of(Payment.Type.REFUND, Payment.Type.VOID)) {
+            heard.clear();
+            Payment payment = Payment.builder().type(type).amount(Money.EUR(7.25)).transactionId("1").approvalCode("000001").build();
+            new PaymentService().payment(nl, payment, paymentDelegate());
+            PaymentResult result = (PaymentResult) first(PaymentResult.class);
+            assertEquals(String.valueOf(TransactionStore.last().stan()), result.getPaymentSTAN());
+            assertEquals(0, Money.EUR(7.25).value().compareTo(result.getAmount().value()));
+        }
+        heard.clear();
+        new PaymentService().abortOnNewConnection(nl, terminalDelegate());
+        assertTrue(heard.toString(), first(PaymentAdministrationResult.class) != null);
+        heard.clear();
+        new PaymentService().preAuthorisation(nl, preAuthorisation(30), tokenDelegate());
+        TokenResult token = (TokenResult) first(TokenResult.class);
+        assertEquals(0, Money.EUR(30).value().compareTo(token.totalAmount().value()));
+        assertEquals(TokenPurpose.TRACKING, token.trackingToken().tokenPurpose());
+        heard.clear();
+        new TerminalService().periodClosing(nl, terminalDelegate());
+        assertTrue(heard.toString(), first(PaymentAdministrationResult.class) != null);
+    }
+
+    @Test
+    public void chStatusReversalAndClosing() throws Exception {
+        OpiChTerminalServer.start();
+        ExternalTerminal ch = terminal(ExternalTerminal.TerminalType.OPI_CH, OpiChTerminalServer.port());
+        new TerminalService().status(ch, terminalDelegate());
+        assertTrue(heard.toString(), first(PaymentAdministrationResult.class) != null);
+        heard.clear();
+        new PaymentService().payment(ch, Payment.builder().type(Payment.Type.VOID).amount(Money.EUR(4.5)).transactionId("1").build(), paymentDelegate());
+        PaymentResult result = (PaymentResult) first(PaymentResult.class);
+        assertEquals(String.valueOf(TransactionStore.last().stan()), result.getPaymentSTAN());
+        heard.clear();
+        new TerminalService().periodClosing(ch, terminalDelegate());
+        assertTrue(heard.toString(), first(PaymentAdministrationResult.class) != null);
+    }
+
+    private Object first(Class<?> success) {
+        await(() -> heard.stream().anyMatch(o -> success.isInstance(o) || o instanceof Error));
+        return heard.stream().filter(success::isInstance).findFirst().orElseThrow(() -> new AssertionError(heard.toString()));
     }
 
     static ExternalTerminal terminal(ExternalTerminal.TerminalType type, int port) {
