@@ -25,7 +25,7 @@ import java.util.List;
 
 import standin.nl.OpiNlTerminalServer;
 
-/** C3: a tracking token and the NL start menu against the OPI-NL stand-in. */
+/** C3: a tracking token, a card validation and the NL start menu against the OPI-NL stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class TokenServiceTest {
@@ -50,6 +50,16 @@ public class TokenServiceTest {
         TokenResult token = (TokenResult) heard.get(0);
         assertEquals(TokenPurpose.TRACKING, token.trackingToken().tokenPurpose());
         assertEquals(16, token.trackingToken().token().length());
+
+        heard.clear();
+        new TokenService().validateCard(terminal, new TokenDelegate() {
+            public void onTokenSuccess(TokenResult result) { heard.add(result); }
+            public void onError(Error error) { heard.add(error); }
+        });
+        OpiNlChPaymentTest.await(() -> !heard.isEmpty());
+        TokenResult validated = (TokenResult) heard.get(0);
+        assertEquals(TokenPurpose.TRACKING, validated.trackingToken().tokenPurpose());
+        assertEquals(16, validated.trackingToken().token().length());
 
         heard.clear();
         new OpiNLService().displayStartMenu(terminal, new TerminalDelegate() {
