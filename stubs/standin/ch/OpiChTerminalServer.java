@@ -1,11 +1,11 @@
 package standin.ch;
 
+import standin.LoopbackServer;
 import standin.nl.OpiNlTerminalServer;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
-import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.ByteBuffer;
@@ -32,36 +32,13 @@ public final class OpiChTerminalServer {
 
     /** Starts listening on loopback on {@link #port()}; a running server is kept. */
     public static synchronized void start() throws IOException {
-        if (server != null && !server.isClosed()) {
-            return;
+        if (!LoopbackServer.isOpen(server)) {
+            server = LoopbackServer.listen(port(), "OPI-CH stand-in", OpiChTerminalServer::serve);
         }
-        server = new ServerSocket(port(), 10, InetAddress.getLoopbackAddress());
-        ServerSocket listening = server;
-        Thread acceptor = new Thread(() -> {
-            while (!listening.isClosed()) {
-                try {
-                    Socket socket = listening.accept();
-                    Thread connection = new Thread(() -> serve(socket), "OPI-CH stand-in connection");
-                    connection.setDaemon(true);
-                    connection.start();
-                } catch (IOException closed) {
-                    return;
-                }
-            }
-        }, "OPI-CH stand-in");
-        acceptor.setDaemon(true);
-        acceptor.start();
     }
 
     public static synchronized void stop() {
-        try {
-            if (server != null) {
-                server.close();
-            }
-        } catch (IOException ignored) {
-            // already closed
-        }
-        server = null;
+        server = LoopbackServer.close(server);
     }
 
     private static void serve(Socket socket) {

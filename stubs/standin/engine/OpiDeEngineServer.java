@@ -1,5 +1,6 @@
 package standin.engine;
 
+import standin.LoopbackServer;
 import standin.TransactionStore;
 
 import java.io.ByteArrayInputStream;
@@ -8,7 +9,6 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.StringWriter;
 import java.math.BigDecimal;
-import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
@@ -57,36 +57,13 @@ public final class OpiDeEngineServer {
 
     /** Starts listening on loopback; a running server is kept. */
     public static synchronized void start(int port) throws IOException {
-        if (server != null && !server.isClosed()) {
-            return;
+        if (!LoopbackServer.isOpen(server)) {
+            server = LoopbackServer.listen(port, "engine stand-in", OpiDeEngineServer::serve);
         }
-        server = new ServerSocket(port, 10, InetAddress.getLoopbackAddress());
-        Thread acceptor = new Thread(() -> {
-            ServerSocket listening = server;
-            while (!listening.isClosed()) {
-                try {
-                    Socket socket = listening.accept();
-                    Thread connection = new Thread(() -> serve(socket), "engine stand-in connection");
-                    connection.setDaemon(true);
-                    connection.start();
-                } catch (IOException closed) {
-                    return;
-                }
-            }
-        }, "engine stand-in");
-        acceptor.setDaemon(true);
-        acceptor.start();
     }
 
     public static synchronized void stop() {
-        if (server != null) {
-            try {
-                server.close();
-            } catch (IOException ignored) {
-                // already closed
-            }
-            server = null;
-        }
+        server = LoopbackServer.close(server);
     }
 
     private static void serve(Socket socket) {

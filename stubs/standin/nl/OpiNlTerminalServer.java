@@ -1,5 +1,6 @@
 package standin.nl;
 
+import standin.LoopbackServer;
 import standin.TransactionStore;
 
 import java.io.ByteArrayInputStream;
@@ -55,38 +56,13 @@ public final class OpiNlTerminalServer {
 
     /** Starts listening on loopback on {@link #port()}; a running server is kept. */
     public static synchronized void start() throws IOException {
-        if (server != null && !server.isClosed()) {
-            return;
+        if (!LoopbackServer.isOpen(server)) {
+            server = LoopbackServer.listen(port(), "OPI-NL stand-in", OpiNlTerminalServer::serve);
         }
-        server = new ServerSocket(port(), 10, InetAddress.getLoopbackAddress());
-        ServerSocket listening = server;
-        daemon(() -> {
-            while (!listening.isClosed()) {
-                try {
-                    Socket socket = listening.accept();
-                    daemon(() -> serve(socket), "OPI-NL stand-in connection");
-                } catch (IOException closed) {
-                    return;
-                }
-            }
-        }, "OPI-NL stand-in");
     }
 
     public static synchronized void stop() {
-        try {
-            if (server != null) {
-                server.close();
-            }
-        } catch (IOException ignored) {
-            // already closed
-        }
-        server = null;
-    }
-
-    static void daemon(Runnable body, String name) {
-        Thread thread = new Thread(body, name);
-        thread.setDaemon(true);
-        thread.start();
+        server = LoopbackServer.close(server);
     }
 
     private static void serve(Socket socket) {
