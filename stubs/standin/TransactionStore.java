@@ -11,9 +11,9 @@ import java.util.List;
  */
 public final class TransactionStore {
 
-    /** One processed transaction. */
+    /** One processed transaction; {@code reverses} is the STAN a reversal reversed, else null. */
     public record Entry(int stan, String type, BigDecimal amount, String currency,
-                        LocalDateTime time, String receipt) {
+                        LocalDateTime time, String receipt, Integer reverses) {
     }
 
     private static final List<Entry> entries = new ArrayList<>();
@@ -24,9 +24,29 @@ public final class TransactionStore {
 
     /** Records a transaction under the next trace number and returns it. */
     public static synchronized Entry add(String type, BigDecimal amount, String currency, String receipt) {
-        Entry entry = new Entry(++lastStan, type, amount, currency, LocalDateTime.now(), receipt);
+        Entry entry = new Entry(++lastStan, type, amount, currency, LocalDateTime.now(), receipt, null);
         entries.add(entry);
         return entry;
+    }
+
+    /**
+     * Records the reversal of the transaction with the STAN, with its amount and currency; null
+     * when the store holds no such transaction or it is already reversed.
+     */
+    public static synchronized Entry reverse(int stan, String receipt) {
+        Entry original = entries.stream().filter(e -> e.stan() == stan).findFirst().orElse(null);
+        if (original == null || isReversed(stan)) {
+            return null;
+        }
+        Entry entry = new Entry(++lastStan, "REVERSAL", original.amount(), original.currency(), LocalDateTime.now(),
+                receipt, stan);
+        entries.add(entry);
+        return entry;
+    }
+
+    /** Whether a reversal in the store names the STAN. */
+    public static synchronized boolean isReversed(int stan) {
+        return entries.stream().anyMatch(e -> e.reverses() != null && e.reverses() == stan);
     }
 
     public static synchronized List<Entry> all() {

@@ -33,8 +33,11 @@ import org.w3c.dom.Element;
  * currency, a running STAN and a plain receipt. Before answering a payment, refund or reversal it
  * sends a cashier-display DeviceRequest on the same connection (single-socket mode) and waits for
  * the DeviceResponse; an AbortRequest arriving meanwhile ends that payment as Aborted. A repeat of
- * the last message carries the original header. Payments, refunds and reversals are recorded in
- * {@link TransactionStore}. Port: system property {@code engine.port}, default 20002.
+ * the last message carries the original header; a ticket reprint, or any other card request that is
+ * no payment, refund or reversal, gets the last ticket. Payments and refunds are recorded in
+ * {@link TransactionStore}; a reversal takes the amount and currency of the transaction whose STAN
+ * its OriginalTransaction names and is recorded against it, and fails for a STAN the store lacks.
+ * Port: system property {@code engine.port}, default 20002.
  */
 public final class OpiDeEngineServer {
 
@@ -170,7 +173,7 @@ public final class OpiDeEngineServer {
         }
         if ("ServiceRequest".equals(root)) {
             if ("RepeatLastMessage".equals(type)) {
-                return repeat(head).replace("CardServiceResponse", "ServiceResponse");
+                return lastTicket(head, true).replace("CardServiceResponse", "ServiceResponse");
             }
             List<String> receipt = new ArrayList<>();
             receipt.add(type);
@@ -190,35 +193,45 @@ public final class OpiDeEngineServer {
                     + "/>";
         }
         if ("RepeatLastMessage".equals(type)) {
-            return repeat(head);
+            return lastTicket(head, true);
         }
-        Element total = first(request, "TotalAmount");
-        BigDecimal amount = total == null || total.getTextContent().isBlank() ? BigDecimal.ZERO
-                : new BigDecimal(total.getTextContent().trim());
-        String currency = total == null || total.getAttribute("Currency").isEmpty() ? "EUR" : total.getAttribute("Currency");
-        String kind = switch (type) {
-            case "PaymentRefund" -> "REFUND";
-            case "PaymentReversal" -> "REVERSAL";
-            default -> "PAYMENT";
-        };
-        List<String> receipt = new ArrayList<>();
-        receipt.add(kind);
-        receipt.add(amount.toPlainString() + " " + currency);
-        TransactionStore.Entry entry = TransactionStore.add(kind, amount, currency, String.join("\n", receipt));
+        if (!PAYMENT_TYPES.contains(type)) {
+            return lastTicket(head, false);
+        }
+        TransactionStore.Entry entry;
+        if ("PaymentReversal".equals(type)) {
+            Element original = first(request, "OriginalTransaction");
+            String stan = original == null ? "" : original.getAttribute("STAN").trim();
+            entry = stan.matches("\\d{1,9}") ? TransactionStore.reverse(Integer.parseInt(stan), "REVERSAL\nSTAN " + stan) : null;
+            if (entry == null) {
+                return "<?xml version=\"1.0\" encoding=\"UTF-8\"?><CardServiceResponse OverallResult=\"Failure\"" + head
+                        + "/>";
+            }
+        } else {
+            Element total = first(request, "TotalAmount");
+            BigDecimal amount = total == null || total.getTextContent().isBlank() ? BigDecimal.ZERO
+                    : new BigDecimal(total.getTextContent().trim());
+            String currency = total == null || total.getAttribute("Currency").isEmpty() ? "EUR" : total.getAttribute("Currency");
+            String kind = "PaymentRefund".equals(type) ? "REFUND" : "PAYMENT";
+            entry = TransactionStore.add(kind, amount, currency, kind + "\n" + amount.toPlainString() + " " + currency);
+        }
+        String amount = entry.amount().toPlainString();
+        List<String> receipt = new ArrayList<>(List.of(entry.type(), amount + " " + entry.currency()));
         receipt.add("STAN " + entry.stan());
         String response = "<?xml version=\"1.0\" encoding=\"UTF-8\"?><CardServiceResponse OverallResult=\"Success\"" + head + ">"
                 + "<Terminal TerminalID=\"52500001\" STAN=\"" + entry.stan() + "\"/>"
-                + "<Tender><TotalAmount Currency=\"" + currency + "\">" + amount.toPlainString() + "</TotalAmount></Tender>"
+                + "<Tender><TotalAmount Currency=\"" + entry.currency() + "\">" + amount + "</TotalAmount></Tender>"
                 + receiptData(receipt) + "<PrivateData>answer-code=00</PrivateData></CardServiceResponse>";
         lastCardResponse = response;
         return response;
     }
 
     /**
-     * The last card response repeated: its body under the repeat request's header, with the
-     * original header (request id, type, result) in OriginalHeader. Failure when there is none.
+     * The last card response again (a repeat or a ticket reprint): its body under the request's
+     * header, for a repeat with the original header (request id, type, result) in OriginalHeader.
+     * Failure when there is none.
      */
-    private static String repeat(String head) {
+    private static String lastTicket(String head, boolean originalHeader) {
         if (lastCardResponse == null) {
             return "<?xml version=\"1.0\" encoding=\"UTF-8\"?><CardServiceResponse OverallResult=\"Failure\"" + head + "/>";
         }
@@ -231,9 +244,9 @@ public final class OpiDeEngineServer {
             }
         }
         return "<?xml version=\"1.0\" encoding=\"UTF-8\"?><CardServiceResponse OverallResult=\"Success\"" + head + ">"
-                + "<OriginalHeader OverallResult=\"" + last.getAttribute("OverallResult") + "\" RequestID=\""
-                + last.getAttribute("RequestID") + "\" RequestType=\"" + last.getAttribute("RequestType")
-                + "\" WorkstationID=\"" + last.getAttribute("WorkstationID") + "\"/>"
+                + (!originalHeader ? "" : "<OriginalHeader OverallResult=\"" + last.getAttribute("OverallResult")
+                + "\" RequestID=\"" + last.getAttribute("RequestID") + "\" RequestType=\"" + last.getAttribute("RequestType")
+                + "\" WorkstationID=\"" + last.getAttribute("WorkstationID") + "\"/>")
                 + body + "</CardServiceResponse>";
     }
 

@@ -32,7 +32,8 @@ import standin.TransactionStore;
  * - payments: {"page": n, "filters": [{"dataId", "value"} | {"dataId", "lowerLimit", "upperLimit"}]}
  *   -> {"page", "count" (records passing all filters), "items" (page n of PAGE_SIZE, newest first)};
  * - report: {"date": "yyyy-MM-dd"} -> {"charges", "refunds", "netTotal"}, each {"count", currency: sum}.
- * Values compare as numbers when both are numbers, else as text. Refund and reversal types are refunds.
+ * Values compare as numbers when both are numbers, else as text. Refund types are refunds; a reversal and
+ * the transaction it reversed net out and leave the sums.
  */
 public final class HistoryServer {
 
@@ -148,11 +149,11 @@ public final class HistoryServer {
         charges.put("count", "0");
         refunds.put("count", "0");
         for (TransactionStore.Entry entry : TransactionStore.all()) {
-            if (!entry.time().toLocalDate().equals(date)) {
+            if (!entry.time().toLocalDate().equals(date) || entry.reverses() != null
+                    || TransactionStore.isReversed(entry.stan())) {
                 continue;
             }
-            String type = String.valueOf(entry.type()).toLowerCase();
-            boolean refund = type.contains("refund") || type.contains("reversal");
+            boolean refund = String.valueOf(entry.type()).toLowerCase().contains("refund");
             Map<String, String> sums = refund ? refunds : charges;
             sums.merge("count", "1", HistoryServer::sum);
             if (entry.amount() != null) {

@@ -96,6 +96,12 @@ public class ThsScreenTest {
         assertEquals("REFUND", entries.get(3).type());
         assertEquals(0, new BigDecimal("5").compareTo(entries.get(3).amount()));
         assertEquals("REVERSAL", entries.get(4).type());
+        // the reversal names the listed sale, takes its amount and nets it out of today's report
+        assertEquals(Integer.valueOf(entries.get(1).stan()), entries.get(4).reverses());
+        assertEquals(0, new BigDecimal("15.00").compareTo(entries.get(4).amount()));
+        activity.fetchReportForOneDay(null);
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("{count=2, EUR=34.00}"));
     }
 
     @Test

@@ -41,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import standin.TransactionStore;
 import standin.engine.OpiDeEngineServer;
 
 /** Jobs A3-A8 through GarnoMexFactory.getTransactionApi, the OPI-DE library and the engine stand-in. */
@@ -118,6 +119,7 @@ public class GarnoMexFactoryTest {
     @Test
     public void recoveryOfTheLastPayment() throws Exception {
         String stan = pay("7.00");
+        int recorded = TransactionStore.all().size();
         api.startTransactionRecovery(api.provideAdministrationApi().getLastTransactionRequest(), new TransactionRecoveryCallback() {
             public void onLastTransactionSucceeded(TransactionResponse response) { outcomes.add(response); }
             public void onLastTransactionFailed(TransactionApiErrorResponse response) { outcomes.add(response); }
@@ -126,6 +128,8 @@ public class GarnoMexFactoryTest {
         Object recovered = awaitOutcome();
         assertEquals(new Gson().toJson(recovered), TransactionResponse.class, recovered.getClass());
         assertEquals(stan, ((TransactionResponse) recovered).getTransactionResult().getPaymentSTAN());
+        // the recovery's ticket reprint records no new sale
+        assertEquals(recorded, TransactionStore.all().size());
     }
 
     @Test

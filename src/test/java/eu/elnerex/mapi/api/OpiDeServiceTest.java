@@ -78,11 +78,12 @@ public class OpiDeServiceTest {
         return outcome.get();
     }
 
-    private static Object pay(Payment.Type type, String requestId, double amount) throws InterruptedException {
+    private static Object pay(Payment.Type type, String requestId, String transactionId, double amount)
+            throws InterruptedException {
         AtomicReference<Object> outcome = new AtomicReference<>();
         List<PaymentReceipt> receipts = new ArrayList<>();
         new PaymentService().payment(terminal(port, TerminalAccessedBy.LOCAL),
-                Payment.builder().type(type).requestId(requestId).amount(Money.EUR(amount)).build(),
+                Payment.builder().type(type).requestId(requestId).transactionId(transactionId).amount(Money.EUR(amount)).build(),
                 new PaymentDelegate() {
                     @Override
                     public void onPaymentSuccess(PaymentResult result) {
@@ -123,20 +124,27 @@ public class OpiDeServiceTest {
     }
 
     @Test
-    public void paymentRefundAndReversalReachSuccessWithTheRequestedAmount() throws InterruptedException {
-        String[] ids = {"sale-1", "refund-1", "void-1"};
-        Payment.Type[] types = {Payment.Type.SALE, Payment.Type.REFUND, Payment.Type.VOID};
-        for (int i = 0; i < ids.length; i++) {
-            PaymentResult result = (PaymentResult) pay(types[i], ids[i], 12.5 + i);
+    public void paymentRefundAndReversalReachSuccessWithTheirAmounts() throws InterruptedException {
+        PaymentResult sale = (PaymentResult) pay(Payment.Type.SALE, "sale-1", null, 12.5);
+        PaymentResult refund = (PaymentResult) pay(Payment.Type.REFUND, "refund-1", null, 13.5);
+        // a reversal takes the amount of the transaction whose STAN it names
+        PaymentResult reversal = (PaymentResult) pay(Payment.Type.VOID, "void-1", sale.getPaymentSTAN(), 1);
+        for (PaymentResult result : List.of(sale, refund, reversal)) {
             assertEquals(ResultState.SUCCESS, result.state());
-            assertEquals(ids[i], result.getRequestId());
-            assertEquals(0, BigDecimal.valueOf(12.5 + i).compareTo(result.getAmount().value()));
         }
+        assertEquals("void-1", reversal.getRequestId());
+        assertEquals(0, new BigDecimal("12.5").compareTo(reversal.getAmount().value()));
+        assertEquals(0, new BigDecimal("13.5").compareTo(refund.getAmount().value()));
+
+        // a reversal of a STAN the terminal does not hold fails
+        Error unknown = (Error) pay(Payment.Type.VOID, "void-2", "999999", 1);
+        assertEquals(MAPIError.PAYMENT_ERROR, unknown.mapiError());
+        assertEquals(ResultState.FAILURE, unknown.result().state());
     }
 
     @Test
     public void repeatLastMessageReturnsTheLastPayment() throws InterruptedException {
-        pay(Payment.Type.SALE, "sale-to-repeat", 3);
+        pay(Payment.Type.SALE, "sale-to-repeat", null, 3);
         PaymentAdministrationResult repeated = administer(delegate ->
                 new TerminalService().repeatLastMessage(terminal(port, TerminalAccessedBy.LOCAL), delegate));
         assertEquals("sale-to-repeat", ((PaymentResult) repeated.result()).requestId());
