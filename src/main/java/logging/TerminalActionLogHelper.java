@@ -1,5 +1,7 @@
 package logging;
 
+import android.os.Parcel;
+
 import eu.elnerex.mapi.core.terminal.ExternalTerminal;
 import eu.elnerex.mapi.core.util.ElkLogger;
 import eu.elnerex.mapi.core.util.LogRequest;
@@ -13,7 +15,8 @@ import eu.elnerex.mapi.opi.nl.transfer_objects.CardServiceResponse;
  * Fills the terminal part of a log request and hands finished requests to the logger.
  * The OPI-NL/CH flows reach the same few steps under several names: the context adders copy the
  * flow's terminal, the response adders the terminal's overall result, and the result starters log
- * the request and open the flow's Result builder.
+ * the request and open the flow's Result builder. The AIDL parcelables reach its size-header
+ * writers, which fill a parcelable's size slot once its body is written.
  */
 public final class TerminalActionLogHelper {
 
@@ -107,5 +110,54 @@ public final class TerminalActionLogHelper {
 
     public static LogRequest.LogRequestBuilder populateResponseFields(AbstractResponse response, LogRequest.LogRequestBuilder builder) {
         return addResponse(response, builder);
+    }
+
+    /** The string, then the parcel back at {@code start}; returns the position after the string. */
+    public static int writeStringAndRewind(Parcel parcel, String value, int start) {
+        parcel.writeString(value);
+        int end = parcel.dataPosition();
+        parcel.setDataPosition(start);
+        return end;
+    }
+
+    public static int writeLastString(Parcel parcel, String value, int start) {
+        return writeStringAndRewind(parcel, value, start);
+    }
+
+    public static int writeFinalString(Parcel parcel, String value, int start) {
+        return writeStringAndRewind(parcel, value, start);
+    }
+
+    /**
+     * Writes a parcelable's size header (end - start) at the parcel's position, the size slot,
+     * then leaves the parcel at {@code next}.
+     */
+    public static void writeSizeHeader(Parcel parcel, int end, int start, int next) {
+        parcel.writeInt(end - start);
+        parcel.setDataPosition(next);
+    }
+
+    public static void finishSizeHeader(Parcel parcel, int end, int start, int next) {
+        writeSizeHeader(parcel, end, start, next);
+    }
+
+    public static void writeSizeAndSkip(Parcel parcel, int end, int start, int next) {
+        writeSizeHeader(parcel, end, start, next);
+    }
+
+    public static void writeBlockSize(Parcel parcel, int end, int start, int next) {
+        writeSizeHeader(parcel, end, start, next);
+    }
+
+    public static void writeParcelableSize(Parcel parcel, int end, int start, int next) {
+        writeSizeHeader(parcel, end, start, next);
+    }
+
+    public static void writeSize(Parcel parcel, int end, int start, int next) {
+        writeSizeHeader(parcel, end, start, next);
+    }
+
+    public static String concat(String text, Object value) {
+        return text + value;
     }
 }

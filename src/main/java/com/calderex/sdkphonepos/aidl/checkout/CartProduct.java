@@ -4,7 +4,7 @@ import android.os.BadParcelableException;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import helper.ParcelSizeHelper;
+import logging.TerminalActionLogHelper;
 
 /**
  * Uses the same size-prefixed layout as the other checkout parcelables: an int header including
@@ -120,7 +120,7 @@ public class CartProduct implements Parcelable {
 		// endParcelPos is captured first because moving back to the header discards the current
 		// write position.
 		dest.setDataPosition(startParcelPos);
-		ParcelSizeHelper.finishSizeHeader(dest, endParcelPos, startParcelPos, endParcelPos);
+		TerminalActionLogHelper.finishSizeHeader(dest, endParcelPos, startParcelPos, endParcelPos);
 	}
 
 }

@@ -4,7 +4,7 @@ import android.os.BadParcelableException;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import helper.ParcelSizeHelper;
+import logging.TerminalActionLogHelper;
 
 /**
  * Like CheckoutFetchResult, plus an optional ReceiptData between receiptLink and updatedAt. The
@@ -136,8 +136,8 @@ public class CheckoutResult implements Parcelable {
 
 		// Writes this.updatedAt; the header is then updated with the parcelable size
 		// so that a remote reader can skip past it.
-		int endParcelPos = ParcelSizeHelper.writeStringAndRewind(dest, this.updatedAt, startParcelPos);
-		ParcelSizeHelper.finishSizeHeader(dest, endParcelPos, startParcelPos, endParcelPos);
+		int endParcelPos = TerminalActionLogHelper.writeStringAndRewind(dest, this.updatedAt, startParcelPos);
+		TerminalActionLogHelper.finishSizeHeader(dest, endParcelPos, startParcelPos, endParcelPos);
 	}
 
 	/**

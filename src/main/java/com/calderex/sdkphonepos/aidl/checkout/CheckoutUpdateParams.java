@@ -4,7 +4,7 @@ import android.os.BadParcelableException;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import TerminalActionLogs.TerminalActionLogHelper;
+import logging.TerminalActionLogHelper;
 
 import java.util.Collection;
 import java.util.List;

@@ -4,7 +4,7 @@ import android.os.BadParcelableException;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import TerminalActionLogs.TerminalActionLogHelper;
+import logging.TerminalActionLogHelper;
 
 /**
  * Wire form is a size header followed by the fields in this exact order. Read and write must list

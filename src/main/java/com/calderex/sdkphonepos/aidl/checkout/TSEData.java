@@ -4,7 +4,7 @@ import android.os.BadParcelableException;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import TerminalActionLogs.TerminalActionLogHelper;
+import logging.TerminalActionLogHelper;
 
 /**
  * Same size-prefixed layout as StockItem; the write order below is the wire order.

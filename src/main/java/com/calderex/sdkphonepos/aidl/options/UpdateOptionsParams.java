@@ -4,7 +4,7 @@ import android.os.BadParcelableException;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import TerminalActionLogs.TerminalActionLogHelper;
+import logging.TerminalActionLogHelper;
 
 /**
  * Parcel layout: one int size header counting bytes from its own start, then sixteen ints in the

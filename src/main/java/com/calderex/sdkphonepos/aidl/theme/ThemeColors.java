@@ -1,6 +1,6 @@
 package com.calderex.sdkphonepos.aidl.theme;
 
-import TerminalActionLogs.TerminalActionLogHelper;
+import logging.TerminalActionLogHelper;
 
 /**
  * Theme Colors
