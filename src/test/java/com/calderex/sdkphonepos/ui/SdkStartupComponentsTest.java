@@ -1,0 +1,58 @@
+package com.calderex.sdkphonepos.ui;
+
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.calderex.sdkphonepos.ui.settings.SettingsActivity;
+import com.calderex.sdkphonepos.ui.settings.fragments.AppInfoActivity;
+import com.calderex.sdkphonepos.ui.settings.fragments.UserSettingsActivity;
+
+import java.io.PrintWriter;
+import java.io.StringWriter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The SDK app's start-up screen, settings screens, auto-start service and boot receiver, declared
+ * in the manifest and started under the app: each run ends where its class loads the native
+ * library calderex_sdkphonepos, which is not here.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class SdkStartupComponentsTest {
+
+    @Test
+    public void screensServiceAndBootBroadcastReachTheNativeLibrary() {
+        endsAtNativeLibrary(() -> Robolectric.buildActivity(StartupActivity.class).setup());
+        endsAtNativeLibrary(() -> Robolectric.buildActivity(SettingsActivity.class).setup());
+        endsAtNativeLibrary(() -> Robolectric.buildActivity(AppInfoActivity.class).setup());
+        endsAtNativeLibrary(() -> Robolectric.buildActivity(UserSettingsActivity.class).setup());
+        endsAtNativeLibrary(() -> Robolectric.buildService(AutoStartService.class).create());
+        endsAtNativeLibrary(() -> {
+            ApplicationProvider.getApplicationContext().sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+            shadowOf(Looper.getMainLooper()).idle();
+        });
+    }
+
+    private static void endsAtNativeLibrary(Runnable start) {
+        try {
+            start.run();
+        } catch (Throwable ended) {
+            StringWriter trace = new StringWriter();
+            ended.printStackTrace(new PrintWriter(trace));
+            assertTrue(trace.toString(), trace.toString().contains("no calderex_sdkphonepos in java.library.path"));
+            return;
+        }
+        fail("the run did not reach the native library");
+    }
+}
