@@ -9,6 +9,8 @@ import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.calderex.sandbox.garnomex.services.HiddenAppFacadeService;
+import com.calderex.sdkphonepos.ui.activity.BrowserActivity;
 import com.calderex.sdkphonepos.ui.settings.SettingsActivity;
 import com.calderex.sdkphonepos.ui.settings.fragments.AppInfoActivity;
 import com.calderex.sdkphonepos.ui.settings.fragments.UserSettingsActivity;
@@ -23,9 +25,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The SDK app's start-up screen, settings screens, auto-start service and boot receiver, declared
- * in the manifest and started under the app: each run ends where its class loads the native
- * library calderex_sdkphonepos, which is not here.
+ * The SDK app's start-up screen, settings screens, browser screen, auto-start service, hidden-app
+ * facade service and boot receiver, declared in the manifest and started under the app: each run
+ * ends where its class loads its native library (calderex_sdkphonepos or sdkphonepos), not here.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -33,6 +35,8 @@ public class SdkStartupComponentsTest {
 
     @Test
     public void screensServiceAndBootBroadcastReachTheNativeLibrary() {
+        endsAtNativeLibrary(() -> Robolectric.buildActivity(BrowserActivity.class).setup(), "sdkphonepos");
+        endsAtNativeLibrary(() -> Robolectric.buildService(HiddenAppFacadeService.class).create());
         endsAtNativeLibrary(() -> Robolectric.buildActivity(StartupActivity.class).setup());
         endsAtNativeLibrary(() -> Robolectric.buildActivity(SettingsActivity.class).setup());
         endsAtNativeLibrary(() -> Robolectric.buildActivity(AppInfoActivity.class).setup());
@@ -45,12 +49,16 @@ public class SdkStartupComponentsTest {
     }
 
     private static void endsAtNativeLibrary(Runnable start) {
+        endsAtNativeLibrary(start, "calderex_sdkphonepos");
+    }
+
+    private static void endsAtNativeLibrary(Runnable start, String library) {
         try {
             start.run();
         } catch (Throwable ended) {
             StringWriter trace = new StringWriter();
             ended.printStackTrace(new PrintWriter(trace));
-            assertTrue(trace.toString(), trace.toString().contains("no calderex_sdkphonepos in java.library.path"));
+            assertTrue(trace.toString(), trace.toString().contains("no " + library + " in java.library.path"));
             return;
         }
         fail("the run did not reach the native library");
