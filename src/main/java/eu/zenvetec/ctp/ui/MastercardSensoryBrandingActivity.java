@@ -53,11 +53,11 @@ public class MastercardSensoryBrandingActivity extends SonicBrandingActivityBase
         final BrandingConfig config = SonicBrandingActivityBase.getBrandingConfig(getIntent());
         if (config != null) {
             // Example: flags 3 or 1 give sound and animation; flags 2 or 0 give animation only.
-            com.sylatix.sonic.controller.e_2 state = com.sylatix.sonic.controller.e_2.ANIMATION_ONLY;
+            com.sylatix.sonic.controller.FeedbackMode state = com.sylatix.sonic.controller.FeedbackMode.ANIMATION_ONLY;
 
             // lowest flag bit enables sound
             if ((config.flags & 1) != 0) {
-                state = com.sylatix.sonic.controller.e_2.SOUND_AND_ANIMATION;
+                state = com.sylatix.sonic.controller.FeedbackMode.SOUND_AND_ANIMATION;
             }
             sonicController.v(this, state, new SonicCallback(this));
         } else {
