@@ -1,0 +1,105 @@
+package eu.zenvetec.ctp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import eu.zenvetec.ctp.system.IScmCommunicationChannel;
+import eu.zenvetec.fusion.ScmCommunicationServiceImpl;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class CcvServiceStarterTest {
+
+    private Application app;
+
+    /**
+     * The starter's receiver entry with its meta-data, as the engine's manifest gives it (the
+     * receiver is registered here, not in the test manifest: see the left-out notes).
+     */
+    @Before
+    public void registerStarter() {
+        app = ApplicationProvider.getApplicationContext();
+        ActivityInfo receiver = new ActivityInfo();
+        receiver.packageName = app.getPackageName();
+        receiver.name = CcvServiceStarter.class.getName();
+        receiver.metaData = new Bundle();
+        receiver.metaData.putString("eu.zenvetec.ctp.BuildTime", "B1700000000");
+        receiver.metaData.putString("eu.zenvetec.ctp.ScmActivityService", ScmCommunicationServiceImpl.class.getName());
+        receiver.metaData.putString("eu.zenvetec.ctp.ScmCommReceiver", ScmCommunicationServiceImpl.class.getName());
+        shadowOf(app.getPackageManager()).addOrUpdateReceiver(receiver);
+    }
+
+    private List<String> startedServices() throws InterruptedException {
+        List<String> started = new ArrayList<>();
+        for (int i = 0; i < 100 && started.size() < 3; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next;
+            while ((next = shadowOf(app).getNextStartedService()) != null) {
+                started.add(next.getComponent().getClassName());
+            }
+            Thread.sleep(50);
+        }
+        return started;
+    }
+
+    @Test
+    public void bootBroadcastExtractsThroughTheScmChannelAndStartsTheServices() throws Exception {
+        ScmCommunicationServiceImpl scm = Robolectric.buildService(ScmCommunicationServiceImpl.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, ScmCommunicationServiceImpl.class), scm.onBind(new Intent()));
+
+        new CcvServiceStarter().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
+
+        List<String> started = startedServices();
+        assertTrue(started.toString(), started.contains(CcvCoreService.class.getName()));
+        assertTrue(started.toString(), started.contains(ScmCommunicationServiceImpl.class.getName()));
+        assertTrue(started.toString(), started.contains(ServiceShellForDm.class.getName()));
+        assertTrue(new java.io.File(app.getFilesDir(), "ccv/scm").isDirectory());
+        assertEquals(1700000000L, app.getSharedPreferences(app.getPackageName() + ".sharedprefs", 0)
+                .getLong(CcvServiceStarterBase.lastExtractionTimeTag, 0));
+
+        CcvCoreService core = Robolectric.buildService(CcvCoreService.class).create().startCommand(0, 1).get();
+        assertNotNull(shadowOf(core).getLastForegroundNotification());
+    }
+
+    @Test
+    public void scmChannelReportsTheDisplayModeAsWindowOperatingMode() throws Exception {
+        ScmCommunicationServiceImpl scm = Robolectric.buildService(ScmCommunicationServiceImpl.class).create().get();
+        IScmCommunicationChannel channel = IScmCommunicationChannel.Stub.asInterface(scm.onBind(new Intent()));
+        assertEquals(1, channel.getWindowOperatingMode());
+
+        android.provider.Settings.Global.putString(app.getContentResolver(), "policy_control", "immersive.full=*");
+        assertEquals(2, channel.getWindowOperatingMode());
+    }
+
+    @Test
+    public void upgradeModeStartsOnlyDeviceManagementAndCore() throws Exception {
+        new java.io.File(app.getFilesDir(), "ccv/dm").mkdirs();
+        new java.io.File(app.getFilesDir(), "ccv/dm/upgrade").createNewFile();
+        List<Class<?>> services = CcvServiceStarterBase.filterServicesToStart(app,
+                java.util.Arrays.asList(ScmCommunicationServiceImpl.class.getName(), "no.such.Service"), false,
+                org.slf4j.LoggerFactory.getLogger(getClass()));
+        List<Class<?>> expected = new ArrayList<>(DmServiceName.CLASS_NAME);
+        expected.add(CcvCoreService.class);
+        assertEquals(expected, services);
+    }
+}
