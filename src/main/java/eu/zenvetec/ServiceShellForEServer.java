@@ -25,7 +25,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.function.Function;
 
-import kotlin.e_2;
+import kotlin.PublishedApi;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.Regex;
 
@@ -63,6 +63,19 @@ public final class ServiceShellForEServer extends PlatformSpecificNativeService 
 
    public final native void start();
 
+   /**
+    * The library this shell's class loads; the service base loads it again (a no-op) on create.
+    */
+   @Override
+   public String getLoadLibraryName() {
+      return "sdkphonepos";
+   }
+
+   @Override
+   public String getNativeMainAppName() {
+      return "EServer";
+   }
+
    public final native void stop();
 
    @Keep
@@ -95,11 +108,11 @@ public final class ServiceShellForEServer extends PlatformSpecificNativeService 
    @Keep
    public final native void logC(String arg1, String arg2);
 
-   @e_2
+   @PublishedApi
    @Keep
    public final native void setLanguagePref(int fingerprint);
 
-   @e_2
+   @PublishedApi
    @Keep
    public final native void setCountryCode(String fingerprint);
 
@@ -214,8 +227,11 @@ public final class ServiceShellForEServer extends PlatformSpecificNativeService 
 
    public ServiceShellForEServer(PaymentSdk arg1, Function1<? super DeviceInfo, ? extends Deferred<DeviceSnapshot>> arg2,
          TimezoneHelper arg3, NfcReader arg4, AudioPlayer arg5, TTS arg6) {
-      // The native side prepares the state before and applies it after the super call.
-      Object[] args = $sdkphonepos$B7f992d57(arg1, arg2, arg3, arg4, arg5, arg6);
+      // The native side prepares the state before the super call and applies it after.
+      this($sdkphonepos$B7f992d57(arg1, arg2, arg3, arg4, arg5, arg6));
+   }
+
+   private ServiceShellForEServer(Object[] args) {
       super();
       $sdkphonepos$E7f992d57(this, args);
    }
@@ -230,7 +246,7 @@ public final class ServiceShellForEServer extends PlatformSpecificNativeService 
    }
 
    private static Function1 $sdkphonepos$C28b7833f() {
-      return new androidx.window.layout.b_2(11);
+      return (Function1<String, Layoutable>) ServiceShellForEServer::createTouchableArea;
    }
 
    private static Function $sdkphonepos$C688664e7(Function1 function) {
@@ -242,7 +258,7 @@ public final class ServiceShellForEServer extends PlatformSpecificNativeService 
    }
 
    private static Function1 $sdkphonepos$Ccbafacd9() {
-      return new androidx.window.layout.b_2(12);
+      return (Function1<Integer, List>) ServiceShellForEServer::createDisplayMessages;
    }
 
    @Keep
@@ -369,7 +385,7 @@ public final class ServiceShellForEServer extends PlatformSpecificNativeService 
    public native int setScreenRotation(int arg1);
 
    @Override
-   @e_2
+   @PublishedApi
    @Keep
    public native void setVirtualKeyboardDimensions(int width, int height);
 

@@ -1,7 +1,5 @@
 package eu.zenvetec;
 
-import attestation.ComposeHelpersKt;
-
 import java.util.function.Function;
 
 import kotlin.jvm.functions.Function1;
@@ -25,6 +23,6 @@ public final class ShellFunction implements Function {
             return ServiceShellForEServer.mapDisplayMessages(this.function, p1);
          }
       }
-      return ComposeHelpersKt.applyFunction(this.function, p1);
+      return this.function.invoke(p1);
    }
 }

@@ -3,7 +3,7 @@ package ui.resources;
 import android.content.res.Resources;
 import android.util.TypedValue;
 
-import androidx.collection.M_2;
+import androidx.collection.MutableIntObjectMap;
 
 import kotlin.Unit;
 
@@ -12,18 +12,18 @@ import kotlin.Unit;
  */
 public final class ResourceCache {
     public static final int $stable = 8;
-    private final M_2 cache = new M_2(0, 1, null);
+    private final MutableIntObjectMap<TypedValue> cache = new MutableIntObjectMap<>();
 
     public final void clear() {
         synchronized (this) {
-            cache.P();
+            cache.clear();
             Unit unit = Unit.INSTANCE;
         }
     }
 
     public final TypedValue getTypedValue(Resources resources, int id) {
         synchronized (this) {
-            TypedValue typedValue = (TypedValue) cache.n(id);
+            TypedValue typedValue = cache.get(id);
             // A cached value is handed out directly and is shared between callers of the same id,
             // so callers must not modify it.
             if (typedValue != null) {
@@ -33,7 +33,7 @@ public final class ResourceCache {
             TypedValue newTypedValue = new TypedValue();
             // resolveRefs is true, so references are followed to the final value before caching.
             resources.getValue(id, newTypedValue, true);
-            cache.c0(id, newTypedValue);
+            cache.set(id, newTypedValue);
             return newTypedValue;
         }
     }

@@ -8,7 +8,7 @@ import java.io.File;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import rub.a.yp1;
+import androidx.core.content.pm.PackageInfoCompat;
 
 class ApkUtil {
 
@@ -51,7 +51,7 @@ class ApkUtil {
 			if (newInstallable != null && newInstallable.applicationInfo.packageName.equals(applicationID)) {
 				logger.debug("File {} matches applicationID, its version is {}", apkFile.getAbsolutePath(), newInstallable.versionName);
 				// check if this application is newer than the best candidate found so far
-				if ((bestInstallable == null) || (yp1.c(newInstallable)>yp1.c(bestInstallable))) {
+				if ((bestInstallable == null) || (PackageInfoCompat.getLongVersionCode(newInstallable)>PackageInfoCompat.getLongVersionCode(bestInstallable))) {
 					logger.debug("File {} is the update candidate with the highest version number!", apkFile.getAbsolutePath());
 					bestInstallable = newInstallable;
 					deployFile = apkFile;
@@ -63,7 +63,7 @@ class ApkUtil {
 		// With an installed version, mining mode rejects a candidate not above it and normal mode
 		// rejects only an equal one; with nothing installed, any match is accepted. An empty
 		// string means no candidate.
-		if (pi != null && (!isMining || yp1.c(bestInstallable) <= yp1.c(pi)) && (isMining || yp1.c(bestInstallable) == yp1.c(pi)) || deployFile == null) {
+		if (pi != null && (!isMining || PackageInfoCompat.getLongVersionCode(bestInstallable) <= PackageInfoCompat.getLongVersionCode(pi)) && (isMining || PackageInfoCompat.getLongVersionCode(bestInstallable) == PackageInfoCompat.getLongVersionCode(pi)) || deployFile == null) {
 			logger.debug("No final update candidate found!");
 			return ("");
 		}

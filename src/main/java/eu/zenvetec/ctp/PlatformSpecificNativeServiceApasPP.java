@@ -5,9 +5,9 @@ import androidx.annotation.Keep;
 /**
  * A base class for target-specific service implementations.
  *
- * @see ScmServiceBase
+ * @see ServiceShellForScmLike
  */
-public abstract class PlatformSpecificNativeServiceApasPP extends ScmServiceBase {
+public abstract class PlatformSpecificNativeServiceApasPP extends ServiceShellForScmLike {
     private ScmJni scmJni;
 
     @Keep
@@ -21,6 +21,6 @@ public abstract class PlatformSpecificNativeServiceApasPP extends ScmServiceBase
     @Override
     public void onCreate() {
         super.onCreate();
-        scmJni = new ScmJni(this);
+        scmJni = new ScmJniImpl(this);
     }
 }

@@ -7,11 +7,12 @@ import androidx.annotation.NonNull;
 import androidx.webkit.WebViewCompat;
 
 import eu.zenvetec.ctp.system.DeviceOrientation;
-import eu.zenvetec.ctp.ui.FinishRequest;
+import eu.zenvetec.ctp.ui.SelfFinishTrigger;
 import eu.zenvetec.ctp.ui.SensoryBranding;
+import eu.zenvetec.ctp.ui.SensoryBrandingLauncher;
 import eu.zenvetec.ctp.ui.UnifiedScmActivityPortrait;
 import eu.zenvetec.ctp.ui_html.AccessibilityModeHandler;
-import eu.zenvetec.ctp.ui_html.HtmlScmManager;
+import eu.zenvetec.ctp.ui_html.HtmlGuiChannel;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -26,7 +27,7 @@ public class ScmJniBase {
 
     public ScmJniBase(@NonNull ServiceShellForScmLike context) {
         this.context = context;
-        this.sensoryBranding = new SensoryBranding();
+        this.sensoryBranding = new SensoryBrandingLauncher(context);
     }
 
     @Keep
@@ -38,26 +39,26 @@ public class ScmJniBase {
         settings.languageCode = languageCode;
         settings.promptText = promptText;
 
-        HtmlScmManager.getInstance().getAccessibilityModeHandler().configure(settings);
+        HtmlGuiChannel.getInstance().amhConfig().postValue(settings);
     }
 
     @Keep
     public void configureKeyboardDesigns(@NonNull byte[] jsonAsUtf8Bytes) {
         // The bytes are decoded as UTF-8. Malformed sequences become U+FFFD instead of throwing.
         final String jsonString = new String(jsonAsUtf8Bytes, StandardCharsets.UTF_8);
-        HtmlScmManager.getInstance().keyboardManager.loadDesigns(context, jsonString);
+        HtmlGuiChannel.getInstance().keyboard.addDesigns(context, jsonString);
     }
 
     @Keep
     public void configureKeyboardLayouts(@NonNull byte[] jsonAsUtf8Bytes) {
         final String jsonString = new String(jsonAsUtf8Bytes, StandardCharsets.UTF_8);
-        HtmlScmManager.getInstance().keyboardManager.loadLayouts(jsonString);
+        HtmlGuiChannel.getInstance().keyboard.addLayouts(jsonString);
     }
 
     @Keep
     public void finishScmActivity() {
         logger.debug("finishScmActivity called from C++ lang on object {}", this);
-        AppContext.getInstance().getUiEvents().setValue(FinishRequest.REQUEST_FINISH_SELF);
+        AppAnchorBase.getInstance().getScmSelfFinishTrigger().postValue(SelfFinishTrigger.Action.REQUEST_FINISH_SELF);
     }
 
     @Keep
@@ -91,13 +92,13 @@ public class ScmJniBase {
     public void postDisplayRequest(@NonNull String appPath, @NonNull byte[] jsonAsUtf8Bytes) {
         File appDir = new File(appPath);
         final String jsonString = new String(jsonAsUtf8Bytes, StandardCharsets.UTF_8);
-        HtmlScmManager.getInstance().display(appDir, jsonString);
+        HtmlGuiChannel.getInstance().setDisplayRequestAndNotify(appDir, jsonString);
     }
 
     @Keep
     public void postUpdatedJson(@NonNull byte[] jsonAsUtf8Bytes) {
         final String jsonString = new String(jsonAsUtf8Bytes, StandardCharsets.UTF_8);
-        HtmlScmManager.getInstance().updateJson(jsonString);
+        HtmlGuiChannel.getInstance().addJSONRequestAndNotify(jsonString);
     }
 
     @Keep
@@ -106,10 +107,10 @@ public class ScmJniBase {
         // Only "Native" and "WebView" are accepted. Any other value, including null, throws back
         // to the caller.
         if ("Native".equals(activityName)) {
-            HtmlScmManager.getInstance().getDisplayModeState().setValue(UnifiedScmActivityPortrait.DisplayMode.Classic);
+            HtmlGuiChannel.getInstance().getUiModeLiveData().postValue(UnifiedScmActivityPortrait.DisplayMode.Classic);
         }
         else if ("WebView".equals(activityName)) {
-            HtmlScmManager.getInstance().getDisplayModeState().setValue(UnifiedScmActivityPortrait.DisplayMode.Html);
+            HtmlGuiChannel.getInstance().getUiModeLiveData().postValue(UnifiedScmActivityPortrait.DisplayMode.Html);
         }
         else {
             throw new UnsupportedOperationException("Unknown activityName provided: " + activityName);
@@ -120,7 +121,7 @@ public class ScmJniBase {
     public void setScreenOrientation(int orientation) {
         logger.debug("setScreenOrientation called from C++ land {}", orientation);
         // The integer is passed through unchecked.
-        HtmlScmManager.getInstance().getOrientationState().setValue(orientation);
+        HtmlGuiChannel.getInstance().getScreenOrientationObservable().postValue(orientation);
     }
 
     @Keep

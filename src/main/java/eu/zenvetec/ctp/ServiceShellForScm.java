@@ -36,7 +36,7 @@ public class ServiceShellForScm extends ServiceShellForScmLike
   {
     super.onCreate();
     // Created after super.onCreate. Until then the native-side getter returns null.
-    scmJni = new ScmJni(this);
+    scmJni = new ScmJniImpl(this);
   }
 
 }

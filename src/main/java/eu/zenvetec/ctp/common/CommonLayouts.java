@@ -11,4 +11,5 @@ public class CommonLayouts {
     public static final int SENSORY_BRANDING_LAYOUT = R.layout.sensory_branding;
     public static final int activityMastercardSensoryBranding = R.layout.activity_mastercard_sensory_branding;
     public static final int activityRestrictedManageSpace = R.layout.activity_restricted_manage_space;
+    public static final int activityDisplayBlocked = R.layout.activity_display_blocked;
 }

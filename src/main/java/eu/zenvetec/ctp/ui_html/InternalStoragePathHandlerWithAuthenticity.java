@@ -27,14 +27,14 @@ public class InternalStoragePathHandlerWithAuthenticity implements WebViewAssetL
 
     private final WebViewAssetLoader.InternalStoragePathHandler resourceLoader;
     private final File canonicalRoot;
-    private final PathPolicy pathPolicy;
+    private final ICurrentlyActivityHtmlSecurityCategoryOracle pathPolicy;
     /**
      * Built once when the class loads and shared by every instance.
      */
     private static final byte[] injectedScript = buildInjectedScript();
 
     public InternalStoragePathHandlerWithAuthenticity(Context context,
-                                                      File directory, PathPolicy pathPolicy) {
+                                                      File directory, ICurrentlyActivityHtmlSecurityCategoryOracle pathPolicy) {
         resourceLoader = new WebViewAssetLoader.InternalStoragePathHandler(context, directory);
         this.pathPolicy = pathPolicy;
         try {
@@ -88,7 +88,7 @@ public class InternalStoragePathHandlerWithAuthenticity implements WebViewAssetL
         }
 
         // OnlySelect mode skips both the containment check and the authenticity check.
-        if(ServeModes.Mode.OnlySelect.equals(pathPolicy.mode())) {
+        if(HtmlTextSecurityAssessor.HtmlSecurityCategory.OnlySelect.equals(pathPolicy.getCurrentlyActiveSecurityCategory())) {
             injectScript(response, relPath);
             return response;
         } else {

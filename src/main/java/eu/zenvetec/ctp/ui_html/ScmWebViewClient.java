@@ -15,6 +15,7 @@ import android.webkit.WebViewClient;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.Observer;
+import androidx.webkit.WebViewAssetLoader;
 
 import eu.zenvetec.ctp.AppAnchorBase;
 import eu.zenvetec.ctp.common.R;
@@ -29,7 +30,6 @@ import java.net.HttpURLConnection;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import rub.a.c53;
 
 /**
  * Serves only files below the app's files directory on the asset domain. Tracks the security
@@ -40,7 +40,7 @@ public class ScmWebViewClient extends WebViewClient implements ICurrentlyActivit
 	public static final String ASSET_LOADER_INTERFACE_DOMAIN = "appassets.androidplatform.net";
 	public static final String ASSET_LOADER_INTERFACE_DOMAIN_SCHEME = "https";
 	private final Logger logger = LoggerFactory.getLogger(ScmWebViewClient.class);
-	private final c53 assetLoader;
+	private final WebViewAssetLoader assetLoader;
 	private final InputMethodManager imm;
 	private final WebView webView;
 	/**
@@ -50,11 +50,11 @@ public class ScmWebViewClient extends WebViewClient implements ICurrentlyActivit
 	private HtmlTextSecurityAssessor.HtmlSecurityCategory currentlyActiveSecurityCategory = HtmlTextSecurityAssessor.HtmlSecurityCategory.FreetextNoDangerous;
 
 	public ScmWebViewClient(Context context, WebView webView) {
-		this.assetLoader = new c53.a()
-				.a("/files/", new InternalStoragePathHandlerWithAuthenticity(context, context.getFilesDir(), this))
-				.c(ASSET_LOADER_INTERFACE_DOMAIN)
-				.d(false)
-				.b();
+		this.assetLoader = new WebViewAssetLoader.Builder()
+				.addPathHandler("/files/", new InternalStoragePathHandlerWithAuthenticity(context, context.getFilesDir(), this))
+				.setDomain(ASSET_LOADER_INTERFACE_DOMAIN)
+				.setHttpAllowed(false)
+				.build();
 		this.imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
 		this.webView = webView;
 	}
@@ -164,7 +164,7 @@ public class ScmWebViewClient extends WebViewClient implements ICurrentlyActivit
 		}
 
 		try {
-			WebResourceResponse ret = this.assetLoader.a(uri);
+			WebResourceResponse ret = this.assetLoader.shouldInterceptRequest(uri);
 			// A null from the loader means the URI is not served. It is answered with 403 and
 			// reported.
 			if (ret == null)
@@ -214,8 +214,8 @@ public class ScmWebViewClient extends WebViewClient implements ICurrentlyActivit
 		logger.debug("{} Loading of {} finished. Only secure keyboard allowed = {}", this, url, onlySecureKeyboardAllowed);
 		preventAndroidKeyboardForSecureInput(view, onlySecureKeyboardAllowed);
 		// Waiters are woken only after focus and keyboard state fit the finished page.
-		synchronized (UnifiedScmActivityPortrait.waitForNextPageLoad) {
-			UnifiedScmActivityPortrait.waitForNextPageLoad.notifyAll();
+		synchronized (UnifiedScmActivityPortrait.LOCK) {
+			UnifiedScmActivityPortrait.LOCK.notifyAll();
 		}
 	}
 
@@ -226,7 +226,7 @@ public class ScmWebViewClient extends WebViewClient implements ICurrentlyActivit
 		logger.debug("{} Loading of {} started. Only secure keyboard allowed = {}", this, url, onlySecureKeyboardAllowed);
 		// Pages allowing PIN or PAN entry leave the UI mode unchanged here.
 		if (!onlySecureKeyboardAllowed) {
-			HtmlGuiChannel.getInstance().getUiModeLiveData().postValue(UnifiedScmActivityPortrait.UiMode.Html);
+			HtmlGuiChannel.getInstance().getUiModeLiveData().postValue(UnifiedScmActivityPortrait.DisplayMode.Html);
 		}
 		// Runs at DOMContentLoaded, or at once if the document is already complete. It echoes the
 		// first request's DOMContentLoadedId through CcvScm, and handleHtmlSyncupEvent matches it

@@ -28,7 +28,7 @@ public class WebViewJavaScriptInterface {
 		// Matching sync echoes are consumed by HtmlGuiChannel. All other events reach the Scm.
 		HtmlGuiChannel.HtmlSyncResult syncResult = HtmlGuiChannel.getInstance().handleHtmlSyncupEvent(jsonAsString);
 		if (HtmlGuiChannel.HtmlSyncResult.ForwardEvent.equals(syncResult)) {
-			UnifiedScmActivityPortrait.postUserInterfaceEvent(jsonAsString, true);
+			UnifiedScmActivityPortrait.sendUserInterfaceEvent(jsonAsString, true);
 		}
 	}
 
@@ -46,7 +46,7 @@ public class WebViewJavaScriptInterface {
 		htmlGuiChannel.keyboardConfig.designName = designName;
 		// The config is stored before switching to SplitScreen, so it is in place when the
 		// keyboard is shown.
-		htmlGuiChannel.getUiModeLiveData().postValue(UnifiedScmActivityPortrait.UiMode.SplitScreen);
+		htmlGuiChannel.getUiModeLiveData().postValue(UnifiedScmActivityPortrait.DisplayMode.SplitScreen);
 	}
 
 	@JavascriptInterface
