@@ -43,14 +43,14 @@ public class CcvServiceStarterTest {
         receiver.name = CcvServiceStarter.class.getName();
         receiver.metaData = new Bundle();
         receiver.metaData.putString("eu.zenvetec.ctp.BuildTime", "B1700000000");
-        receiver.metaData.putString("eu.zenvetec.ctp.ScmActivityService", ScmCommunicationServiceImpl.class.getName());
+        receiver.metaData.putString("eu.zenvetec.ctp.ScmActivityService", ServiceShellForScm.class.getName());
         receiver.metaData.putString("eu.zenvetec.ctp.ScmCommReceiver", ScmCommunicationServiceImpl.class.getName());
         shadowOf(app.getPackageManager()).addOrUpdateReceiver(receiver);
     }
 
     private List<String> startedServices() throws InterruptedException {
         List<String> started = new ArrayList<>();
-        for (int i = 0; i < 100 && started.size() < 3; i++) {
+        for (int i = 0; i < 100 && started.size() < 4; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next;
             while ((next = shadowOf(app).getNextStartedService()) != null) {
@@ -73,6 +73,7 @@ public class CcvServiceStarterTest {
         assertTrue(started.toString(), started.contains(CcvCoreService.class.getName()));
         assertTrue(started.toString(), started.contains(ScmCommunicationServiceImpl.class.getName()));
         assertTrue(started.toString(), started.contains(ServiceShellForDm.class.getName()));
+        assertTrue(started.toString(), started.contains(ServiceShellForScm.class.getName()));
         assertTrue(new java.io.File(app.getFilesDir(), "ccv/scm").isDirectory());
         assertEquals(1700000000L, app.getSharedPreferences(app.getPackageName() + ".sharedprefs", 0)
                 .getLong(CcvServiceStarterBase.lastExtractionTimeTag, 0));
