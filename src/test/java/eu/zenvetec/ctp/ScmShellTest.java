@@ -37,6 +37,13 @@ public class ScmShellTest {
     }
 
     @Test
+    public void paymentEngineShellEndsAtItsNativeLibrary() {
+        UnsatisfiedLinkError error = assertThrows(UnsatisfiedLinkError.class,
+                () -> Class.forName("eu.zenvetec.ServiceShellForEServer", true, getClass().getClassLoader()));
+        assertTrue(error.getMessage(), error.getMessage().contains("sdkphonepos"));
+    }
+
+    @Test
     public void kernelCallsReachTheScreens() {
         ServiceShellForScm shell = Robolectric.buildService(ServiceShellForScm.class).get();
         ScmJniImpl jni = new ScmJniImpl(shell);
