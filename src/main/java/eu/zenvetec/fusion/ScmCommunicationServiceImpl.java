@@ -34,7 +34,7 @@ public class ScmCommunicationServiceImpl extends CommunicationService {
 
     private static final String TEMP_PREFIX = "temp__";
 
-    private static final String CCV_DIR = "ccv" + File.separator;
+    private static final String CCV_DIR = File.separator + "ccv" + File.separator;
     private static final String APP_DIR_PATH = "ccv" + File.separator + "app" + File.separator;
 
     private static final String[] CONFIG_FILE_NAMES = {CONFIG_INI_FILE, FACTORY_CONFIG_INI_FILE, INIT_CONFIG_TLV};

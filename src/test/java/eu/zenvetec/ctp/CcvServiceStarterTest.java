@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.os.Bundle;
 import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -31,21 +29,9 @@ public class CcvServiceStarterTest {
 
     private Application app;
 
-    /**
-     * The starter's receiver entry with its meta-data, as the engine's manifest gives it (the
-     * receiver is registered here, not in the test manifest: see the left-out notes).
-     */
     @Before
-    public void registerStarter() {
+    public void setUp() {
         app = ApplicationProvider.getApplicationContext();
-        ActivityInfo receiver = new ActivityInfo();
-        receiver.packageName = app.getPackageName();
-        receiver.name = CcvServiceStarter.class.getName();
-        receiver.metaData = new Bundle();
-        receiver.metaData.putString("eu.zenvetec.ctp.BuildTime", "B1700000000");
-        receiver.metaData.putString("eu.zenvetec.ctp.ScmActivityService", ServiceShellForScm.class.getName());
-        receiver.metaData.putString("eu.zenvetec.ctp.ScmCommReceiver", ScmCommunicationServiceImpl.class.getName());
-        shadowOf(app.getPackageManager()).addOrUpdateReceiver(receiver);
     }
 
     private List<String> startedServices() throws InterruptedException {
@@ -62,12 +48,14 @@ public class CcvServiceStarterTest {
     }
 
     @Test
-    public void bootBroadcastExtractsThroughTheScmChannelAndStartsTheServices() throws Exception {
+    public void restartBroadcastExtractsThroughTheScmChannelAndStartsTheServices() throws Exception {
         ScmCommunicationServiceImpl scm = Robolectric.buildService(ScmCommunicationServiceImpl.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, ScmCommunicationServiceImpl.class), scm.onBind(new Intent()));
 
-        new CcvServiceStarter().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
+        // the restart broadcast: the boot broadcast also reaches the SDK's boot receiver, whose run
+        // ends at its native library
+        app.sendBroadcast(new Intent("eu.zenvetec.ctp.RestartServices"));
 
         List<String> started = startedServices();
         assertTrue(started.toString(), started.contains(CcvCoreService.class.getName()));
@@ -75,7 +63,7 @@ public class CcvServiceStarterTest {
         assertTrue(started.toString(), started.contains(ServiceShellForDm.class.getName()));
         assertTrue(started.toString(), started.contains(ServiceShellForScm.class.getName()));
         assertTrue(new java.io.File(app.getFilesDir(), "ccv/scm").isDirectory());
-        assertEquals(1700000000L, app.getSharedPreferences(app.getPackageName() + ".sharedprefs", 0)
+        assertEquals(1797292800L, app.getSharedPreferences(app.getPackageName() + ".sharedprefs", 0)
                 .getLong(CcvServiceStarterBase.lastExtractionTimeTag, 0));
 
         CcvCoreService core = Robolectric.buildService(CcvCoreService.class).create().startCommand(0, 1).get();
