@@ -1,7 +1,5 @@
 package ixlezo;
 
-import androidx.compose.foundation.text.input.internal.Q0_2;
-
 import java.io.IOException;
 import java.security.InvalidKeyException;
 import java.security.Key;
@@ -15,17 +13,16 @@ import java.util.HashSet;
 import java.util.Set;
 
 import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.bc.BCObjectIdentifiers;
 import org.bouncycastle.asn1.nist.NISTObjectIdentifiers;
 import org.bouncycastle.asn1.pkcs.PrivateKeyInfo;
 import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
-
-import oids.DilithiumOids;
-import spi.BaseKeyFactory;
+import org.bouncycastle.pqc.jcajce.provider.util.BaseKeyFactorySpi;
 
 /**
  * Key factory for ML-KEM keys. It converts only to PKCS#8 and X.509 encoded specs.
  */
-public class MlKemKeyFactory extends BaseKeyFactory {
+public class MlKemKeyFactory extends BaseKeyFactorySpi {
    /**
     * Filled in the static block. The no-argument constructor hands the whole set to the base
     * factory.
@@ -44,12 +41,12 @@ public class MlKemKeyFactory extends BaseKeyFactory {
    }
 
    @Override
-   public PrivateKey createPrivateKey(PrivateKeyInfo info) throws IOException {
+   public PrivateKey generatePrivate(PrivateKeyInfo info) throws IOException {
       return new MlKemPrivateKey(info);
    }
 
    @Override
-   public PublicKey createPublicKey(SubjectPublicKeyInfo info) throws IOException {
+   public PublicKey generatePublic(SubjectPublicKeyInfo info) throws IOException {
       return new MlKemPublicKey(info);
    }
 
@@ -74,7 +71,7 @@ public class MlKemKeyFactory extends BaseKeyFactory {
       }
 
       // Reached only when the key class matched but the requested spec class did not.
-      throw new InvalidKeySpecException(Q0_2.i(specClass, "Unknown key specification: ", "."));
+      throw new InvalidKeySpecException("Unknown key specification: " + specClass + ".");
    }
 
    @Override
@@ -89,13 +86,13 @@ public class MlKemKeyFactory extends BaseKeyFactory {
    }
 
    static {
-      // Three identifiers from NISTObjectIdentifiers and three from DilithiumOids. Adding one here
+      // Three identifiers from NISTObjectIdentifiers and three from BCObjectIdentifiers. Adding one here
       // widens what the no-argument constructor supports.
-      SUPPORTED_OIDS.add(NISTObjectIdentifiers.V0);
-      SUPPORTED_OIDS.add(NISTObjectIdentifiers.W0);
-      SUPPORTED_OIDS.add(NISTObjectIdentifiers.X0);
-      SUPPORTED_OIDS.add(DilithiumOids.kem512);
-      SUPPORTED_OIDS.add(DilithiumOids.kem768);
-      SUPPORTED_OIDS.add(DilithiumOids.kem1024);
+      SUPPORTED_OIDS.add(NISTObjectIdentifiers.id_alg_ml_kem_512);
+      SUPPORTED_OIDS.add(NISTObjectIdentifiers.id_alg_ml_kem_768);
+      SUPPORTED_OIDS.add(NISTObjectIdentifiers.id_alg_ml_kem_1024);
+      SUPPORTED_OIDS.add(BCObjectIdentifiers.kyber512);
+      SUPPORTED_OIDS.add(BCObjectIdentifiers.kyber768);
+      SUPPORTED_OIDS.add(BCObjectIdentifiers.kyber1024);
    }
 }

@@ -14,7 +14,7 @@ import org.bouncycastle.util.Strings;
 
 import keys.PqcPrivateKey;
 import keys.PqcPublicKey;
-import spec.KemParameterSpec;
+import org.bouncycastle.jcajce.spec.MLKEMParameterSpec;
 
 /**
  * ML-KEM private key wrapping Bouncy Castle parameters. It is serialized as its PKCS#8 encoding,
@@ -40,14 +40,14 @@ public class MlKemPrivateKey implements PqcPrivateKey {
 
    public MlKemPrivateKey(MLKEMPrivateKeyParameters params) {
       this.key = params;
-      this.algorithm = Strings.p(params.getParameters().getName());
+      this.algorithm = Strings.toUpperCase(params.getParameters().getName());
    }
 
    private void init(PrivateKeyInfo info) throws IOException {
       this.attributes = info.getAttributes();
       // The cast throws ClassCastException if the info holds a key of another algorithm.
       this.key = (MLKEMPrivateKeyParameters)PrivateKeyFactory.createKey(info);
-      this.algorithm = Strings.p(this.key.getParameters().getName());
+      this.algorithm = Strings.toUpperCase(this.key.getParameters().getName());
    }
 
    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
@@ -69,8 +69,8 @@ public class MlKemPrivateKey implements PqcPrivateKey {
    }
 
    @Override
-   public KemParameterSpec getParameterSpec() {
-      return KemParameterSpec.fromName(this.key.getParameters().getName());
+   public MLKEMParameterSpec getParameterSpec() {
+      return MLKEMParameterSpec.fromName(this.key.getParameters().getName());
    }
 
    @Override
@@ -83,7 +83,7 @@ public class MlKemPrivateKey implements PqcPrivateKey {
          MlKemPrivateKey otherKey = (MlKemPrivateKey)other;
          // Compares whole PKCS#8 encodings, so attributes take part in equality as well as key
          // material.
-         return Arrays.g(this.getEncoded(), otherKey.getEncoded());
+         return Arrays.areEqual(this.getEncoded(), otherKey.getEncoded());
       }
    }
 

@@ -7,12 +7,12 @@ import java.io.ObjectOutputStream;
 import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
 import org.bouncycastle.pqc.crypto.mlkem.MLKEMPublicKeyParameters;
 import org.bouncycastle.pqc.crypto.util.PublicKeyFactory;
+import org.bouncycastle.pqc.jcajce.provider.util.KeyUtil;
 import org.bouncycastle.util.Arrays;
 import org.bouncycastle.util.Strings;
 
 import keys.PqcPublicKey;
-import spec.KemParameterSpec;
-import spi.KeyEncoder;
+import org.bouncycastle.jcajce.spec.MLKEMParameterSpec;
 
 /**
  * ML-KEM public key, serialized as its X.509 SubjectPublicKeyInfo encoding.
@@ -45,7 +45,7 @@ public class MlKemPublicKey implements PqcPublicKey {
     */
    private void setKey(MLKEMPublicKeyParameters params) {
       this.key = params;
-      this.algorithm = Strings.p(params.getParameters().getName());
+      this.algorithm = Strings.toUpperCase(params.getParameters().getName());
    }
 
    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
@@ -65,8 +65,8 @@ public class MlKemPublicKey implements PqcPublicKey {
    }
 
    @Override
-   public KemParameterSpec getParameterSpec() {
-      return KemParameterSpec.fromName(this.key.getParameters().getName());
+   public MLKEMParameterSpec getParameterSpec() {
+      return MLKEMParameterSpec.fromName(this.key.getParameters().getName());
    }
 
    @Override
@@ -77,7 +77,7 @@ public class MlKemPublicKey implements PqcPublicKey {
          return false;
       } else {
          MlKemPublicKey otherKey = (MlKemPublicKey)other;
-         return Arrays.g(this.getEncoded(), otherKey.getEncoded());
+         return Arrays.areEqual(this.getEncoded(), otherKey.getEncoded());
       }
    }
 
@@ -90,10 +90,10 @@ public class MlKemPublicKey implements PqcPublicKey {
    public byte[] getEncoded() {
       // Encoded once, then reused by equals, hashCode and serialization.
       if (this.encoded == null) {
-         this.encoded = KeyEncoder.encodePublicKey(this.key);
+         this.encoded = KeyUtil.getEncodedSubjectPublicKeyInfo(this.key);
       }
 
-      return Arrays.p(this.encoded);
+      return Arrays.clone(this.encoded);
    }
 
    @Override

@@ -3,8 +3,6 @@ package skb;
 import java.util.HashMap;
 import java.util.Map;
 
-import skbutil.AbstractSkbException;
-
 public class SkbException extends Exception {
    private static final long serialVersionUID = 1L;
    private static Map<ErrorCode, String> errorMessages = new HashMap<>();
@@ -18,7 +16,7 @@ public class SkbException extends Exception {
    }
 
    public static ErrorCode fromResultCode(int resultCode) {
-      int index = AbstractSkbException.convertErrorCode(resultCode);
+      int index = l386ea71f9abbf9ffbcf716a3b45dedcd9b22e59032d5af4c.SkbException.lebecea0ca27b89e7259575441fbda651d12e42e62bc110a2(resultCode);
       // The converted value is used as an ordinal, so the constant order below must match it. A
       // value of -1 means no matching constant and gives null.
       return index == -1 ? null : ErrorCode.values()[index];

@@ -1,7 +1,5 @@
 package velvilix;
 
-import keys.KeyCallback;
-
 /**
  * Subclasses supply handle; the base constructor does nothing.
  */
@@ -10,5 +8,5 @@ public abstract class KeyHandler {
 
     }
 
-    public abstract void handle(KeyCallback converter);
+    public abstract void handle(KeyConverter converter);
 }

@@ -4,7 +4,7 @@ import org.bouncycastle.crypto.DerivationFunction;
 import org.bouncycastle.crypto.DerivationParameters;
 import org.bouncycastle.crypto.Digest;
 import org.bouncycastle.crypto.params.MGFParameters;
-import org.bouncycastle.crypto.r_2;
+import org.bouncycastle.crypto.OutputLengthException;
 
 /**
  * MGF1 mask generation. The output is Hash(seed || C) for C = 0, 1, 2 and so on, concatenated and
@@ -61,7 +61,7 @@ public class Mgf1BytesGenerator
         // overflow int.
         if (out.length - length < outOff)
         {
-            throw new r_2("output buffer too small");
+            throw new OutputLengthException("output buffer too small");
         }
 
         byte[] hashBuf = new byte[digestSize];

@@ -4,5 +4,5 @@ package io.sentry;
  * It has a single abstract method, so it can be supplied as a lambda.
  */
 public interface A1_2 {
-  io.sentry.rrweb.b_2 a(g_2 input);
+  io.sentry.rrweb.RRWebEvent a(Breadcrumb input);
 }

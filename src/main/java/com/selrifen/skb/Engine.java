@@ -6,9 +6,9 @@ import app.serialization.IntRecord;
 import app.serialization.ReferenceRecord;
 import app.serialization.SerializableRecord;
 
-import skb.error.SkbException;
+import skb.SkbException;
 
-import l386ea71f9abbf9ffbcf716a3b45dedcd9b22e59032d5af4c.ld89fe819a7a0efeffb55f990f801a25d060b13058fb4f792;
+import l386ea71f9abbf9ffbcf716a3b45dedcd9b22e59032d5af4c.SkbNative;
 
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
@@ -45,7 +45,7 @@ public abstract class Engine {
     public static b_2 g() throws SkbException {
         try {
             // layout: total length, four ints, property count, then length-prefixed UTF-8 key/value pairs
-            ByteBuffer buf = ByteBuffer.wrap(ld89fe819a7a0efeffb55f990f801a25d060b13058fb4f792.l4ef02c185c51b16d80a7d1c4c537dbb64d6e4c2cc5a05749());
+            ByteBuffer buf = ByteBuffer.wrap(SkbNative.l4ef02c185c51b16d80a7d1c4c537dbb64d6e4c2cc5a05749());
             b_2 bundle2 = new b_2();
 
             bundle2.a = new a_2();
@@ -55,7 +55,7 @@ public abstract class Engine {
             // the length field plus the four ints. Example: six pairs, each with a 3-byte key and
             // a 5-byte value, give 24 + 6 * (4 + 3 + 4 + 5) = 120 bytes.
             if (binSize != buf.limit() || binSize < 20) {
-                throw new SkbException(l386ea71f9abbf9ffbcf716a3b45dedcd9b22e59032d5af4c.l25e2ff7b7a76adc195b12a6a0cbfca43ba4343ec77ae8d86.l6fc4ee53f88e39b0c31e267478db86c7729d6ab7929d6c67());
+                throw new SkbException(l386ea71f9abbf9ffbcf716a3b45dedcd9b22e59032d5af4c.SkbException.l6fc4ee53f88e39b0c31e267478db86c7729d6ab7929d6c67());
             }
 
             bundle2.a.a = buf.getInt();
@@ -66,7 +66,7 @@ public abstract class Engine {
             int propCount = buf.getInt();
             // Only 6, 7 or 8 pairs are accepted, both bounds inclusive.
             if (propCount < 6 || propCount > 8) {
-                throw new SkbException(l386ea71f9abbf9ffbcf716a3b45dedcd9b22e59032d5af4c.l25e2ff7b7a76adc195b12a6a0cbfca43ba4343ec77ae8d86.l6fc4ee53f88e39b0c31e267478db86c7729d6ab7929d6c67());
+                throw new SkbException(l386ea71f9abbf9ffbcf716a3b45dedcd9b22e59032d5af4c.SkbException.l6fc4ee53f88e39b0c31e267478db86c7729d6ab7929d6c67());
             }
 
             bundle2.c = new Properties();
@@ -74,7 +74,7 @@ public abstract class Engine {
             for (int i = 0; i < propCount; ++i) {
                 // There must be room for the key length prefix.
                 if (buf.remaining() < 4) {
-                    throw new SkbException(l386ea71f9abbf9ffbcf716a3b45dedcd9b22e59032d5af4c.l25e2ff7b7a76adc195b12a6a0cbfca43ba4343ec77ae8d86.l6fc4ee53f88e39b0c31e267478db86c7729d6ab7929d6c67());
+                    throw new SkbException(l386ea71f9abbf9ffbcf716a3b45dedcd9b22e59032d5af4c.SkbException.l6fc4ee53f88e39b0c31e267478db86c7729d6ab7929d6c67());
                 }
 
                 int keyLen = buf.getInt();
@@ -82,7 +82,7 @@ public abstract class Engine {
                 // The key and the value's 4-byte length prefix must both fit, so the getInt below
                 // cannot run past the end.
                 if (buf.remaining() < keyLen + 4) {
-                    throw new SkbException(l386ea71f9abbf9ffbcf716a3b45dedcd9b22e59032d5af4c.l25e2ff7b7a76adc195b12a6a0cbfca43ba4343ec77ae8d86.l6fc4ee53f88e39b0c31e267478db86c7729d6ab7929d6c67());
+                    throw new SkbException(l386ea71f9abbf9ffbcf716a3b45dedcd9b22e59032d5af4c.SkbException.l6fc4ee53f88e39b0c31e267478db86c7729d6ab7929d6c67());
                 }
                 byte[] key = new byte[keyLen];
                 buf.get(key, 0, keyLen);
@@ -92,7 +92,7 @@ public abstract class Engine {
                 byte[] value = new byte[valueLen];
 
                 if (buf.remaining() < valueLen) {
-                    throw new SkbException(l386ea71f9abbf9ffbcf716a3b45dedcd9b22e59032d5af4c.l25e2ff7b7a76adc195b12a6a0cbfca43ba4343ec77ae8d86.l6fc4ee53f88e39b0c31e267478db86c7729d6ab7929d6c67());
+                    throw new SkbException(l386ea71f9abbf9ffbcf716a3b45dedcd9b22e59032d5af4c.SkbException.l6fc4ee53f88e39b0c31e267478db86c7729d6ab7929d6c67());
                 }
                 buf.get(value, 0, valueLen);
 
@@ -103,51 +103,51 @@ public abstract class Engine {
 
             // Trailing bytes are rejected, so the declared pairs must use up the buffer exactly.
             if (buf.remaining() > 0) {
-                throw new SkbException(l386ea71f9abbf9ffbcf716a3b45dedcd9b22e59032d5af4c.l25e2ff7b7a76adc195b12a6a0cbfca43ba4343ec77ae8d86.l6fc4ee53f88e39b0c31e267478db86c7729d6ab7929d6c67());
+                throw new SkbException(l386ea71f9abbf9ffbcf716a3b45dedcd9b22e59032d5af4c.SkbException.l6fc4ee53f88e39b0c31e267478db86c7729d6ab7929d6c67());
             }
 
             return bundle2;
-        } catch (l386ea71f9abbf9ffbcf716a3b45dedcd9b22e59032d5af4c.l25e2ff7b7a76adc195b12a6a0cbfca43ba4343ec77ae8d86 e) {
+        } catch (l386ea71f9abbf9ffbcf716a3b45dedcd9b22e59032d5af4c.SkbException e) {
             throw new SkbException(e.getSkbResult());
         }
     }
 
     public static void j(byte[] config) throws SkbException {
         try {
-            ld89fe819a7a0efeffb55f990f801a25d060b13058fb4f792.l76895a8f45929a9178a3a068f03272bb600b0354e6512003(config);
-        } catch (l386ea71f9abbf9ffbcf716a3b45dedcd9b22e59032d5af4c.l25e2ff7b7a76adc195b12a6a0cbfca43ba4343ec77ae8d86 e) {
+            SkbNative.l76895a8f45929a9178a3a068f03272bb600b0354e6512003(config);
+        } catch (l386ea71f9abbf9ffbcf716a3b45dedcd9b22e59032d5af4c.SkbException e) {
             throw new SkbException(e.getSkbResult());
         }
     }
 
     public static void k(byte[] seed) throws SkbException {
         try {
-            ld89fe819a7a0efeffb55f990f801a25d060b13058fb4f792.l087bdbe9cb8c8f55b311b633e389408411ebfb92ce0d3c8d(seed);
-        } catch (l386ea71f9abbf9ffbcf716a3b45dedcd9b22e59032d5af4c.l25e2ff7b7a76adc195b12a6a0cbfca43ba4343ec77ae8d86 e) {
+            SkbNative.l087bdbe9cb8c8f55b311b633e389408411ebfb92ce0d3c8d(seed);
+        } catch (l386ea71f9abbf9ffbcf716a3b45dedcd9b22e59032d5af4c.SkbException e) {
             throw new SkbException(e.getSkbResult());
         }
     }
 
     public static byte[] h(int numBytes) throws SkbException {
         try {
-            return ld89fe819a7a0efeffb55f990f801a25d060b13058fb4f792.lf5e3e59d25c495bf6de042be71c92541abe21d457d5615e2(numBytes);
-        } catch (l386ea71f9abbf9ffbcf716a3b45dedcd9b22e59032d5af4c.l25e2ff7b7a76adc195b12a6a0cbfca43ba4343ec77ae8d86 e) {
+            return SkbNative.lf5e3e59d25c495bf6de042be71c92541abe21d457d5615e2(numBytes);
+        } catch (l386ea71f9abbf9ffbcf716a3b45dedcd9b22e59032d5af4c.SkbException e) {
             throw new SkbException(e.getSkbResult());
         }
     }
 
     public static void reseedDrbg(byte[] extraInput) throws SkbException {
         try {
-            ld89fe819a7a0efeffb55f990f801a25d060b13058fb4f792.ld873b61838b66490dc8c50a2237cfa42dbf1a697cf64acd5(extraInput);
-        } catch (l386ea71f9abbf9ffbcf716a3b45dedcd9b22e59032d5af4c.l25e2ff7b7a76adc195b12a6a0cbfca43ba4343ec77ae8d86 e) {
+            SkbNative.ld873b61838b66490dc8c50a2237cfa42dbf1a697cf64acd5(extraInput);
+        } catch (l386ea71f9abbf9ffbcf716a3b45dedcd9b22e59032d5af4c.SkbException e) {
             throw new SkbException(e.getSkbResult());
         }
     }
 
     public static boolean i() throws SkbException {
         try {
-            return ld89fe819a7a0efeffb55f990f801a25d060b13058fb4f792.l5b6e08b120a8e62a58b7a74f8b2535a31741b21625e4c6f9();
-        } catch (l386ea71f9abbf9ffbcf716a3b45dedcd9b22e59032d5af4c.l25e2ff7b7a76adc195b12a6a0cbfca43ba4343ec77ae8d86 e) {
+            return SkbNative.l5b6e08b120a8e62a58b7a74f8b2535a31741b21625e4c6f9();
+        } catch (l386ea71f9abbf9ffbcf716a3b45dedcd9b22e59032d5af4c.SkbException e) {
             throw new SkbException(e.getSkbResult());
         }
     }
@@ -157,17 +157,17 @@ public abstract class Engine {
             // A null record is passed on as null instead of being serialized.
             byte[] recordBytes = rec != null ? rec.serialize() : null;
             return new SecureData(
-                    ld89fe819a7a0efeffb55f990f801a25d060b13058fb4f792.l5d6351d8a7bde233ae1891fa285855c81c1645da1188e4cc(
+                    SkbNative.l5d6351d8a7bde233ae1891fa285855c81c1645da1188e4cc(
                             c_2.f(kind), recordBytes));
-        } catch (l386ea71f9abbf9ffbcf716a3b45dedcd9b22e59032d5af4c.l25e2ff7b7a76adc195b12a6a0cbfca43ba4343ec77ae8d86 e) {
+        } catch (l386ea71f9abbf9ffbcf716a3b45dedcd9b22e59032d5af4c.SkbException e) {
             throw new SkbException(e.getSkbResult());
         }
     }
 
     public static SecureData b(byte[] contents) throws SkbException {
         try {
-            return new SecureData(ld89fe819a7a0efeffb55f990f801a25d060b13058fb4f792.ldafd445a7eae1354e5ef72d8d9066539baef59d84296f480(contents));
-        } catch (l386ea71f9abbf9ffbcf716a3b45dedcd9b22e59032d5af4c.l25e2ff7b7a76adc195b12a6a0cbfca43ba4343ec77ae8d86 e) {
+            return new SecureData(SkbNative.ldafd445a7eae1354e5ef72d8d9066539baef59d84296f480(contents));
+        } catch (l386ea71f9abbf9ffbcf716a3b45dedcd9b22e59032d5af4c.SkbException e) {
             throw new SkbException(e.getSkbResult());
         }
     }
@@ -175,8 +175,8 @@ public abstract class Engine {
 
     public static byte[] l(byte[] message) throws SkbException {
         try {
-            return ld89fe819a7a0efeffb55f990f801a25d060b13058fb4f792.lfa432aa7fb30ae564d8503ac9c805aff513e469096d9a5a7(message);
-        } catch (l386ea71f9abbf9ffbcf716a3b45dedcd9b22e59032d5af4c.l25e2ff7b7a76adc195b12a6a0cbfca43ba4343ec77ae8d86 e) {
+            return SkbNative.lfa432aa7fb30ae564d8503ac9c805aff513e469096d9a5a7(message);
+        } catch (l386ea71f9abbf9ffbcf716a3b45dedcd9b22e59032d5af4c.SkbException e) {
             throw new SkbException(e.getSkbResult());
         }
     }
@@ -197,14 +197,14 @@ public abstract class Engine {
             byte[] cipherParamsBytes = cipherParams != null ? cipherParams.serialize() : null;
 
             return new SecureData(
-                    ld89fe819a7a0efeffb55f990f801a25d060b13058fb4f792.l7d121eae1ffb06e73129a41dba4261e6ac582aaa075ae7fd(
+                    SkbNative.l7d121eae1ffb06e73129a41dba4261e6ac582aaa075ae7fd(
                             data,
                             c_2.f(inKind),
                             c_2.e(outFormat),
                             c_2.a(cipherAlgorithm),
                             cipherParamsBytes,
                             key != null ? key.d() : null));
-        } catch (l386ea71f9abbf9ffbcf716a3b45dedcd9b22e59032d5af4c.l25e2ff7b7a76adc195b12a6a0cbfca43ba4343ec77ae8d86 e) {
+        } catch (l386ea71f9abbf9ffbcf716a3b45dedcd9b22e59032d5af4c.SkbException e) {
             throw new SkbException(e.getSkbResult());
         }
     }
@@ -224,7 +224,7 @@ public abstract class Engine {
             byte[] cipherParamsBytes = cipherParams != null ? cipherParams.serialize() : null;
 
             return new SecureData(
-                    ld89fe819a7a0efeffb55f990f801a25d060b13058fb4f792.lf6678ed20432b151887ed9ff34382c92a9cafdcd5c021965(
+                    SkbNative.lf6678ed20432b151887ed9ff34382c92a9cafdcd5c021965(
                             data,
                             c_2.f(inKind),
                             c_2.e(outFormat),
@@ -232,7 +232,7 @@ public abstract class Engine {
                             cipherParamsBytes,
                             key != null ? key.d() : null,
                             tag));
-        } catch (l386ea71f9abbf9ffbcf716a3b45dedcd9b22e59032d5af4c.l25e2ff7b7a76adc195b12a6a0cbfca43ba4343ec77ae8d86 e) {
+        } catch (l386ea71f9abbf9ffbcf716a3b45dedcd9b22e59032d5af4c.SkbException e) {
             throw new SkbException(e.getSkbResult());
         }
     }
@@ -247,13 +247,13 @@ public abstract class Engine {
             // A null ecc record becomes null bytes, and a null key is passed on as null.
             byte[] eccBytes = ecc != null ? ecc.serialize() : null;
 
-            return new com.selrifen.skb.a_2(ld89fe819a7a0efeffb55f990f801a25d060b13058fb4f792.l1016822fa61ccce4278c5b683032496bf7e9d838fca05e5b(
+            return new com.selrifen.skb.a_2(SkbNative.l1016822fa61ccce4278c5b683032496bf7e9d838fca05e5b(
                     c_2.a(algorithm),
                     c_2.b(mode),
                     direction,
                     eccBytes,
                     key != null ? key.d() : null));
-        } catch (l386ea71f9abbf9ffbcf716a3b45dedcd9b22e59032d5af4c.l25e2ff7b7a76adc195b12a6a0cbfca43ba4343ec77ae8d86 e) {
+        } catch (l386ea71f9abbf9ffbcf716a3b45dedcd9b22e59032d5af4c.SkbException e) {
             throw new SkbException(e.getSkbResult());
         }
     }
@@ -261,8 +261,8 @@ public abstract class Engine {
     public static d_2 e(d_2.c_2 algorithm, ReferenceRecord ref) throws SkbException {
         try {
             byte[] refBytes = (ref != null) ? ref.serialize(): null;
-            return new d_2(ld89fe819a7a0efeffb55f990f801a25d060b13058fb4f792.l025371dd32e7bec67a0defa59c2ae2206fbc37efd32cd7c0(c_2.k(algorithm), refBytes));
-        } catch (l386ea71f9abbf9ffbcf716a3b45dedcd9b22e59032d5af4c.l25e2ff7b7a76adc195b12a6a0cbfca43ba4343ec77ae8d86 e) {
+            return new d_2(SkbNative.l025371dd32e7bec67a0defa59c2ae2206fbc37efd32cd7c0(c_2.k(algorithm), refBytes));
+        } catch (l386ea71f9abbf9ffbcf716a3b45dedcd9b22e59032d5af4c.SkbException e) {
             throw new SkbException(e.getSkbResult());
         }
     }
@@ -274,8 +274,8 @@ public abstract class Engine {
             // A null remote point is passed on as null instead of being serialized.
             byte[] remotePointBytes = remotePoint != null ? remotePoint.serialize() : null;
 
-            return new com.selrifen.skb.b_2(ld89fe819a7a0efeffb55f990f801a25d060b13058fb4f792.l8dcf0495f0b1d917fdb30be02995a1bb2de48e61dae5a647(c_2.d(algorithm), remotePointBytes));
-        } catch (l386ea71f9abbf9ffbcf716a3b45dedcd9b22e59032d5af4c.l25e2ff7b7a76adc195b12a6a0cbfca43ba4343ec77ae8d86 e) {
+            return new com.selrifen.skb.b_2(SkbNative.l8dcf0495f0b1d917fdb30be02995a1bb2de48e61dae5a647(c_2.d(algorithm), remotePointBytes));
+        } catch (l386ea71f9abbf9ffbcf716a3b45dedcd9b22e59032d5af4c.SkbException e) {
             throw new SkbException(e.getSkbResult());
         }
     }

@@ -1,6 +1,6 @@
 package com.calderex.backend.services.api.models.security;
 
-import org.bouncycastle.pqc.crypto.lms.a;
+import rub.util.StringJoins;
 
 import rub.util.StringBuilders;
 
@@ -66,7 +66,7 @@ public class AppAttnAndroidBasicInformation {
         builder.append(", hardware=");
         StringBuilders.appendFields(builder, hardware, ", socManufacturer=", socManufacturer, ", socModel=");
         StringBuilders.appendFields(builder, socModel, ", display=", display, ", fingerprint=");
-        return a.n(builder, fingerprint, ", userAgent=", userAgent, ")");
+        return StringJoins.appendClose(builder, fingerprint, ", userAgent=", userAgent, ")");
     }
 
     private static native void $calderex_security_module$E88ad5055(Object target, Object state);
@@ -215,7 +215,7 @@ public class AppAttnAndroidBasicInformation {
             builder.append(", hardware=");
             StringBuilders.appendFields(builder, hardware, ", socManufacturer=", socManufacturer, ", socModel=");
             StringBuilders.appendFields(builder, socModel, ", display=", display, ", fingerprint=");
-            return a.n(builder, fingerprint, ", userAgent=", userAgent, ")");
+            return StringJoins.appendClose(builder, fingerprint, ", userAgent=", userAgent, ")");
         }
 
         public native AppAttnAndroidBasicInformation build();

@@ -132,7 +132,7 @@ public class AppAttnAndroidKeyAttestationContent extends AppAttnAttestationConte
          */
         private static String $calderex_security_module$C458cced8(String superString, String typeValue,
                 String certificateChain, String signedPayload) {
-            return org.bouncycastle.pqc.crypto.lms.a.n(StringBuilders.startFields(
+            return StringJoins.appendClose(StringBuilders.startFields(
                     "AppAttnAndroidKeyAttestationContent.AppAttnAndroidKeyAttestationContentBuilder(super=",
                     superString, ", type$value=", typeValue, ", certificateChain="), certificateChain,
                     ", signedPayload=", signedPayload, ")");

@@ -1,0 +1,7 @@
+package keyapi;
+
+/**
+ * Common type of the key APIs of this package (MlKemKeyFactorySpi).
+ */
+public interface BaseKeyApi {
+}

@@ -1,0 +1,7 @@
+package m.e;
+
+/**
+ * The key store that SecurityModuleFacade holds; the native security module sets it.
+ */
+public class b {
+}

@@ -1,0 +1,7 @@
+package rub.crypto;
+
+/**
+ * What a BaseCrypto implementation is built on (GarnoMexCryptoSkb gets it from its creator).
+ */
+public interface CryptoSupport {
+}

@@ -1,0 +1,7 @@
+package rub.monitoring;
+
+/**
+ * The monitoring controller that MonitoringService holds; the native monitoring library creates it.
+ */
+public interface MonitoringController {
+}

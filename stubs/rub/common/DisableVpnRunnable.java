@@ -1,0 +1,14 @@
+package rub.common;
+
+import com.prinevia.zdetection.service.ZVpnService;
+
+/**
+ * Stand-in for the threat-detection SDK's step that turns its VPN feature off (the SDK is not
+ * served here).
+ */
+public class DisableVpnRunnable implements ZVpnService.VpnRunnable {
+    @Override
+    public void run() {
+        ZVpnService.setVpnFeatureEnabled(false);
+    }
+}
