@@ -29,6 +29,15 @@ public final class ZDetectionInternal {
         return THREAT_RESPONSE_MANAGER;
     }
 
+    /** The SDK is logged in once ConfigController's licence step has stored an auth token. */
+    public static boolean hasAuthToken(Context context) {
+        return !context.getSharedPreferences("zcloud", 0).getString("AUTH_TOKEN", "").isEmpty();
+    }
+
+    public static boolean isAppWhiteListed(String packageName, boolean defaultValue) {
+        return defaultValue;
+    }
+
     public static boolean isApplicationInForeground() {
         return applicationInForeground;
     }
