@@ -30,6 +30,7 @@ public class MonitoringComponentsTest {
         PackageManager pm = context.getPackageManager();
         assertFalse(pm.getServiceInfo(new ComponentName(context, MonitoringService.class), 0).exported);
         pm.getServiceInfo(new ComponentName(context, ManualSpeedChangeMonitoringService.class), 0);
+        pm.getReceiverInfo(new ComponentName(context, MonitoringTerminateBroadcast.class), 0);
 
         try {
             Robolectric.buildService(MonitoringService.class, new Intent(context, MonitoringService.class)).create();
