@@ -18,8 +18,8 @@ class ErrorMessageRow(
             // The theme's error and onError pair keeps the text readable on the badge.
             GarnoMexBadge(
                 text = text,
-                color = MaterialTheme.colorScheme.error,
-                textColor = MaterialTheme.colorScheme.onError
+                bgColor = MaterialTheme.colorScheme.error,
+                color = MaterialTheme.colorScheme.onError
             )
         }
     }

@@ -265,7 +265,7 @@ fun GarnoMexOtpScreen(
             )
             HorizontalDivider(modifier = otpPadding)
             GarnoMexButton(
-                secondary = true,
+                outlined = true,
                 tag = "OtpScreenCancel",
                 onClick = { state.onDismiss() },
                 text = stringResource(R.string.ppos_cancel)

@@ -31,8 +31,8 @@ object BottomSheetLambdas {
     val previewContent: @Composable () -> Unit = {
         Box(modifier = Modifier.fillMaxSize().background(Color.Black))
         GarnoMexBottomSheet(
-            isVisible = true,
-            preferredHeight = 600.dp,
+            visible = true,
+            height = 600.dp,
             content = bottomSheetContent
         )
     }

@@ -6,7 +6,6 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.Color
-import kotlin.text.ua
 
 /**
  * Centered label of a color swatch; "On" colors are drawn in their own color.
@@ -20,15 +19,15 @@ internal class ColorLabelContent(
         Box(contentAlignment = Alignment.Center) {
             // Text color depends only on the label string, not on the color value, so a label that
             // passes ua("On") is drawn in its own swatch color.
-            val textColor = if (label.ua("On")) {
+            val textColor = if (label.startsWith("On")) {
                 color
             } else {
-                MaterialTheme.colorScheme.B0()
+                MaterialTheme.colorScheme.onBackground
             }
             Text(
                 text = label,
                 color = textColor,
-                style = MaterialTheme.typography.k()
+                style = MaterialTheme.typography.labelSmall
             )
         }
     }

@@ -28,7 +28,7 @@ internal object ColorPaletteContent {
             verticalArrangement = Arrangement.spacedBy(8.dp),
             horizontalAlignment = Alignment.Start
         ) {
-            Text("Color Palette", color = MaterialTheme.colorScheme.B0(), style = MaterialTheme.typography.titleLarge)
+            Text("Color Palette", color = MaterialTheme.colorScheme.onBackground, style = MaterialTheme.typography.titleLarge)
             // Read once so every entry below comes from the same scheme instance.
             val colorScheme = MaterialTheme.colorScheme
             // Ten entries in two columns make five rows. At 40dp each plus four 8dp gaps that is
@@ -36,14 +36,14 @@ internal object ColorPaletteContent {
             val colors = listOf(
                 "Primary" to colorScheme.primary,
                 "On Primary" to colorScheme.onPrimary,
-                "Primary Container" to colorScheme.I0(),
-                "Secondary" to colorScheme.M0(),
-                "Tertiary" to colorScheme.Z0(),
-                "Surface" to colorScheme.Q0(),
+                "Primary Container" to colorScheme.primaryContainer,
+                "Secondary" to colorScheme.secondary,
+                "Tertiary" to colorScheme.tertiary,
+                "Surface" to colorScheme.surface,
                 "Surface Variant" to colorScheme.surfaceVariant,
                 "Background" to colorScheme.background,
                 "Error" to colorScheme.error,
-                "Outline" to colorScheme.G0()
+                "Outline" to colorScheme.outline
             )
 
             // A lazy grid cannot measure under an unbounded height. The fixed 200dp keeps it

@@ -36,9 +36,9 @@ fun GarnoMexButton(
     // another button.
     val isGloballyPressed = remember { mutableStateOf(false) }
     val newModifier = modifier
-        .garnoMexFillMaxWidthTablet()
+        .fillWidthTablet()
         .testTag(tag + "Button")
-    val buttonShape = garnoMexButtonShape()
+    val buttonShape = defaultCornerShape
     val buttonColors = when (outlined) {
         false -> ButtonDefaults.buttonColors()
         else -> ButtonDefaults.outlinedButtonColors(

@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
-import androidx.compose.ui.semantics.F_2
+import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -37,7 +37,7 @@ fun GarnoMexConstrainedBox(
             .fillMaxSize()
             .testTag("${tag}ConstrainedBox")
             .verticalScroll(rememberScrollState())
-            .semantics { F_2.h(this, true) },
+            .semantics { testTagsAsResourceId = true },
         contentAlignment = alignment
     ) {
         // Stack the content when the box is tall enough, otherwise place it side by side

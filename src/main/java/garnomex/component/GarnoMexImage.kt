@@ -12,7 +12,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ImageBitmap
-import androidx.compose.ui.graphics.v0_2
+import android.graphics.BitmapFactory
+import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
@@ -39,7 +40,7 @@ fun GarnoMexImage(
     LaunchedEffect(asset) {
         imageBitmap.value = withContext(Dispatchers.IO) {
             asset.loadBytes(context)?.let { bytes ->
-                v0_2.c(bytes)
+                BitmapFactory.decodeByteArray(bytes, 0, bytes.size).asImageBitmap()
             }
         }
     }

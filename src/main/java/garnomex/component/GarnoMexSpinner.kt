@@ -11,7 +11,7 @@ import androidx.compose.material3.WavyProgressIndicatorDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.a
+import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 
@@ -32,5 +32,5 @@ fun GarnoMexSpinner(tag: String = "", progress: (() -> Float)? = null) {
     // Pulses the indicator between 0.2 and 1.0 while a progress value is shown
     var pulse: State<Float> = rememberInfiniteTransition().animateFloat(0.2f, 1.0f, infiniteRepeatable(tween(700), RepeatMode.Reverse))
     // Each sweep takes 700 ms and then reverses, so one full pulse lasts 1400 ms.
-    CircularWavyProgressIndicator(progress, Modifier.a(pulse.value).testTag(testTag), color, color2)
+    CircularWavyProgressIndicator(progress, Modifier.alpha(pulse.value).testTag(testTag), color, color2)
 }

@@ -11,3 +11,8 @@ import androidx.compose.ui.platform.testTag
 @Composable
 fun GarnoMexSwitch(checked: Boolean, onCheckedChange: (Boolean) -> Unit, label: String = "") =
     Switch(checked, onCheckedChange, modifier = Modifier.testTag(label + "Switch"))
+
+/** A settings row's switch: checked state, the setter it calls, and its test tag's label. */
+@Composable
+fun switchContent(checked: Boolean, onCheckedChange: (Boolean) -> Unit, label: String) =
+    GarnoMexSwitch(checked, onCheckedChange, label)

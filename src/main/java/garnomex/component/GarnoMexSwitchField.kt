@@ -4,7 +4,7 @@ import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.g
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -16,8 +16,8 @@ import androidx.compose.ui.unit.dp
 @Composable
 fun GarnoMexSwitchField(title: String, checked: Boolean = false, content: (@Composable () -> Unit)? = null, onChange: (Boolean) -> Unit) {
     var verticalAlignment: Alignment.Vertical = Alignment.CenterVertically
-    var border: Modifier = GarnoMexModifiers.fillWidthTablet(Modifier).border(1.dp, MaterialTheme.colorScheme.G0(), GarnoMexModifiers.defaultCornerShape)
-    Row(border.padding(14.dp, 6.dp, 14.dp, 6.dp).g(10.dp), Arrangement.Start, verticalAlignment) {
+    var border: Modifier = Modifier.fillWidthTablet().border(1.dp, MaterialTheme.colorScheme.outline, defaultCornerShape)
+    Row(border.padding(14.dp, 6.dp, 14.dp, 6.dp).heightIn(min = 10.dp), Arrangement.Start, verticalAlignment) {
         Text(title, Modifier.padding(end = 8.dp))
         if (content != null) {
             content.invoke()

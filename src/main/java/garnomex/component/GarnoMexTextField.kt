@@ -45,7 +45,7 @@ fun GarnoMexTextField(
         value = value,
         onValueChange = onValueChange,
         label = { Text(label) },
-        modifier = GarnoMexModifiers.fillWidthTablet(Modifier)
+        modifier = Modifier.fillWidthTablet()
             .testTag("${testTagPrefix}Text"),
         keyboardOptions = keyboardOptions.copy(
             keyboardType = if (isPassword) KeyboardType.Password else keyboardOptions.keyboardType
@@ -82,6 +82,6 @@ fun GarnoMexTextField(
                 }
             }
         },
-        shape = GarnoMexModifiers.getDefaultCornerShape()
+        shape = defaultCornerShape
     )
 }

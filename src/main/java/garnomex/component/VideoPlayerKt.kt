@@ -20,17 +20,17 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
-import androidx.media3.common.C_2
-import androidx.media3.exoplayer.B_2
-import androidx.media3.exoplayer.m_2
-import androidx.media3.exoplayer.z_2
+import androidx.media3.common.MediaItem
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.DefaultRenderersFactory
 
-private fun newVideoTextureView(player: B_2, context: Context): TextureView =
-    TextureView(context).apply { player.t0(this) }
+
+private fun newVideoTextureView(player: ExoPlayer, context: Context): TextureView =
+    TextureView(context).apply { player.setVideoTextureView(this) }
 
 private fun setupPlayer(
     rawResId: Int,
-    player: B_2,
+    player: ExoPlayer,
     audible: Boolean,
     onFinish: (Unit) -> Unit,
     aspectRatioState: MutableState<Float?>,
@@ -41,18 +41,18 @@ private fun setupPlayer(
         .scheme("android.resource")
         .path(rawResId.toString())
         .build()
-    player.W(C_2.d(uri))
-    player.l(if (audible) 1f else 0f)
-    player.T(true)
+    player.setMediaItem(MediaItem.fromUri(uri))
+    player.volume = if (audible) 1f else 0f
+    player.playWhenReady = true
     val eventListener = PlayerEventListener(onFinish, aspectRatioState)
     // This same listener instance is kept in the returned PlayerDisposable so dispose can hand it
     // back.
-    player.l0(eventListener)
-    player.o()
+    player.addListener(eventListener)
+    player.prepare()
     return PlayerDisposable(player, eventListener)
 }
 
-fun createVideoView(player: B_2, context: Context): TextureView =
+fun createVideoView(player: ExoPlayer, context: Context): TextureView =
     newVideoTextureView(player, context)
 
 @Composable
@@ -74,9 +74,9 @@ fun VideoPlayer(
     // No keys, so the player is built once and outlives orientation changes within this
     // composition.
     val player = remember {
-        val renderersFactory = m_2(context)
-        renderersFactory.r()
-        z_2(context, renderersFactory).w()
+        val renderersFactory = DefaultRenderersFactory(context)
+        renderersFactory.forceEnableMediaCodecAsynchronousQueueing()
+        ExoPlayer.Builder(context, renderersFactory).build()
     }
     val aspectRatio = remember(defaultAspectRatio) { mutableStateOf(defaultAspectRatio) }
 
