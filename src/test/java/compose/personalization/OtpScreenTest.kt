@@ -1,0 +1,79 @@
+package compose.personalization
+
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.test.assert
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.assertTextEquals
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import app.garnomex.model.ViewSettings
+import app.session.Notice
+import app.state.ItemKind
+import com.calderex.sdkphonepos.R
+import kotlinx.coroutines.flow.MutableStateFlow
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class OtpScreenTest {
+    @get:Rule
+    val rule = createComposeRule()
+
+    private val entered = mutableListOf<String>()
+    private val resent = mutableListOf<Notice.Item>()
+    private var dismissed = 0
+
+    private fun show() = rule.setContent {
+        MaterialTheme {
+            GarnoMexOtpScreen(
+                ViewSettings(
+                    items = setOf(Notice.Item.SMS, Notice.Item.MAIL),
+                    onTextChanged = { entered += it },
+                    onDismiss = { dismissed++ },
+                    onItemSelected = { resent += it },
+                    statusFlow = MutableStateFlow(ItemKind(R.string.ppos_status_otp_sent, ItemKind(R.string.ppos_email), "a@b.example")),
+                    itemFlow = MutableStateFlow(Notice.Item.SMS),
+                    authenticationInProgress = "test",
+                )
+            )
+        }
+    }
+
+    @Test
+    fun typedCodeReachesItsCallbackOnConfirm() {
+        show()
+        rule.onNodeWithTag("OtpScreenTextStatus").assertTextEquals("A code was sent by e-mail to a@b.example")
+        rule.onNodeWithTag("OtpScreenEntry").performTextInput("123456")
+        rule.onNodeWithTag("OtpScreenConfirmButton").assertIsEnabled().performClick()
+        assertEquals(listOf("123456"), entered)
+    }
+
+    @Test
+    fun emptyOrShortCodeIsRefusedAndNonDigitsAreDropped() {
+        show()
+        rule.onNodeWithTag("OtpScreenConfirmButton").assertIsNotEnabled()
+        rule.onNodeWithTag("OtpScreenEntry").performTextInput("12ab34")
+        rule.onNodeWithTag("OtpScreenDigit3", useUnmergedTree = true).assertTextEquals("4")
+        rule.onNodeWithTag("OtpScreenEntry").assert(hasText("1234"))
+        rule.onNodeWithTag("OtpScreenConfirmButton").assertIsNotEnabled().performClick()
+        assertEquals(emptyList<String>(), entered)
+    }
+
+    @Test
+    fun resendGoesByTheChosenMethodAndCancelDismisses() {
+        show()
+        rule.onNodeWithText("MAIL").performClick()
+        rule.onNodeWithTag("OtpScreenResendButton").performClick()
+        rule.onNodeWithTag("OtpScreenCancelButton").performClick()
+        assertEquals(listOf(Notice.Item.MAIL), resent)
+        assertEquals(1, dismissed)
+    }
+}
