@@ -24,9 +24,10 @@ import androidx.compose.ui.unit.sp
 import app.pos.Layoutable
 import app.pos.PosService
 import app.pos.Product
-import icons.IconSet
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
+import compose.common.provideThemePreview
 import java.util.Currency
-import vectors.trailingIcon
 
 /**
  * DCC (Dynamic Currency Conversion) selector: shows the headline, one card for
@@ -49,7 +50,7 @@ fun GarnoMexDccSelector(headline: String, body: String, touchAreas: Map<String, 
             text = headline,
             style = MaterialTheme.typography.headlineSmall,
             fontWeight = FontWeight.Bold,
-            color = MaterialTheme.colorScheme.B0(),
+            color = MaterialTheme.colorScheme.onBackground,
             textAlign = TextAlign.Center,
         )
 
@@ -68,13 +69,13 @@ fun GarnoMexDccSelector(headline: String, body: String, touchAreas: Map<String, 
         if (body.isNotEmpty()) {
             HorizontalDivider(
                 modifier = Modifier.padding(horizontal = 16.dp),
-                color = MaterialTheme.colorScheme.H0().copy(alpha = 0.5f),
+                color = MaterialTheme.colorScheme.outlineVariant.copy(alpha = 0.5f),
             )
             Text(
                 text = body,
                 color = MaterialTheme.colorScheme.onSurfaceVariant,
                 textAlign = TextAlign.Center,
-                style = MaterialTheme.typography.k(),
+                style = MaterialTheme.typography.bodyLarge,
                 fontSize = 18.sp,
             )
         }
@@ -123,8 +124,8 @@ private fun GarnoMexDccSelectorPreview() {
 private fun DccOptionCard(item: Product.CurrencyItem) {
     OutlinedCard(
         modifier = Modifier.fillMaxWidth().clickable { PosService.screen.select(item) },
-        colors = CardDefaults.o(MaterialTheme.colorScheme.Q0()),
-        elevation = CardDefaults.p(2.dp),
+        colors = CardDefaults.outlinedCardColors(containerColor = MaterialTheme.colorScheme.surface),
+        elevation = CardDefaults.outlinedCardElevation(defaultElevation = 2.dp),
         shape = defaultCornerShape,
     ) {
         Row(
@@ -144,17 +145,17 @@ private fun DccOptionCard(item: Product.CurrencyItem) {
                 Text(
                     text = item.label,
                     style = MaterialTheme.typography.titleLarge,
-                    fontWeight = FontWeight.d(),
-                    color = MaterialTheme.colorScheme.B0(),
+                    fontWeight = FontWeight.Bold,
+                    color = MaterialTheme.colorScheme.onBackground,
                 )
                 Text(
                     text = "${item.currency.currencyCode} (${item.currency.symbol})",
-                    style = MaterialTheme.typography.F(),
-                    fontWeight = FontWeight.j(),
+                    style = MaterialTheme.typography.bodyMedium,
+                    fontWeight = FontWeight.Medium,
                 )
             }
             Icon(
-                imageVector = IconSet.trailingIcon,
+                imageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight,
                 contentDescription = null,
                 modifier = Modifier.size(24.dp),
                 tint = MaterialTheme.colorScheme.primary,

@@ -130,8 +130,8 @@ fun GarnoMexKey(
 ) {
     val colorScheme = MaterialTheme.colorScheme
 
-    val keyBackground = colorScheme.G0()
-    val cornerShape = GarnoMexModifiers.defaultCornerShape
+    val keyBackground = colorScheme.outline
+    val cornerShape = defaultCornerShape
 
     // Clipping comes first so the background is cut to the same corner shape that the border is
     // drawn along.
@@ -171,7 +171,7 @@ fun GarnoMexKey(
                 Text(
                     text = config.text,
                     color = config.contentColor,
-                    fontWeight = FontWeight.j(),
+                    fontWeight = FontWeight.Medium,
                     style = MaterialTheme.typography.headlineSmall
                 )
             }

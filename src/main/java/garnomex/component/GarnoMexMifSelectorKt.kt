@@ -27,8 +27,9 @@ import app.pos.Layoutable
 import app.pos.PosService
 import app.pos.Product
 import com.calderex.sdkphonepos.R
-import constants.Defaults
-import icons.selectionArrow
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
+import compose.common.provideThemePreview
 
 /**
  * Screen that lists the card options contained in [touchAreas] as selectable cards
@@ -53,7 +54,7 @@ fun GarnoMexMifSelector(headline: String, touchAreas: Map<String, Layoutable>) {
             style = MaterialTheme.typography.headlineSmall,
             fontWeight = FontWeight.Bold,
             textAlign = TextAlign.Center,
-            color = MaterialTheme.colorScheme.B0()
+            color = MaterialTheme.colorScheme.onBackground
         )
 
         // Container for the selectable card options
@@ -100,7 +101,7 @@ private fun MifOptionCard(product: Product) {
             .clickable { PosService.selectProduct(product) },
         shape = defaultCornerShape,
         colors = CardDefaults.outlinedCardColors(
-            containerColor = MaterialTheme.colorScheme.Q0()
+            containerColor = MaterialTheme.colorScheme.surface
         ),
         elevation = CardDefaults.outlinedCardElevation(defaultElevation = 2.dp)
     ) {
@@ -131,14 +132,14 @@ private fun MifOptionCard(product: Product) {
                 Text(
                     productName,
                     style = MaterialTheme.typography.titleLarge,
-                    fontWeight = FontWeight.d(),
-                    color = MaterialTheme.colorScheme.B0()
+                    fontWeight = FontWeight.Bold,
+                    color = MaterialTheme.colorScheme.onBackground
                 )
 
             }
             // Selection indicator (arrow)
             Icon(
-                imageVector = Defaults.selectionArrow,
+                imageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight,
                 contentDescription = null,
                 modifier = Modifier.size(24.dp),
                 tint = MaterialTheme.colorScheme.primary
@@ -155,7 +156,7 @@ private fun MifOptionCard(product: Product) {
 @Composable
 private fun GarnoMexDccSelectorPreview() {
     // Wraps the preview content with the application theme.
-    ThemePreviewProvider {
+    provideThemePreview {
         // With an empty map the option list is empty, so the preview shows only the headline over
         // an empty card column. No card can be clicked, so the preview never calls PosService.
         GarnoMexMifSelector(headline = "CHOOSE CARD", touchAreas = emptyMap())

@@ -37,9 +37,10 @@ import app.pos.Layoutable
 import app.pos.PosService
 import app.pos.TextPair
 import app.pos.TextSource
-import icons.filled.SwitchIcon
-import icons.mirrored.MirroredIcons
-import icons.mirrored.filled.CorrectionIcon
+import app.pos.TextArea
+import androidx.compose.material.icons.automirrored.filled.Backspace
+import androidx.compose.material.icons.filled.SwapHoriz
+import compose.common.provideThemePreview
 
 /**
  * Keys are the button labels and values are matched as substrings of a TextPair footer. mapOf
@@ -81,7 +82,7 @@ fun GarnoMexTipSelector(
             }
         } else {
             Column(
-                modifier = GarnoMexModifiers.tabletContentPadding(Modifier)
+                modifier = Modifier.tabletContentPadding()
                     .padding(vertical = 24.dp),
                 verticalArrangement = Arrangement.spacedBy(20.dp),
                 horizontalAlignment = Alignment.CenterHorizontally,
@@ -124,7 +125,7 @@ private fun TipInfoSection(
         }
         OutlinedCard(
             modifier = Modifier.fillMaxWidth(),
-            shape = GarnoMexModifiers.defaultCornerShape,
+            shape = defaultCornerShape,
             colors = CardDefaults.outlinedCardColors(containerColor = MaterialTheme.colorScheme.surfaceContainerLow),
         ) {
             Column(
@@ -161,9 +162,9 @@ private fun TipInfoSection(
             OutlinedButton(
                 onClick = toggleClick,
                 modifier = Modifier.fillMaxWidth(),
-                shape = GarnoMexModifiers.defaultCornerShape,
+                shape = defaultCornerShape,
             ) {
-                Icon(Icons.Filled.SwitchIcon, null, Modifier.size(20.dp))
+                Icon(Icons.Filled.SwapHoriz, null, Modifier.size(20.dp))
                 Text(
                     (togglePriceLayoutArea as? TextSource)?.text ?: "Switch tip / total",
                     modifier = Modifier.padding(start = 8.dp),
@@ -176,7 +177,7 @@ private fun TipInfoSection(
             // percentages with no match are dropped. If several areas match, the first in the
             // map's iteration order wins.
             tipImageByPercent.mapNotNull { (percentage, image) ->
-                touchableAreas.values.firstOrNull { it is TextPair && it.footer.contains(image) }?.let { percentage to it }
+                touchableAreas.values.firstOrNull { it is TextPair && it.second.contains(image) }?.let { percentage to it }
             }
         }
         Row(
@@ -223,7 +224,7 @@ private fun RowScope.TipShortcutButton(
     Button(
         onClick = click,
         modifier = Modifier.weight(1f),
-        shape = GarnoMexModifiers.defaultCornerShape,
+        shape = defaultCornerShape,
         contentPadding = PaddingValues(vertical = 14.dp),
         colors = ButtonDefaults.buttonColors(containerColor = containerColor, contentColor = contentColor),
         content = content,
@@ -237,9 +238,9 @@ private fun TipPinPad(
 ) {
     // Each key's keyValue is looked up in touchableAreas below. A key whose area is absent is
     // passed a null item.
-    val rows = TipPinPadRows.rememberKeyRows(
-        okKey = { KeyConfig("KOk", it.primary, it.onPrimary, null, Icons.Filled.Check, null) },
-        correctionKey = { KeyConfig("KCorrection", it.error, it.onError, null, MirroredIcons.CorrectionIcon, null) },
+    val rows = rememberKeyLayout(
+        rightZero = { KeyConfig("KOk", it.primary, it.onPrimary, null, Icons.Filled.Check, null) },
+        leftZero = { KeyConfig("KCorrection", it.error, it.onError, null, Icons.AutoMirrored.Filled.Backspace, null) },
     )
     Column(
         modifier.fillMaxWidth(),
@@ -253,12 +254,12 @@ private fun TipPinPad(
                 verticalAlignment = Alignment.Top,
             ) {
                 rowKeys.forEach { key ->
-                    TipPinPadRows.PinPadKey(
+                    GarnoMexKey(
                         modifier = Modifier
                             .weight(1f)
                             .aspectRatio(1.6f),
-                        item = touchableAreas[key.keyValue],
-                        key = key,
+                        layoutable = touchableAreas[key.keyValue],
+                        config = key,
                     )
                 }
             }
@@ -269,7 +270,7 @@ private fun TipPinPad(
 @Preview
 @Composable
 private fun GarnoMexTipPreview() {
-    ThemeAndLocalization.provideThemePreview {
+    provideThemePreview {
         GarnoMexTipSelector(
             layoutMessages = mapOf(
                 1 to listOf(
@@ -281,10 +282,10 @@ private fun GarnoMexTipPreview() {
                 4 to Price(1000, 0, "10"),
             ),
             touchableAreas = linkedMapOf(
-                "KRF1" to TextSource(1000, 0, "Switch tip / total", ""),
-                "KStop" to TextSource(1000, 0, "Finish", ""),
-                "Tip5" to TextPair(1000, 105, "Tip 5%", "tip_5.png"),
-                "Tip10" to TextPair(1000, 110, "Tip 10%", "tip_10.png"),
+                "KRF1" to TextArea(1000, 0, "Switch tip / total", ""),
+                "KStop" to TextArea(1000, 0, "Finish", ""),
+                "Tip5" to TextArea(1000, 105, "Tip 5%", "tip_5.png"),
+                "Tip10" to TextArea(1000, 110, "Tip 10%", "tip_10.png"),
             ),
         )
     }
