@@ -1,6 +1,7 @@
 package garnomex.component
 
-import androidx.compose.animation.EnterExitTransitionKt
+import androidx.compose.animation.expandVertically
+import androidx.compose.animation.shrinkVertically
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
@@ -14,13 +15,12 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
-import androidx.compose.material3.A2_2
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
-import androidx.compose.material3.u1_2
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
@@ -32,7 +32,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
-import icons.ArrowDropDownIcon
+import androidx.compose.material.icons.filled.ArrowDropDown
 
 private fun createExpandedState(expanded: Boolean): MutableState<Boolean> = mutableStateOf(expanded)
 
@@ -70,15 +70,15 @@ fun expandableSection(
     } else if (isExpanded(expanded)) {
         MaterialTheme.colorScheme.primary
     } else {
-        MaterialTheme.colorScheme.G0()
+        MaterialTheme.colorScheme.outline
     }
 
     // The same shape is used for clip and border, so expanded content is cut to the outlined
     // corners.
-    val outlineModifier = GarnoMexModifiers
-        .fillWidthTablet(modifier)
-        .clip(GarnoMexModifiers.getDefaultCornerShape())
-        .border(1.dp, dividerColor, GarnoMexModifiers.getDefaultCornerShape())
+    val outlineModifier = modifier
+        .fillWidthTablet()
+        .clip(defaultCornerShape)
+        .border(1.dp, dividerColor, defaultCornerShape)
 
     Column(
         modifier = outlineModifier,
@@ -111,7 +111,7 @@ fun expandableSection(
                     .weight(1f)
                     .testTag(contentDescription + "Text"),
                 color = dividerColor,
-                style = MaterialTheme.typography.e()
+                style = MaterialTheme.typography.titleMedium
             )
             // The chevron turns from 0 to 180 degrees when open and animates back when closed.
             val rotation by animateFloatAsState(
@@ -119,7 +119,7 @@ fun expandableSection(
                 label = "expandChevron"
             )
             Icon(
-                imageVector = ArrowDropDownIcon.imageVector(Icons.Default),
+                imageVector = Icons.Default.ArrowDropDown,
                 contentDescription = null,
                 modifier = Modifier.rotate(rotation),
                 tint = dividerColor
@@ -129,13 +129,13 @@ fun expandableSection(
         // The divider has its own AnimatedVisibility with default transitions, separate from the
         // content's fade.
         androidx.compose.animation.AnimatedVisibility(visible = isExpanded(expanded)) {
-            u1_2.h(color = dividerColor.copy(alpha = 0.6f))
+            HorizontalDivider(color = dividerColor.copy(alpha = 0.6f))
         }
 
         androidx.compose.animation.AnimatedVisibility(
             visible = isExpanded(expanded),
-            enter = EnterExitTransitionKt.n().c(fadeIn()),
-            exit = EnterExitTransitionKt.B().d(fadeOut())
+            enter = expandVertically() + fadeIn(),
+            exit = shrinkVertically() + fadeOut()
         ) {
             // spacedBy(0.dp) leaves no gap between children, so any spacing must come from the
             // content itself.
@@ -156,7 +156,7 @@ fun expandableSection(
  */
 @Composable
 private fun GarnoMexPreview(content: @Composable () -> Unit) {
-    A2_2.n {
+    MaterialTheme {
         Surface {
             Box(modifier = Modifier.padding(16.dp), contentAlignment = Alignment.TopStart) {
                 content()
