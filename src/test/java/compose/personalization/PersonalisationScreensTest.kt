@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class OtpScreenTest {
+class PersonalisationScreensTest {
     @get:Rule
     val rule = createComposeRule()
 
@@ -75,5 +75,13 @@ class OtpScreenTest {
         rule.onNodeWithTag("OtpScreenCancelButton").performClick()
         assertEquals(listOf(Notice.Item.MAIL), resent)
         assertEquals(1, dismissed)
+    }
+
+    @Test
+    fun updateMandatoryScreenShowsTitleVersionAndHint() {
+        rule.setContent { MaterialTheme { GarnoMexUpdateMandatoryScreen() } }
+        rule.onNodeWithText("Update required").assertExists()
+        rule.onNodeWithText("4.01.25.0270_96").assertExists()
+        rule.onNodeWithText("Please install the latest version of the app to continue.").assertExists()
     }
 }
