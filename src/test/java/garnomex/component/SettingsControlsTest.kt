@@ -10,6 +10,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.test.assertIsOff
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithTag
@@ -82,5 +83,18 @@ class SettingsControlsTest {
         rule.onNodeWithTag("TerminalButton").performClick()
         rule.onNodeWithTag("PwText").performTextInput("1234")
         assertEquals(listOf("1234"), typed)
+    }
+
+    @Test
+    fun bottomSheetShowsItsContentAndItsHandleCloses() {
+        show {
+            var visible by remember { mutableStateOf(true) }
+            GarnoMexBottomSheet(visible = visible, onClick = { visible = false }) { Text("Sheet body") }
+        }
+        rule.mainClock.advanceTimeBy(500)
+        rule.onNodeWithText("Sheet body").assertExists()
+        rule.onAllNodes(hasClickAction())[1].performClick()
+        rule.mainClock.advanceTimeBy(1000)
+        rule.onNodeWithText("Sheet body").assertDoesNotExist()
     }
 }
