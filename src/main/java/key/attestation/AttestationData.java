@@ -10,20 +10,19 @@ import java.util.Objects;
 
 import org.bouncycastle.asn1.ASN1Primitive;
 import org.bouncycastle.asn1.ASN1Set;
-import org.bouncycastle.asn1.e_2;
-import org.bouncycastle.asn1.p0_2;
-import org.bouncycastle.asn1.p_2;
-import org.bouncycastle.asn1.t_2;
-import org.bouncycastle.asn1.z_2;
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1OctetString;
+import org.bouncycastle.asn1.ASN1Sequence;
 
 public class AttestationData implements Comparable {
     public static class Attribute2 implements Comparable {
         public final String name;
         public final long version;
 
-        private Attribute2(z_2 s) {
-            this.name = new String(((t_2) app.recovery.O(0)).N(), StandardCharsets.UTF_8);
-            this.version = ((p_2) app.recovery.O(1)).O().longValue();
+        private Attribute2(ASN1Sequence s) {
+            this.name = new String(((ASN1OctetString) s.getObjectAt(0)).getOctets(), StandardCharsets.UTF_8);
+            this.version = ((ASN1Integer) s.getObjectAt(1)).getValue().longValue();
         }
 
         public Attribute2(String name, long version) {
@@ -81,20 +80,20 @@ public class AttestationData implements Comparable {
     public final List<Attribute2> entries;
     public final List<byte[]> digests;
 
-    private AttestationData(p0_2 originalOctets) throws IOException {
-        final z_2 s = (z_2) ASN1Primitive.fromByteArray(originalOctets.N());
-        final ASN1Set packagesObject = (ASN1Set) app.recovery.O(0);
+    private AttestationData(ASN1OctetString originalOctets) throws IOException {
+        final ASN1Sequence s = (ASN1Sequence) ASN1Primitive.fromByteArray(originalOctets.getOctets());
+        final ASN1Set packagesObject = (ASN1Set) s.getObjectAt(0);
 
         this.entries = new ArrayList<>();
-        for (e_2 object: packagesObject) {
-            this.entries.add(new Attribute2((z_2) object));
+        for (ASN1Encodable object: packagesObject) {
+            this.entries.add(new Attribute2((ASN1Sequence) object));
         }
 
-        final ASN1Set signaturesObject = (ASN1Set) app.recovery.O(1);
+        final ASN1Set signaturesObject = (ASN1Set) s.getObjectAt(1);
         this.digests = new ArrayList<>();
 
-        for (e_2 object: signaturesObject) {
-            this.digests.add(((t_2) object).N());
+        for (ASN1Encodable object: signaturesObject) {
+            this.digests.add(((ASN1OctetString) object).getOctets());
         }
     }
 
@@ -103,7 +102,7 @@ public class AttestationData implements Comparable {
         this.digests = digests;
     }
 
-    public static AttestationData parse(p0_2 octets) {
+    public static AttestationData parse(ASN1OctetString octets) {
         if (octets == null)
             return null;
 

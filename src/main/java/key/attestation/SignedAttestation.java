@@ -1,10 +1,12 @@
 package key.attestation;
 
+import com.google.gson.annotations.SerializedName;
+
 public class SignedAttestation {
-    @M2.c_2("signedPayload")
+    @SerializedName("signedPayload")
     public String signedPayload;
 
-    @M2.c_2("chain")
+    @SerializedName("chain")
     public String chain;
 
     public SignedAttestation(String base64Signature, String certificateChainPem) {

@@ -9,12 +9,12 @@ import android.os.Looper
 import android.util.Base64
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.core.view.o_2
+import androidx.compose.runtime.currentComposer
 import api.TransactionApi
 import builder.TransactionApiBuilder
 import callback.PeriodClosingCallback
 import callback.RecoveryCallback
-import callback.TransactionCallback
+import com.calderex.phoneposapi.transactionapi.callback.TransactionCallback
 import com.google.gson.GsonBuilder
 import com.calderex.garnomex.DeeplinkComposables
 import com.calderex.phoneposapi.transactionapi.data.FailureReason
@@ -36,7 +36,7 @@ class DeeplinkActivity : ComponentActivity() {
         transactionApi = TransactionApiBuilder.create(packageName, this)
             .build()
 
-        setContent(content = DeeplinkComposables.deeplinkContent)
+        setContent { DeeplinkComposables.deeplinkContent.invoke(currentComposer, 0) }
     }
 
     override fun onResume() {
@@ -82,7 +82,7 @@ class DeeplinkActivity : ComponentActivity() {
                 var paymentData: TransactionRequest? =
                     createGson().create().fromJson(paymentDataUri, TransactionRequest::class.java)
                 if (paymentData?.language != null && paymentData.language?.length!! > 0) {
-                    transactionApi.setLanguage(TransactionLanguage.fromIso(paymentData.language!!))
+                    transactionApi.updateLanguage(TransactionLanguage.fromIso(paymentData.language!!))
                 }
                 processTransaction(paymentData, redirectUrl)
             }
@@ -99,23 +99,23 @@ class DeeplinkActivity : ComponentActivity() {
         if (paymentData == null) {
             redirectWithResult(this.incorrectPaymentDataJson(), redirectUrl)
         } else {
-            transactionApi.setRecoveryListener(null, { _: TransactionRecoveryRequest -> }, this)
-            transactionApi.startTransaction(paymentData, object : TransactionCallback {
-                override fun onSuccess(transactionResponse: TransactionResponse) {
+            transactionApi.cancelMandatoryRecovery(null, { _: TransactionRecoveryRequest -> }, this)
+            transactionApi.startTransactionDefault(paymentData, object : TransactionCallback {
+                override fun onTransactionSuccess(transactionResponse: TransactionResponse) {
                     this@DeeplinkActivity.redirectWithResult(
                         this@DeeplinkActivity.toJsonString(transactionResponse),
                         redirectUrl
                     )
                 }
 
-                override fun onError(error: TransactionApiErrorResponse) {
+                override fun onTransactionFailed(error: TransactionApiErrorResponse) {
                     this@DeeplinkActivity.redirectWithResult(
                         this@DeeplinkActivity.toJsonString(error),
                         redirectUrl
                     )
                 }
 
-                override fun onRejected(rejectedError: TransactionApiErrorResponse) {
+                override fun onTransactionResultUnknown(rejectedError: TransactionApiErrorResponse) {
                     this@DeeplinkActivity.redirectWithResult(
                         this@DeeplinkActivity.toJsonString(rejectedError),
                         redirectUrl
@@ -127,15 +127,15 @@ class DeeplinkActivity : ComponentActivity() {
     }
 
     private fun requestPeriodClosing(redirectUrl: String) {
-        transactionApi.administration().requestPeriodClosing(object : PeriodClosingCallback {
-            override fun onError(error: TransactionApiErrorResponse) {
+        transactionApi.getPeriodClosingOperations().requestPeriodClosing(object : PeriodClosingCallback {
+            override fun onPeriodClosingFailed(error: TransactionApiErrorResponse) {
                 this@DeeplinkActivity.redirectWithResult(
                     this@DeeplinkActivity.toJsonString(error),
                     redirectUrl
                 )
             }
 
-            override fun onSuccess(periodClosingResult: PeriodClosingResult) {
+            override fun onPeriodClosingSuccess(periodClosingResult: PeriodClosingResult) {
                 val pendingResult = PeriodClosingState().apply {
                     transactionStatus = TransactionStatus.SUCCESS
                     this.periodClosingResult = periodClosingResult
@@ -149,24 +149,24 @@ class DeeplinkActivity : ComponentActivity() {
     }
 
     private fun processRecovery(redirectUrl: String) {
-        this.transactionApi.recoverTransaction(
-            this.transactionApi.administration().getRecoveryRequest(),
+        this.transactionApi.startRecovery(
+            this.transactionApi.getPeriodClosingOperations().getLastRecoveryRequest(),
             object : RecoveryCallback {
-                override fun onSuccess(transactionResponse: TransactionResponse) {
+                override fun onRecoverySuccess(transactionResponse: TransactionResponse) {
                     this@DeeplinkActivity.redirectWithResult(
                         this@DeeplinkActivity.toJsonString(transactionResponse),
                         redirectUrl
                     )
                 }
 
-                override fun onError(error: TransactionApiErrorResponse) {
+                override fun onRecoveryFailed(error: TransactionApiErrorResponse) {
                     this@DeeplinkActivity.redirectWithResult(
                         this@DeeplinkActivity.toJsonString(error),
                         redirectUrl
                     )
                 }
 
-                override fun onRejected(rejectedError: TransactionApiErrorResponse) {
+                override fun onRecoveryResultUnknown(rejectedError: TransactionApiErrorResponse) {
                     this@DeeplinkActivity.redirectWithResult(
                         this@DeeplinkActivity.toJsonString(rejectedError),
                         redirectUrl
@@ -251,10 +251,20 @@ class DeeplinkActivity : ComponentActivity() {
      */
     private fun disableActivityTransition() {
         if (Build.VERSION.SDK_INT >= 34) {
-            o_2.u(this)
-            o_2.w(this)
+            overrideActivityTransition(OVERRIDE_TRANSITION_OPEN, 0, 0)
+            overrideActivityTransition(OVERRIDE_TRANSITION_CLOSE, 0, 0)
         } else {
             overridePendingTransition(0, 0)
+        }
+    }
+
+    companion object {
+        /**
+         * What the deeplink does when a mandatory recovery was cancelled: nothing beyond the
+         * cancel itself.
+         */
+        @JvmStatic
+        fun handleAcceptedRecovery(request: TransactionRecoveryRequest?) {
         }
     }
 }

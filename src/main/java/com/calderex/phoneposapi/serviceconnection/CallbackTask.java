@@ -6,9 +6,9 @@ package com.calderex.phoneposapi.serviceconnection;
  */
 public final class CallbackTask implements Runnable {
     public final int kind;
-    public final GarnoMexServiceConnection.ServiceCallbacks owner;
+    public final ServiceCallbacks owner;
 
-    public CallbackTask(GarnoMexServiceConnection.ServiceCallbacks owner, int kind) {
+    public CallbackTask(ServiceCallbacks owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -17,10 +17,10 @@ public final class CallbackTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                GarnoMexServiceConnection.ServiceCallbacks.notifyNullPersonalisationInfoStatic(this.owner);
+                ServiceCallbacks.notifyNullPersonalisationInfoStatic(this.owner);
                 return;
             default:
-                GarnoMexServiceConnection.ServiceCallbacks.clearPersonalisationCallbackStatic(this.owner);
+                ServiceCallbacks.clearPersonalisationCallbackStatic(this.owner);
                 return;
         }
     }

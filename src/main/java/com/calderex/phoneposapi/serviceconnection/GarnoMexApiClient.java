@@ -4,28 +4,27 @@ import android.content.Context;
 
 import androidx.activity.ComponentActivity;
 
-import callbacks.ConfigureResultCallback;
-import callbacks.OptionsCallback;
-import callbacks.PersonalisationInfoCallback;
+import callbacks.AssetEntry;
+import callbacks.AssetOverride;
+import callbacks.BackoffPolicy;
+import callbacks.ExistenceCallback;
 import callbacks.PersonalisationStatusCallback;
 import callbacks.RecoveryCallback;
-import callbacks.ResetSdkCallback;
-import callbacks.ResumePersonalisationCallback;
+import callbacks.ResetCallback;
+import callbacks.ResumeCallback;
 import callbacks.RiveConfig;
-import callbacks.StatusListener;
-import callbacks.TerminalReadyCallback;
-import callbacks.VersionInfoCallback;
+import callbacks.TerminalStatusCallback;
 
 import com.calderex.phoneposapi.personalisationapi.data.PersonalisationOptions;
 import com.calderex.phoneposapi.personalisationapi.data.GarnoMexTheme;
 import com.calderex.phoneposapi.transactionapi.data.TransactionHistoryListRequest;
 import com.calderex.phoneposapi.transactionapi.data.TransactionHistoryReportRequest;
 
-import history.TransactionHistoryCallback;
-import history.TransactionHistoryReportCallback;
+import transactions.TransactionListConsumer;
+import transactions.TransactionReportConsumer;
 
 import personalisation.PersonalisationApi;
-import personalisation.PersonalisationFlow;
+import requests.PersonalisationRequest;
 
 import transaction.TransactionApi;
 
@@ -40,23 +39,6 @@ public interface GarnoMexApiClient extends PersonalisationApi, TransactionApi {
     void initialize(Context context);
 
     /**
-     * Request the device and service version details
-     *
-     * @param context - app context
-     * @param versionCallback - The callback for the response
-     */
-    @Override
-    void requestVersionInfo(Context context, VersionInfoCallback versionCallback);
-
-    /**
-     * Register a listener for status updates.
-     *
-     * @param listener - The listener to register
-     */
-    @Override
-    void registerStatusListener(StatusListener listener);
-
-    /**
      * Request a report regarding the history of transactions.
      *
      * @param transactionHistoryReportRequest details for the requested report
@@ -64,7 +46,7 @@ public interface GarnoMexApiClient extends PersonalisationApi, TransactionApi {
      * @param context               - context
      */
     @Override
-    void requestTransactionHistoryReport(TransactionHistoryReportRequest transactionHistoryReportRequest, TransactionHistoryReportCallback historyReportCallback, Context context);
+    void requestTransactionHistoryReport(TransactionHistoryReportRequest transactionHistoryReportRequest, TransactionReportConsumer historyReportCallback, Context context);
 
     /**
      * Request a single page from the history of transactions.
@@ -74,7 +56,7 @@ public interface GarnoMexApiClient extends PersonalisationApi, TransactionApi {
      * @param context    - app context
      */
     @Override
-    void requestTransactionHistoryList(TransactionHistoryListRequest transactionHistoryListRequest, TransactionHistoryCallback historyCallback, Context context);
+    void requestTransactionHistoryList(TransactionHistoryListRequest transactionHistoryListRequest, TransactionListConsumer historyCallback, Context context);
 
     /**
      * Generic handling of an activity result.
@@ -82,7 +64,7 @@ public interface GarnoMexApiClient extends PersonalisationApi, TransactionApi {
      * @param result - The result to handle
      */
     @Override
-    void handleActivityResult(androidx.activity.result.a_2 result);
+    void handleActivityResult(androidx.activity.result.ActivityResult result);
 
     /**
      * Reset the SDK state
@@ -91,7 +73,7 @@ public interface GarnoMexApiClient extends PersonalisationApi, TransactionApi {
      * @param resetCallback - invoked as callback for the reset operation
      */
     @Override
-    void resetSdk(Context context, ResetSdkCallback resetCallback);
+    void resetSdk(Context context, ResetCallback resetCallback);
 
     /**
      * Check if the terminal is ready
@@ -100,27 +82,27 @@ public interface GarnoMexApiClient extends PersonalisationApi, TransactionApi {
      * @param terminalReadyCallback - The callback for the response
      */
     @Override
-    void requestTerminalReady(Context context, TerminalReadyCallback terminalReadyCallback);
+    void requestTerminalReady(Context context, ExistenceCallback terminalReadyCallback);
 
     /**
      * Set the theme used for the UI resources.
      */
     @Override
     @Deprecated
-    void setTheme(GarnoMexTheme theme, ConfigureResultCallback callback);
+    void setTheme(GarnoMexTheme theme, AssetEntry callback);
 
     /**
      * Resume a personalisation.
      */
     @Override
     @Deprecated
-    void resumePersonalisation(PersonalisationFlow flow, Context context, ResumePersonalisationCallback personalisationKeyCallback);
+    void resumePersonalisation(PersonalisationRequest flow, Context context, ResumeCallback personalisationKeyCallback);
 
     /**
      * Start personalisation.
      */
     @Override
-    void startPersonalisation(PersonalisationFlow flow, ComponentActivity activity, PersonalisationStatusCallback statusCallback);
+    void startPersonalisation(PersonalisationRequest flow, ComponentActivity activity, PersonalisationStatusCallback statusCallback);
 
     /**
      * Request the details of the current terminal.
@@ -129,7 +111,7 @@ public interface GarnoMexApiClient extends PersonalisationApi, TransactionApi {
      * @param setupInfoCallback Callback that will be invoked with the details of the configured terminal.
      */
     @Override
-    void requestPersonalisationInfo(Context context, PersonalisationInfoCallback setupInfoCallback);
+    void requestPersonalisationInfo(Context context, AssetOverride setupInfoCallback);
 
     /**
      * Show the UI of the phone pos terminal.
@@ -141,13 +123,13 @@ public interface GarnoMexApiClient extends PersonalisationApi, TransactionApi {
      * Update the GarnoMex options
      */
     @Override
-    void updateOptions(PersonalisationOptions options, OptionsCallback callback);
+    void updateOptions(PersonalisationOptions options, BackoffPolicy callback);
 
     /**
      * Request the History count
      */
     @Override
-    void requestTransactionHistoryCount(TransactionHistoryListRequest request, TransactionHistoryCallback callback, Context context);
+    void requestTransactionHistoryCount(TransactionHistoryListRequest request, TransactionListConsumer callback, Context context);
 
     /**
      * Request the personalisation status
@@ -170,5 +152,21 @@ public interface GarnoMexApiClient extends PersonalisationApi, TransactionApi {
     /**
      * Handle the disconnection of the terminal service.
      */
-    void disconnect(Context context);
+    default void disconnect(Context context) {
+        unbind(context);
+    }
+
+    /**
+     * The terminal state, as the transaction API asks for it before an operation.
+     */
+    default void fetchTerminalState(Context context, TerminalStatusCallback callback) {
+        requestStatus(context, callback);
+    }
+
+    /**
+     * The SDK info (language, ports), as the transaction API asks for it before an operation.
+     */
+    default void fetchSdkInfo(Context context, AssetOverride callback) {
+        requestPersonalisationInfo(context, callback);
+    }
 }

@@ -24,8 +24,6 @@ import android.os.Message;
 
 import androidx.activity.ComponentActivity;
 import androidx.activity.result.ActivityResult;
-import androidx.compose.foundation.lazy.layout.x0_2;
-import androidx.media3.exoplayer.source.J_2;
 
 import com.calderex.phoneposapi.personalisationapi.constants.TerminalErrorMessage;
 import com.calderex.phoneposapi.personalisationapi.constants.TerminalState;
@@ -218,23 +216,22 @@ public class GarnoMexServiceConnection implements GarnoMexApiClient {
     }
 
     private void onTransactionHistoryReportError(TransactionHistoryErrorResponse response) {
-        throw null;
+        transactionHistoryReportCallback.onError(response);
     }
 
     private void onTransactionHistoryListError(TransactionHistoryErrorResponse response) {
-        throw null;
+        transactionHistoryListCallback.onError(response);
     }
 
     private void onTransactionHistoryCountError(TransactionHistoryErrorResponse response) {
-        throw null;
+        transactionHistoryCallback.onError(response);
     }
 
     private void onPendingReset() {
     }
 
     private void onSessionTokenTimeout() {
-        new SessionError();
-        throw null;
+        sessionTokenCallback.onSessionTokenError(new SessionError());
     }
 
     private void resetPersonalisationState() {
@@ -278,6 +275,10 @@ public class GarnoMexServiceConnection implements GarnoMexApiClient {
     void notifyPersonalisationStatus(int status) {
         cancelTimeout();
         logEvent("received perso status with arg1 = " + status);
+        if (existenceCallback != null) {
+            existenceCallback.onTerminalReady(status);
+            existenceCallback = null;
+        }
     }
 
     /**
@@ -301,15 +302,48 @@ public class GarnoMexServiceConnection implements GarnoMexApiClient {
     }
 
     void logSessionTokenResult(String errorMessage, String token) {
-        logEvent("setSessionToken result was ignored");
+        if (sessionTokenCallback == null) {
+            logEvent("setSessionToken result was ignored");
+        } else if (errorMessage != null) {
+            sessionTokenCallback.onSessionTokenError(new SessionError(errorMessage));
+        } else {
+            sessionTokenCallback.onSessionTokenSet(token);
+        }
     }
 
     void logLogSubmissionResult(Bundle data) {
-        logEvent("terminal log submission result was ignored as callback was null");
+        if (logCallback == null) {
+            logEvent("terminal log submission result was ignored as callback was null");
+        } else {
+            logCallback.onLogSubmitted(data);
+        }
+    }
+
+    void notifyRecoveryResult(int result) {
+        if (timeoutTimer != null) {
+            timeoutTimer.cancel();
+        }
+        if (recoveryCallback == null) {
+            logEvent("recovery result was ignored as callback was null");
+        } else {
+            recoveryCallback.onRecoveryResult(result);
+        }
     }
 
     void logTransactionHistoryResult(int requestType, String errorCode, String payload) {
-        logEvent("transaction history result was ignored (" + requestType + ")");
+        TransactionHistoryErrorResponse error = errorCode == null ? null : new TransactionHistoryErrorResponse(errorCode);
+        if (requestType == 2 && transactionHistoryReportCallback != null) {
+            if (error != null) transactionHistoryReportCallback.onError(error);
+            else transactionHistoryReportCallback.onTransactionHistoryReport(payload);
+        } else if (requestType == 1 && transactionHistoryListCallback != null) {
+            if (error != null) transactionHistoryListCallback.onError(error);
+            else transactionHistoryListCallback.onTransactionHistory(payload);
+        } else if (requestType == 0 && transactionHistoryCallback != null) {
+            if (error != null) transactionHistoryCallback.onError(error);
+            else transactionHistoryCallback.onTransactionHistory(payload);
+        } else {
+            logEvent("transaction history result was ignored (" + requestType + ")");
+        }
     }
 
     /**
@@ -371,10 +405,15 @@ public class GarnoMexServiceConnection implements GarnoMexApiClient {
     }
 
     void onOptionsUpdated(boolean optionsUpdated, String optionsString) {
+        if (optionsCallback != null) {
+            optionsCallback.onOptionsUpdated(optionsUpdated, optionsString);
+        }
     }
 
-    private void handleThemeError(boolean themeSet) {
-        throw null;
+    void handleThemeError(boolean themeSet) {
+        if (themeCallback != null) {
+            themeCallback.onThemeSet(themeSet);
+        }
     }
 
     /**
@@ -454,6 +493,7 @@ public class GarnoMexServiceConnection implements GarnoMexApiClient {
 
     @Override
     public void requestTransactionHistoryList(TransactionHistoryListRequest request, TransactionListConsumer consumer, Context context) {
+        this.transactionHistoryListCallback = consumer;
         // Request types are 0 for count, 1 for list and 2 for report. They travel in the bundle as
         // transaction_history_request_type.
         requestTransactionHistory(1, request, new ErrorResponseConsumer(this, 1), context);
@@ -461,6 +501,7 @@ public class GarnoMexServiceConnection implements GarnoMexApiClient {
 
     @Override
     public void sendLog(LogRequest logRequest) {
+        this.logCallback = logRequest;
         Message message = Message.obtain(null, 22);
         serviceClient.sendMessage(message);
     }
@@ -472,11 +513,12 @@ public class GarnoMexServiceConnection implements GarnoMexApiClient {
 
     @Override
     public void requestPersonalisationStatus(ComponentActivity activity, PersonalisationStatusCallback callback) {
-        requestStatus(activity, new x0_2(this, activity, 16));
+        requestStatus(activity, (status, error) -> handleTerminalState(callback, activity, status, error));
     }
 
     @Override
     public void requestTransactionHistoryCount(TransactionHistoryListRequest request, TransactionListConsumer consumer, Context context) {
+        this.transactionHistoryCallback = consumer;
         requestTransactionHistory(0, request, new ErrorResponseConsumer(this, 2), context);
     }
 
@@ -501,6 +543,7 @@ public class GarnoMexServiceConnection implements GarnoMexApiClient {
 
     @Override
     public void requestTerminalReady(Context context, ExistenceCallback callback) {
+        this.existenceCallback = callback;
         // The retry timeout is armed before the message goes out, so the reply with what 4 can
         // cancel it. The failure path reports status 0, which also cancels any timeout already
         // armed.
@@ -524,7 +567,7 @@ public class GarnoMexServiceConnection implements GarnoMexApiClient {
     @Override
     public void startPersonalisation(PersonalisationRequest request, ComponentActivity activity, PersonalisationStatusCallback callback) {
         logEvent("starting personalisation");
-        requestStatus(activity, new J_2(this, 5, request, activity));
+        requestStatus(activity, (status, error) -> handlePersonalisationState(callback, request, activity, status, error));
     }
 
     @Override
@@ -543,7 +586,7 @@ public class GarnoMexServiceConnection implements GarnoMexApiClient {
             @Override
             public void onProgress(int status,int error) {
                 PersonalisationInfo info = new PersonalisationInfo("", new PersonalisationInfo.SdkInfo(""), false);
-                ((androidx.media3.exoplayer.trackselection.d_2) personalisationInfoCallback).b(info);
+                personalisationInfoCallback.onPersonalisationInfo(info);
             }
         };
         runOrQueuePendingAction(action, context);
@@ -551,6 +594,7 @@ public class GarnoMexServiceConnection implements GarnoMexApiClient {
 
     @Override
     public void setSessionToken(String token, RiveConfig callback, Context context) {
+        this.sessionTokenCallback = callback;
         final String action = token;
         Runnable timeoutTask = new TransactionTask(
                 this, 2
@@ -568,8 +612,7 @@ public class GarnoMexServiceConnection implements GarnoMexApiClient {
 
             @Override
             public void onProgress(int status,int errorCode) {
-                new SessionError(Integer.toString(errorCode));
-                throw null;
+                sessionTokenCallback.onSessionTokenError(new SessionError(Integer.toString(errorCode)));
             }
         };
         runOrQueuePendingAction(pendingAction, context);
@@ -593,13 +636,13 @@ public class GarnoMexServiceConnection implements GarnoMexApiClient {
     @Override
     public void resetSdk(Context context, ResetCallback callback) {
         CompatibilityChecker checker = new CompatibilityChecker();
-        checker.buildCompatibilityReport(context);
-        callback.onReset();
+        callback.onReset(checker.buildCompatibilityReport(context));
     }
 
     @Override
     @Deprecated
     public void setTheme(GarnoMexTheme theme, AssetEntry callback) {
+        this.themeCallback = callback;
         Message message = Message.obtain(null, 12);
         Bundle data = new Bundle();
         data.putString("theme", Serializer.serialize(theme));
@@ -634,6 +677,7 @@ public class GarnoMexServiceConnection implements GarnoMexApiClient {
 
     @Override
     public void startRecovery(RecoveryCallback callback, Context context) {
+        this.recoveryCallback = callback;
         // A new timer is created on every call and replaces the previous one. It starts only once
         // the service is reachable, and it is cancelled when the action fails.
         this.timeoutTimer = new TimeoutTimer(
@@ -660,6 +704,7 @@ public class GarnoMexServiceConnection implements GarnoMexApiClient {
 
     @Override
     public void updateOptions(PersonalisationOptions options, BackoffPolicy callback) {
+        this.optionsCallback = callback;
         Message message = Message.obtain(null, 20);
         Bundle data = new Bundle();
         data.putString("options", Serializer.serialize(options));
@@ -675,6 +720,38 @@ public class GarnoMexServiceConnection implements GarnoMexApiClient {
 
     @Override
     public void requestTransactionHistoryReport(TransactionHistoryReportRequest request, TransactionReportConsumer consumer, Context context) {
+        this.transactionHistoryReportCallback = consumer;
         requestTransactionHistory(2, request, new ErrorResponseConsumer(this, 0), context);
+    }
+
+    /**
+     * Static forwarders for the task and consumer classes of this package.
+     */
+    public static void runNextPendingAction(GarnoMexServiceConnection owner) {
+        owner.runNextPending();
+    }
+
+    public static void processPendingActions(GarnoMexServiceConnection owner) {
+        owner.onPersonalisationTimeout();
+    }
+
+    public static void resetState(GarnoMexServiceConnection owner) {
+        owner.onSessionTokenTimeout();
+    }
+
+    public static void handleHistoryErrorStatic(GarnoMexServiceConnection owner, TransactionHistoryErrorResponse response) {
+        owner.onTransactionHistoryReportError(response);
+    }
+
+    public static void handleHistoryResponseError(GarnoMexServiceConnection owner, TransactionHistoryErrorResponse response) {
+        owner.onTransactionHistoryListError(response);
+    }
+
+    public static void handleTransactionError(GarnoMexServiceConnection owner, TransactionHistoryErrorResponse response) {
+        owner.onTransactionHistoryCountError(response);
+    }
+
+    public static void onRequestTimeout(GarnoMexServiceConnection owner, int kind) {
+        owner.logEvent("request " + kind + " timed out");
     }
 }

@@ -3,7 +3,6 @@ package com.calderex.phoneposapi.serviceconnection;
 import android.os.Bundle;
 import android.os.Message;
 
-import app.garnomex.DispatchConsumer;
 import com.calderex.phoneposapi.personalisationapi.data.PersonalisationInfo;
 
 import util.Serializer;
@@ -47,11 +46,11 @@ public class ServiceCallbacks implements ConnectionCallback {
                 String sdkInfo = message.getData().getString("sdk_info");
                 if (connection.personalisationInfoCallback != null) {
                         // Parsed only while a caller is waiting; otherwise the reply is dropped.
-                        Serializer.deserialize(sdkInfo, PersonalisationInfo.class, new DispatchConsumer(this, 2), new CallbackTask(this, 0), new CallbackTask(this, 1));
+                        Serializer.deserialize(sdkInfo, PersonalisationInfo.class, this::deliverPersonalisationInfo, new CallbackTask(this, 0), new CallbackTask(this, 1));
                 }
                 return;
             case 12:
-                message.getData().getBoolean("theme", false);
+                connection.handleThemeError(message.getData().getBoolean("theme", false));
                 return;
             case 11:
                 message.getData().getBoolean("screen_orientation", false);
@@ -90,7 +89,7 @@ public class ServiceCallbacks implements ConnectionCallback {
                 connection.logLogSubmissionResult(logSubmissionResult);
                 break;
             case 19:
-                connection.logEvent("recovery result was ignored as callback was null");
+                connection.notifyRecoveryResult(message.arg1);
                 break;
             case 23:
                 String errorMessage = message.getData().getString("set_session_token_error");
@@ -111,14 +110,22 @@ public class ServiceCallbacks implements ConnectionCallback {
         // Marks the info as coming from a live connection before it is delivered. The placeholder
         // built on requestPersonalisationInfo's failure path carries false.
         info.terminalWasConnectedSuccessfully = true;
-        ((androidx.media3.exoplayer.trackselection.d_2) connection.personalisationInfoCallback).b(info);
+        connection.personalisationInfoCallback.onPersonalisationInfo(info);
     }
 
     private void deliverNullPersonalisationInfo() {
-        ((androidx.media3.exoplayer.trackselection.d_2) connection.personalisationInfoCallback).b(null);
+        connection.personalisationInfoCallback.onPersonalisationInfo(null);
     }
 
     private void clearPersonalisationCallback() {
         connection.personalisationInfoCallback = null;
+    }
+
+    public static void notifyNullPersonalisationInfoStatic(ServiceCallbacks owner) {
+        owner.deliverNullPersonalisationInfo();
+    }
+
+    public static void clearPersonalisationCallbackStatic(ServiceCallbacks owner) {
+        owner.clearPersonalisationCallback();
     }
 }

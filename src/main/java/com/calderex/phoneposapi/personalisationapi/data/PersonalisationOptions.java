@@ -6,7 +6,7 @@ import com.google.gson.JsonSerializationContext;
 import com.google.gson.JsonSerializer;
 import com.calderex.phoneposapi.transactionapi.data.TransactionLanguage;
 
-import format.JsonFormatter;
+import formatting.JsonFormatter;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;

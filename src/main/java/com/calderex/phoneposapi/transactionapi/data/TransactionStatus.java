@@ -19,6 +19,11 @@ public enum TransactionStatus {
   @Setter
   private FailureReason reason;
 
+  // Written out so that Kotlin callers (the deep link) see the setter; Lombok's is the same.
+  public void setReason(FailureReason reason) {
+    this.reason = reason;
+  }
+
   /**
    * Resets reason and answerCode on the single shared FAILURE constant. Every reference to FAILURE
    * sees the reset, including values set earlier through the setters.

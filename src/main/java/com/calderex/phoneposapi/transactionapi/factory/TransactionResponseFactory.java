@@ -20,7 +20,7 @@ import eu.elnerex.mapi.core.api.response.result.Error;
 import eu.elnerex.mapi.core.payment.PaymentResult;
 import eu.elnerex.mapi.core.requests.ResultState;
 
-import json.JsonFormatter;
+import formatting.JsonFormatter;
 
 import java.math.BigDecimal;
 

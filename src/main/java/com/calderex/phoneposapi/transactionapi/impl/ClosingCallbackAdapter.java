@@ -19,15 +19,15 @@ public class ClosingCallbackAdapter implements PeriodClosingCallback {
     final PeriodClosingCallback callback;
 
     @Override
-    public void onFailure(TransactionApiErrorResponse transactionApiErrorResponse) {
+    public void onPeriodClosingFailed(TransactionApiErrorResponse transactionApiErrorResponse) {
         outer.owner.finishOperation();
-        callback.onFailure(transactionApiErrorResponse);
+        callback.onPeriodClosingFailed(transactionApiErrorResponse);
     }
 
     @Override
-    public void onSuccess(PeriodClosingResult periodClosingResult) {
+    public void onPeriodClosingSuccess(PeriodClosingResult periodClosingResult) {
         outer.owner.finishOperation();
-        callback.onSuccess(periodClosingResult);
+        callback.onPeriodClosingSuccess(periodClosingResult);
     }
 
 }

@@ -4,13 +4,13 @@ import com.calderex.phoneposapi.transactionapi.data.TransactionApiErrorResponse;
 import com.calderex.phoneposapi.transactionapi.data.TransactionStatus;
 
 /**
- * Implements {@link d3.EmvDiagnosisCallback} to handle final results
+ * Implements {@link callback.EmvDiagnosisCallback} to handle final results
  * of EMV diagnosis operations.
  *
  */
-public class EmvDiagnosisCallback implements d3.EmvDiagnosisCallback {
+public class EmvDiagnosisCallback implements callback.EmvDiagnosisCallback {
     final TransactionOperations transactionOperations;
-    final d3.EmvDiagnosisCallback callback;
+    final callback.EmvDiagnosisCallback callback;
 
     /**
      * Creates a new {@code EmvDiagnosisCallback}.
@@ -19,7 +19,7 @@ public class EmvDiagnosisCallback implements d3.EmvDiagnosisCallback {
      * @param emvDiagnosisCallback the callback to receive results.
      */
     public EmvDiagnosisCallback(TransactionOperations transactionOperations,
-            d3.EmvDiagnosisCallback emvDiagnosisCallback) {
+            callback.EmvDiagnosisCallback emvDiagnosisCallback) {
         this.transactionOperations = transactionOperations;
         this.callback = emvDiagnosisCallback;
     }
@@ -56,7 +56,7 @@ public class EmvDiagnosisCallback implements d3.EmvDiagnosisCallback {
         });
     }
 
-    private static void notifyFailure(d3.EmvDiagnosisCallback emvDiagnosisCallback,
+    private static void notifyFailure(callback.EmvDiagnosisCallback emvDiagnosisCallback,
             TransactionApiErrorResponse transactionApiErrorResponse) {
         emvDiagnosisCallback.onEmvDiagnosisFailed(transactionApiErrorResponse);
     }

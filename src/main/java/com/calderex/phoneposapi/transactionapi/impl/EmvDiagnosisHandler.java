@@ -3,7 +3,7 @@ package com.calderex.phoneposapi.transactionapi.impl;
 import com.calderex.phoneposapi.logging.GarnoMexApiLogging;
 import com.calderex.phoneposapi.transactionapi.factory.TransactionResponseFactory;
 
-import callbacks.EmvDiagnosisCallback;
+import callback.EmvDiagnosisCallback;
 
 import eu.elnerex.mapi.api.OpiDEService;
 import eu.elnerex.mapi.core.api.request.TerminalOperationType;
@@ -37,13 +37,13 @@ public class EmvDiagnosisHandler {
             public void onError(Error error) {
                 logDiagnostic(EmvDiagnosisHandler.this, "printing error " + error);
                 // Errors are reported as an unknown response with no receipts attached.
-                callback.onFailure(TransactionResponseFactory.unknownResponse(error, null, null));
+                callback.onEmvDiagnosisFailed(TransactionResponseFactory.unknownResponse(error, null, null));
             }
 
             @Override
             public void onPaymentAdministrationSuccess(PaymentAdministrationResult paymentAdministrationResult) {
                 logDiagnostic(EmvDiagnosisHandler.this, "printing success");
-                callback.onSuccess();
+                callback.onEmvDiagnosisSuccess();
             }
 
             @Override

@@ -11,7 +11,7 @@ import com.calderex.phoneposapi.transactionapi.data.LocalTransactionHistoryItem;
  * Keeps only the most recent transaction history item, stored as JSON under one preference key.
  * Each save overwrites the previous item.
  */
-public class LocalHistoryStore implements contracts.LocalHistoryStore {
+public class LocalHistoryStore implements internal.LocalHistoryStore {
 
     private static final String PREFS_NAME = "l_h_i_items";
     private static final String LAST_ITEM_KEY = "last_item";

@@ -3,8 +3,6 @@ package com.calderex.phoneposapi.transactionapi.impl;
 import android.content.Context;
 import android.os.Handler;
 
-import androidx.media3.exoplayer.mediacodec.y_2;
-
 import com.calderex.garnomex.DeeplinkActivity;
 import com.calderex.phoneposapi.logging.GarnoMexApiLogging;
 import com.calderex.phoneposapi.transactionapi.data.LocalTransactionHistoryItem;
@@ -23,8 +21,8 @@ import api.RecoveryApi;
 import api.TransactionApi;
 import callback.RecoveryCallback;
 import callback.RecoveryCancelListener;
-import callback.TransactionCallback;
-import format.JsonFormatter;
+import com.calderex.phoneposapi.transactionapi.callback.TransactionCallback;
+import formatting.JsonFormatter;
 import internal.LaunchRequest;
 import internal.LocalHistoryStore;
 import internal.PaymentCallback;
@@ -112,8 +110,8 @@ public class LowLevelTransactionApi implements TransactionApi {
         log("sending transaction data");
         // The unresolved marker is saved under the id the sender returns. It blocks further
         // DEFAULT-mode payments until a final status or cancelRecovery replaces it.
-        lastRequestId = transactionSender.send(transactionRequest, createTerminal(), createTransactionCallback(transactionCallback));
-        transactionHistory.save(LocalTransactionHistoryItem.getUnresolvedItem(lastRequestId));
+        lastRequestId = transactionSender.pay(transactionRequest, createTerminal(), createTransactionCallback(transactionCallback));
+        transactionHistory.saveItem(LocalTransactionHistoryItem.getUnresolvedItem(lastRequestId));
         scheduleScreenLaunch(SCREEN_DELAY_MS, context);
     }
 
@@ -125,11 +123,11 @@ public class LowLevelTransactionApi implements TransactionApi {
         return operationInProgress;
     }
 
-    private void startTransaction(TransactionRequest transactionRequest, TransactionCallback transactionCallback, Context context) {
+    void startTransaction(TransactionRequest transactionRequest, TransactionCallback transactionCallback, Context context) {
         sendTransaction(transactionRequest, transactionCallback, context);
     }
 
-    private void startRecovery(TransactionRecoveryRequest transactionRecoveryRequest, RecoveryCallback recoveryCallback, Context context) {
+    private void runRecovery(TransactionRecoveryRequest transactionRecoveryRequest, RecoveryCallback recoveryCallback, Context context) {
         recoverWithDelay(transactionRecoveryRequest, recoveryCallback, context);
     }
 
@@ -147,7 +145,7 @@ public class LowLevelTransactionApi implements TransactionApi {
      * as in progress, so a new request made from inside it is rejected.
      */
     private void recordFinalStatus(TransactionStatus transactionStatus, String requestId) {
-        transactionHistory.save(LocalTransactionHistoryItem.getForStatus(requestId, transactionStatus));
+        transactionHistory.saveItem(LocalTransactionHistoryItem.getForStatus(requestId, transactionStatus));
         finishOperation();
     }
 
@@ -212,7 +210,7 @@ public class LowLevelTransactionApi implements TransactionApi {
             @Override
             public void onSuccess(TransactionResponse transactionResponse) {
                 log("receive success callback " + JsonFormatter.toJson(transactionResponse));
-                recoveryCallback.onSuccess(transactionResponse);
+                recoveryCallback.onRecoverySuccess(transactionResponse);
                 // Recovery results are stored against lastRequestId, not against an id taken from
                 // the response.
                 recordFinalStatus(transactionResponse.getTransactionStatus(), lastRequestId);
@@ -222,14 +220,14 @@ public class LowLevelTransactionApi implements TransactionApi {
             public void onFailure(TransactionApiErrorResponse transactionApiErrorResponse) {
                 log("received failure callback with status = " + transactionApiErrorResponse.getTransactionStatus());
                 log("receive failure callback " + JsonFormatter.toJson(transactionApiErrorResponse));
-                recoveryCallback.onFailure(transactionApiErrorResponse);
+                recoveryCallback.onRecoveryFailed(transactionApiErrorResponse);
                 recordFinalStatus(transactionApiErrorResponse.getTransactionStatus(), lastRequestId);
             }
 
             @Override
             public void onUnknown(TransactionApiErrorResponse transactionApiErrorResponse) {
                 log("receive unknown callback " + JsonFormatter.toJson(transactionApiErrorResponse));
-                recoveryCallback.onUnknown(transactionApiErrorResponse);
+                recoveryCallback.onRecoveryResultUnknown(transactionApiErrorResponse);
                 recordFinalStatus(transactionApiErrorResponse.getTransactionStatus(), lastRequestId);
             }
 
@@ -253,7 +251,7 @@ public class LowLevelTransactionApi implements TransactionApi {
         return new PaymentCallback() {
             @Override
             public void onSuccess(TransactionResponse transactionResponse) {
-                transactionCallback.onSuccess(transactionResponse);
+                transactionCallback.onTransactionSuccess(transactionResponse);
                 recordFinalStatus(transactionResponse.getTransactionStatus(), resolveRequestId(transactionResponse.getTransactionResult()));
             }
 
@@ -261,9 +259,9 @@ public class LowLevelTransactionApi implements TransactionApi {
             public void onFailure(TransactionApiErrorResponse transactionApiErrorResponse) {
                 // An UNKNOWN status goes to onUnknown, yet it is still stored as the final status.
                 if (TransactionStatus.UNKNOWN.equals(transactionApiErrorResponse.getTransactionStatus())) {
-                    transactionCallback.onUnknown(transactionApiErrorResponse);
+                    transactionCallback.onTransactionResultUnknown(transactionApiErrorResponse);
                 } else {
-                    transactionCallback.onFailure(transactionApiErrorResponse);
+                    transactionCallback.onTransactionFailed(transactionApiErrorResponse);
                 }
                 recordFinalStatus(transactionApiErrorResponse.getTransactionStatus(), resolveRequestId(transactionApiErrorResponse.getTransactionResult()));
             }
@@ -274,64 +272,64 @@ public class LowLevelTransactionApi implements TransactionApi {
         // Marks the last item resolved without asking the terminal; history must hold an item
         // here.
         final LocalTransactionHistoryItem item = transactionHistory.getLastItem();
-        transactionHistory.save(LocalTransactionHistoryItem.getResolvedItem(item.getRequestId()));
+        transactionHistory.saveItem(LocalTransactionHistoryItem.getResolvedItem(item.getRequestId()));
     }
 
     public void recoverWithDelay(TransactionRecoveryRequest transactionRecoveryRequest, RecoveryCallback recoveryCallback, Context context) {
         log("initiating recovery with screen delay");
-        recoverySender.send(transactionRecoveryRequest, createTerminal(), createRecoveryCallback(recoveryCallback));
+        recoverySender.recover(transactionRecoveryRequest, createTerminal(), createRecoveryCallback(recoveryCallback));
         scheduleScreenLaunch(RECOVERY_DELAY_MS, context);
     }
 
     @Override
-    public void performTransaction(TransactionRequest transactionRequest, TransactionCallback transactionCallback, Context context, TransactionBlockBypassMode transactionBlockBypassMode) {
+    public void startTransactionWithMode(TransactionRequest transactionRequest, TransactionCallback transactionCallback, Context context, TransactionBlockBypassMode transactionBlockBypassMode) {
         if (isOperationInProgress()) {
             log("failing transaction as another operation is in progress");
-            transactionCallback.onFailure(TransactionResponseFactory.anotherOperationInProgressResponse());
+            transactionCallback.onTransactionFailed(TransactionResponseFactory.anotherOperationInProgressResponse());
             return;
         }
         // Only DEFAULT mode is blocked by an unresolved last item; any other mode sends anyway.
         if (hasUnresolvedTransaction() && TransactionBlockBypassMode.DEFAULT.equals(transactionBlockBypassMode)) {
             log("failing transaction as last one was not resolved, mode = " + transactionBlockBypassMode.name());
-            transactionCallback.onFailure(TransactionResponseFactory.recoveryRequiredResponse());
+            transactionCallback.onTransactionFailed(TransactionResponseFactory.recoveryRequiredResponse());
             return;
         }
         startNextOperation(() -> startTransaction(transactionRequest, transactionCallback, context));
     }
 
     @Override
-    public void performTransaction(TransactionRequest transactionRequest, TransactionCallback transactionCallback, Context context) {
-        performTransaction(transactionRequest, transactionCallback, context, TransactionBlockBypassMode.DEFAULT);
+    public void startTransactionDefault(TransactionRequest transactionRequest, TransactionCallback transactionCallback, Context context) {
+        startTransactionWithMode(transactionRequest, transactionCallback, context, TransactionBlockBypassMode.DEFAULT);
     }
 
     @Override
-    public void recoverTransaction(TransactionRecoveryRequest transactionRecoveryRequest, RecoveryCallback recoveryCallback, Context context) {
+    public void startRecovery(TransactionRecoveryRequest transactionRecoveryRequest, RecoveryCallback recoveryCallback, Context context) {
         if (isOperationInProgress()) {
             log("failing recovery as another operation is in progress");
-            recoveryCallback.onFailure(TransactionResponseFactory.anotherOperationInProgressResponse());
+            recoveryCallback.onRecoveryFailed(TransactionResponseFactory.anotherOperationInProgressResponse());
             return;
         }
         // Unlike a payment, a recovery does not check for an unresolved item. A screen launch
         // still pending is dropped first.
         screenLauncher.cancel();
-        startNextOperation(() -> startRecovery(transactionRecoveryRequest, recoveryCallback, context));
+        startNextOperation(() -> runRecovery(transactionRecoveryRequest, recoveryCallback, context));
     }
 
     @Override
-    public void cancelRecovery(TransactionRecoveryRequest transactionRecoveryRequest, RecoveryCancelListener recoveryCancelListener, Context context) {
+    public void cancelMandatoryRecovery(TransactionRecoveryRequest transactionRecoveryRequest, RecoveryCancelListener recoveryCancelListener, Context context) {
         resolveLastItem();
         // the listener must be the deeplink implementation
-        ((y_2) recoveryCancelListener).getClass();
+        recoveryCancelListener.getClass();
         DeeplinkActivity.handleAcceptedRecovery(transactionRecoveryRequest);
     }
 
     @Override
-    public RecoveryApi getRecoveryApi() {
+    public RecoveryApi getPeriodClosingOperations() {
         return recoveryApi;
     }
 
     @Override
-    public boolean setLanguage(TransactionLanguage language) {
+    public boolean updateLanguage(TransactionLanguage language) {
         // A null language is stored as NONE and reported as accepted; UNKNOWN is stored but
         // reported as false.
         localLanguage = language == null ? TransactionLanguage.NONE : language;
@@ -340,7 +338,7 @@ public class LowLevelTransactionApi implements TransactionApi {
     }
 
     @Override
-    public void initialize(Context context) {
+    public void prepareSdk(Context context) {
         // Always fails; the message points callers to the factory path that replaces this call.
         throw new UnsupportedOperationException(DEPRECATED_MESSAGE);
     }

@@ -2,10 +2,8 @@ package com.calderex.phoneposapi.transactionapi.impl;
 
 import android.os.Handler;
 
-import androidx.media3.exoplayer.mediacodec.t_2;
-
-import contracts.PaymentCallback;
-import contracts.PaymentProcessor;
+import internal.PaymentCallback;
+import internal.PaymentProcessor;
 
 import com.calderex.phoneposapi.logging.GarnoMexApiLogging;
 import com.calderex.phoneposapi.transactionapi.data.TransactionApiErrorResponse;
@@ -155,7 +153,7 @@ public class PaymentHandler implements PaymentProcessor {
             return payment.requestId();
         } catch (Exception e) {
             // report the failure after a short delay
-            new Handler().postDelayed(new t_2(this,callback,21), 200L);
+            new Handler().postDelayed(() -> cancelPayment(callback), 200L);
         }
         return null;
     }

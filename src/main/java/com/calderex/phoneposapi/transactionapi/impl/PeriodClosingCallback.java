@@ -7,16 +7,16 @@ import com.calderex.phoneposapi.transactionapi.data.TransactionApiErrorResponse;
 import com.calderex.phoneposapi.transactionapi.data.TransactionStatus;
 
 /**
- * Implements {@link d3.PeriodClosingCallback} to handle the final results
+ * Implements {@link callback.PeriodClosingCallback} to handle the final results
  * of a period closing operation.
  *
  * <p>
  *  It determines whether a period closing should be retried or the result delivered back
  *  to the application layer.
  */
-public class PeriodClosingCallback implements d3.PeriodClosingCallback {
+public class PeriodClosingCallback implements callback.PeriodClosingCallback {
     final TransactionOperations transactionOperations;
-    final d3.PeriodClosingCallback callback;
+    final callback.PeriodClosingCallback callback;
     final Context context;
 
     /**
@@ -27,7 +27,7 @@ public class PeriodClosingCallback implements d3.PeriodClosingCallback {
      * @param context Android context.
      */
     public PeriodClosingCallback(TransactionOperations transactionOperations,
-            d3.PeriodClosingCallback callback,
+            callback.PeriodClosingCallback callback,
             Context context) {
         this.transactionOperations = transactionOperations;
         this.callback = callback;
@@ -77,7 +77,7 @@ public class PeriodClosingCallback implements d3.PeriodClosingCallback {
     /**
      * Re-attempts the period closing operation; posted with the retry delay.
      */
-    private void retryPeriodClosing(d3.PeriodClosingCallback periodClosingCallback,
+    private void retryPeriodClosing(callback.PeriodClosingCallback periodClosingCallback,
             Context context) {
         // The caller's callback is passed, not this wrapper, so the outcome of the retried closing
         // reaches the caller directly with no further retry here.
@@ -86,12 +86,12 @@ public class PeriodClosingCallback implements d3.PeriodClosingCallback {
                 .requestPeriodClosing(periodClosingCallback, context);
     }
 
-    private static void sendFailure(d3.PeriodClosingCallback periodClosingCallback,
+    private static void sendFailure(callback.PeriodClosingCallback periodClosingCallback,
             TransactionApiErrorResponse transactionApiErrorResponse) {
         periodClosingCallback.onPeriodClosingFailed(transactionApiErrorResponse);
     }
 
-    private static void sendResult(d3.PeriodClosingCallback periodClosingCallback,
+    private static void sendResult(callback.PeriodClosingCallback periodClosingCallback,
             PeriodClosingResult periodClosingResult) {
         periodClosingCallback.onPeriodClosingSuccess(periodClosingResult);
     }

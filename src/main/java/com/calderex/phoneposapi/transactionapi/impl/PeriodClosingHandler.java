@@ -7,7 +7,7 @@ import com.calderex.phoneposapi.transactionapi.factory.PeriodClosingResultMapper
 import com.calderex.phoneposapi.transactionapi.factory.ReceiptMapper;
 import com.calderex.phoneposapi.transactionapi.factory.TransactionResponseFactory;
 
-import callbacks.PeriodClosingCallback;
+import callback.PeriodClosingCallback;
 
 import eu.elnerex.mapi.api.TerminalService;
 import eu.elnerex.mapi.core.api.TerminalApi;
@@ -72,11 +72,11 @@ public class PeriodClosingHandler {
     private void reportError(Error error) {
         // Error responses carry no receipts, even when a merchant receipt was already printed.
         TransactionApiErrorResponse response = TransactionResponseFactory.errorResponse(error, null, null);
-        callback.onFailure(response);
+        callback.onPeriodClosingFailed(response);
     }
 
     private void reportResult() {
-        callback.onSuccess(closingResult);
+        callback.onPeriodClosingSuccess(closingResult);
     }
 
     /**

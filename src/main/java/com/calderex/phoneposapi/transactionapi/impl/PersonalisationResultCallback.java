@@ -8,6 +8,6 @@ import com.calderex.phoneposapi.personalisationapi.data.PersonalisationInfo;
  * Receives the outcome of personalisation as terminal state, error message and info in one call.
  */
 public interface PersonalisationResultCallback {
-    void onPersonalisationResult(TerminalState state, TerminalErrorMessage errorMessage, PersonalisationInfo info);
+    void onTerminalStateReceived(TerminalState state, TerminalErrorMessage errorMessage, PersonalisationInfo info);
 
 }

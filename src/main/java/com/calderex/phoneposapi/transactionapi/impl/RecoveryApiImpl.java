@@ -34,7 +34,7 @@ public class RecoveryApiImpl implements RecoveryApi {
     }
 
     @Override
-    public TransactionRecoveryRequest getLastTransactionRequest() {
+    public TransactionRecoveryRequest getLastRecoveryRequest() {
         LocalTransactionHistoryItem item = owner.transactionHistory.getLastItem();
         // Returns null when history is empty or the last item has no id. The second argument is
         // true while the last item is unresolved.
@@ -51,7 +51,7 @@ public class RecoveryApiImpl implements RecoveryApi {
     public void requestEmvDiagnosis(EmvDiagnosisCallback emvDiagnosisCallback, Context context) {
         // Rejected like a payment; the adapter clears the flag once the terminal answers.
         if (owner.isOperationInProgress()) {
-            emvDiagnosisCallback.onFailure(TransactionResponseFactory.anotherOperationInProgressResponse());
+            emvDiagnosisCallback.onEmvDiagnosisFailed(TransactionResponseFactory.anotherOperationInProgressResponse());
             return;
         }
         owner.startNextOperation(() -> resetTerminal(emvDiagnosisCallback));
@@ -60,7 +60,7 @@ public class RecoveryApiImpl implements RecoveryApi {
     @Override
     public void requestPeriodClosing(PeriodClosingCallback periodClosingCallback, Context context) {
         if (owner.isOperationInProgress()) {
-            periodClosingCallback.onFailure(TransactionResponseFactory.anotherOperationInProgressResponse());
+            periodClosingCallback.onPeriodClosingFailed(TransactionResponseFactory.anotherOperationInProgressResponse());
             return;
         }
         owner.startNextOperation(() -> closePeriod(periodClosingCallback));

@@ -11,8 +11,8 @@ import com.calderex.phoneposapi.transactionapi.factory.ReceiptMapper;
 import com.calderex.phoneposapi.transactionapi.factory.TransactionResponseFactory;
 import com.calderex.phoneposapi.transactionapi.factory.TransactionResultMapper;
 
-import contracts.RecoveryCallback;
-import contracts.RecoverySender;
+import internal.RecoveryResponseHandler;
+import internal.RecoverySender;
 
 import eu.elnerex.mapi.api.TerminalService;
 import eu.elnerex.mapi.core.MAPIError;
@@ -51,7 +51,7 @@ public class RecoveryHandler implements RecoverySender {
      * have printed lines; otherwise a successful status becomes unknown. Any status other than
      * SUCCESS goes to onFailure.
      */
-    private void finalizeResult(RecoveryCallback callback, TransactionResult result, TransactionReceipt merchantReceipt, TransactionReceipt customerReceipt) {
+    private void finalizeResult(RecoveryResponseHandler callback, TransactionResult result, TransactionReceipt merchantReceipt, TransactionReceipt customerReceipt) {
         TransactionResponse response = TransactionResponseFactory.toResponse(result, merchantReceipt, customerReceipt);
 
         logRecovery("finalizing payment ");
@@ -78,7 +78,7 @@ public class RecoveryHandler implements RecoverySender {
         }
     }
 
-    private TerminalDelegate createRecoveryDelegate(RecoveryCallback callback) {
+    private TerminalDelegate createRecoveryDelegate(RecoveryResponseHandler callback) {
         return new TerminalDelegate() {
 
             // Receipts are collected per recovery and handed to whichever outcome follows. Each
@@ -164,16 +164,16 @@ public class RecoveryHandler implements RecoverySender {
         return error != null
                 && !MAPIError.REPEAT_LAST_PAYMENT_FAILED.equals(error.mapiError())
                 && ((error.result() != null
-                && (ResultState.FAILURE.equals(error.result().resultState())
-                || ResultState.TIMED_OUT.equals(error.result().resultState())
-                || ResultState.ABORTED.equals(error.result().resultState()))
+                && (ResultState.FAILURE.equals(error.result().state())
+                || ResultState.TIMED_OUT.equals(error.result().state())
+                || ResultState.ABORTED.equals(error.result().state()))
                 ) || MAPIError.REQUEST_ID_NOT_EQUAL.equals(error.mapiError()));
     }
 
     /**
      * Reports an interrupted payment as a failure and keeps any receipts already printed.
      */
-    private void handleInterrupted(RecoveryCallback callback, TransactionResult result, TransactionReceipt merchantReceipt, TransactionReceipt customerReceipt) {
+    private void handleInterrupted(RecoveryResponseHandler callback, TransactionResult result, TransactionReceipt merchantReceipt, TransactionReceipt customerReceipt) {
         TransactionApiErrorResponse errorResponse = TransactionResponseFactory.failedResponse(result, merchantReceipt, customerReceipt);
         logRecovery("on transaction was interrupted, with status = " + errorResponse.getTransactionStatus());
 
@@ -183,7 +183,7 @@ public class RecoveryHandler implements RecoverySender {
     /**
      * The unknown outcome. The error and either receipt may be null.
      */
-    private void handleError(RecoveryCallback callback, Error error, TransactionReceipt merchantReceipt, TransactionReceipt customerReceipt) {
+    private void handleError(RecoveryResponseHandler callback, Error error, TransactionReceipt merchantReceipt, TransactionReceipt customerReceipt) {
         callback.onUnknown(TransactionResponseFactory.unknownResponse(error, merchantReceipt, customerReceipt));
     }
 
@@ -197,7 +197,7 @@ public class RecoveryHandler implements RecoverySender {
         logRecovery(json);
     }
 
-    private void startRecovery(TransactionRecoveryRequest transactionRecoveryRequest, ExternalTerminal externalTerminal, RecoveryCallback callback) {
+    private void startRecovery(TransactionRecoveryRequest transactionRecoveryRequest, ExternalTerminal externalTerminal, RecoveryResponseHandler callback) {
         // A null request never reaches the terminal. It is reported as unknown with no error and
         // no receipts.
         if(transactionRecoveryRequest==null){
@@ -210,7 +210,7 @@ public class RecoveryHandler implements RecoverySender {
     }
 
     @Override
-    public void recover(TransactionRecoveryRequest transactionRecoveryRequest,ExternalTerminal externalTerminal, RecoveryCallback recoveryCallback) {
+    public void recover(TransactionRecoveryRequest transactionRecoveryRequest,ExternalTerminal externalTerminal, RecoveryResponseHandler recoveryCallback) {
         startRecovery(transactionRecoveryRequest, externalTerminal, recoveryCallback);
     }
 
@@ -222,15 +222,15 @@ public class RecoveryHandler implements RecoverySender {
         recoveryHandler.logObjectValue(data);
     }
 
-    public static void handleInterruptedFrom(RecoveryHandler recoveryHandler,RecoveryCallback callback, TransactionResult result, TransactionReceipt merchantReceipt, TransactionReceipt customerReceipt) {
+    public static void handleInterruptedFrom(RecoveryHandler recoveryHandler,RecoveryResponseHandler callback, TransactionResult result, TransactionReceipt merchantReceipt, TransactionReceipt customerReceipt) {
         recoveryHandler.handleInterrupted(callback, result, merchantReceipt, customerReceipt);
     }
 
-    public static void finalizeFrom(RecoveryHandler recoveryHandler,RecoveryCallback callback, TransactionResult result, TransactionReceipt merchantReceipt, TransactionReceipt customerReceipt){
+    public static void finalizeFrom(RecoveryHandler recoveryHandler,RecoveryResponseHandler callback, TransactionResult result, TransactionReceipt merchantReceipt, TransactionReceipt customerReceipt){
         recoveryHandler.finalizeResult(callback, result, merchantReceipt, customerReceipt);
     }
 
-    public static void handleErrorFrom(RecoveryHandler recoveryHandler, RecoveryCallback callback, Error error, TransactionReceipt merchantReceipt, TransactionReceipt customerReceipt) {
+    public static void handleErrorFrom(RecoveryHandler recoveryHandler, RecoveryResponseHandler callback, Error error, TransactionReceipt merchantReceipt, TransactionReceipt customerReceipt) {
         recoveryHandler.handleError(callback, error, merchantReceipt, customerReceipt);
     }
 

@@ -2,8 +2,8 @@ package com.calderex.phoneposapi.transactionapi.impl;
 
 import android.content.Context;
 
-import d3.RecoveryCallback;
-import f3.JsonFormatter;
+import callback.RecoveryCallback;
+import formatting.JsonFormatter;
 
 import com.calderex.phoneposapi.transactionapi.data.TransactionApiErrorResponse;
 import com.calderex.phoneposapi.transactionapi.data.TransactionRecoveryRequest;

@@ -18,14 +18,14 @@ public class ResetCallbackAdapter implements EmvDiagnosisCallback {
     final EmvDiagnosisCallback callback;
 
     @Override
-    public void onSuccess() {
+    public void onEmvDiagnosisSuccess() {
         outer.owner.finishOperation();
-        callback.onSuccess();
+        callback.onEmvDiagnosisSuccess();
     }
 
     @Override
-    public void onFailure(TransactionApiErrorResponse transactionApiErrorResponse) {
+    public void onEmvDiagnosisFailed(TransactionApiErrorResponse transactionApiErrorResponse) {
         outer.owner.finishOperation();
-        callback.onFailure(transactionApiErrorResponse);
+        callback.onEmvDiagnosisFailed(transactionApiErrorResponse);
     }
 }

@@ -4,13 +4,13 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import b3.PeriodClosingService;
-import b3.RecoveryApi;
-import b3.TransactionApi;
-import d3.RecoveryCallback;
-import d3.RecoveryCancelListener;
-import d3.TransactionCallback;
-import f3.JsonFormatter;
+import api.PeriodClosingService;
+import api.RecoveryApi;
+import api.TransactionApi;
+import callback.RecoveryCallback;
+import callback.RecoveryCancelListener;
+import com.calderex.phoneposapi.transactionapi.callback.TransactionCallback;
+import formatting.JsonFormatter;
 
 import com.calderex.phoneposapi.logging.GarnoMexApiLogging;
 import com.calderex.phoneposapi.personalisationapi.constants.TerminalErrorMessage;

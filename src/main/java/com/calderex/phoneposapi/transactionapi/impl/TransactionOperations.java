@@ -2,8 +2,8 @@ package com.calderex.phoneposapi.transactionapi.impl;
 
 import android.content.Context;
 
-import b3.PeriodClosingService;
-import b3.RecoveryApi;
+import api.PeriodClosingService;
+import api.RecoveryApi;
 
 import com.calderex.phoneposapi.personalisationapi.constants.TerminalErrorMessage;
 import com.calderex.phoneposapi.personalisationapi.constants.TerminalState;
@@ -46,7 +46,7 @@ public class TransactionOperations implements RecoveryApi {
      * @param context Android context for performing the request.
      */
     @Override
-    public void requestPeriodClosing(d3.PeriodClosingCallback periodClosingCallback,
+    public void requestPeriodClosing(callback.PeriodClosingCallback periodClosingCallback,
             Context context) {
         transactionApi.log("requesting period closing");
         // Period closing starts only inside the state callback, after terminal state and SDK info
@@ -103,7 +103,7 @@ public class TransactionOperations implements RecoveryApi {
      * @param context Android context used to bind to the service.
      */
     @Override
-    public void requestEmvDiagnosis(d3.EmvDiagnosisCallback emvDiagnosisCallback,
+    public void requestEmvDiagnosis(callback.EmvDiagnosisCallback emvDiagnosisCallback,
             Context context) {
         transactionApi.log("requesting emv diagnosis");
         // Diagnosis starts only inside the state callback, after terminal state and SDK info have
@@ -116,14 +116,14 @@ public class TransactionOperations implements RecoveryApi {
                         personalisationInfo));
     }
 
-    private static void reportPeriodClosingFailure(d3.PeriodClosingCallback periodClosingCallback,
+    private static void reportPeriodClosingFailure(callback.PeriodClosingCallback periodClosingCallback,
             TerminalState terminalState,
             TerminalErrorMessage terminalErrorMessage) {
         periodClosingCallback.onPeriodClosingFailed(TransactionResponseFactory.terminalErrorResponse(terminalState,
                 terminalErrorMessage));
     }
 
-    private static void reportEmvFailure(d3.EmvDiagnosisCallback emvDiagnosisCallback,
+    private static void reportEmvFailure(callback.EmvDiagnosisCallback emvDiagnosisCallback,
             TerminalState terminalState,
             TerminalErrorMessage terminalErrorMessage) {
         emvDiagnosisCallback.onEmvDiagnosisFailed(TransactionResponseFactory
@@ -131,7 +131,7 @@ public class TransactionOperations implements RecoveryApi {
                         terminalErrorMessage));
     }
 
-    private void startPeriodClosing(d3.PeriodClosingCallback periodClosingCallback,
+    private void startPeriodClosing(callback.PeriodClosingCallback periodClosingCallback,
             Context context, TerminalState terminalState,
             TerminalErrorMessage terminalErrorMessage,
             PersonalisationInfo sdkOptions) {
@@ -155,7 +155,7 @@ public class TransactionOperations implements RecoveryApi {
         }
     }
 
-    private void startEmvDiagnosis(d3.EmvDiagnosisCallback emvDiagnosisCallback,
+    private void startEmvDiagnosis(callback.EmvDiagnosisCallback emvDiagnosisCallback,
             Context context, TerminalState terminalState,
             TerminalErrorMessage terminalErrorMessage,
             PersonalisationInfo sdkOptions) {

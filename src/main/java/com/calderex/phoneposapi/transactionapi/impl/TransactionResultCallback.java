@@ -2,7 +2,7 @@ package com.calderex.phoneposapi.transactionapi.impl;
 
 import android.content.Context;
 
-import d3.TransactionCallback;
+import com.calderex.phoneposapi.transactionapi.callback.TransactionCallback;
 
 import com.calderex.phoneposapi.transactionapi.data.FailureReason;
 import com.calderex.phoneposapi.transactionapi.data.TransactionApiErrorResponse;

@@ -3,8 +3,6 @@ package com.calderex.phoneposapi.transactionapi.utils;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.room.q_2;
-
 public class TimeoutTimer {
 
     /**
@@ -31,10 +29,7 @@ public class TimeoutTimer {
     }
 
     public TimeoutTimer(long delayMillis, TimeoutCallback callback) {
-        timeoutRunnable = new q_2(
-                this,
-                6
-        );
+        timeoutRunnable = () -> dispatch(this);
         this.delayMillis = delayMillis;
         this.callback = callback;
     }

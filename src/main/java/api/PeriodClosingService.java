@@ -1,0 +1,7 @@
+package api;
+
+/**
+ * The SDK service connection as the recovery API hands it out.
+ */
+public interface PeriodClosingService {
+}

@@ -1,0 +1,10 @@
+package com.calderex.phoneposapi.personalisationapi.data;
+
+/**
+ * Outcome of one device compatibility check.
+ */
+public enum CompatibilityStatus {
+    SUCCESS,
+    FAILURE,
+    UNKNOWN
+}

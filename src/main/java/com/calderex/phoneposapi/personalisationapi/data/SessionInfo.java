@@ -1,0 +1,7 @@
+package com.calderex.phoneposapi.personalisationapi.data;
+
+/**
+ * The session part of the personalisation info, as the SDK service sends it.
+ */
+public class SessionInfo {
+}

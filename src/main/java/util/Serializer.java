@@ -1,0 +1,38 @@
+package util;
+
+import com.google.gson.Gson;
+
+import java.util.function.Consumer;
+
+/**
+ * JSON text to and from the SDK service's messages.
+ */
+public final class Serializer {
+    private static final Gson GSON = new Gson();
+
+    private Serializer() {
+    }
+
+    public static String serialize(Object value) {
+        return GSON.toJson(value);
+    }
+
+    /**
+     * Hands the parsed value to onValue, or runs onMissing when the text is absent or unreadable;
+     * onDone runs last in both cases.
+     */
+    public static <T> void deserialize(String json, Class<T> type, Consumer<T> onValue, Runnable onMissing, Runnable onDone) {
+        T value = null;
+        try {
+            value = json == null ? null : GSON.fromJson(json, type);
+        } catch (RuntimeException e) {
+            value = null;
+        }
+        if (value != null) {
+            onValue.accept(value);
+        } else {
+            onMissing.run();
+        }
+        onDone.run();
+    }
+}
