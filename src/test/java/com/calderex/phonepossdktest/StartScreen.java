@@ -22,6 +22,7 @@ public class StartScreen {
     @Test
     public void open() throws Exception {
         StandIns.start();
+        StandIns.bindTerminalHelper(org.robolectric.RuntimeEnvironment.getApplication().getPackageName());
         try {
             String name = System.getProperty(ACTIVITY_PROPERTY, "com.calderex.phonepossdktest.ths.EcrMockActivity");
             Class<? extends Activity> type = Class.forName(name).asSubclass(Activity.class);
