@@ -1,14 +1,21 @@
 package util;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializer;
 
+import java.time.LocalDate;
 import java.util.function.Consumer;
 
 /**
  * JSON text to and from the SDK service's messages.
  */
 public final class Serializer {
-    private static final Gson GSON = new Gson();
+    // Dates travel as ISO text (the history report request carries one).
+    private static final Gson GSON = new GsonBuilder()
+            .registerTypeAdapter(LocalDate.class, (JsonSerializer<LocalDate>) (date, type, context) -> new JsonPrimitive(date.toString()))
+            .create();
 
     private Serializer() {
     }

@@ -29,18 +29,20 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import standin.TransactionStore;
+import standin.helper.TerminalHelperStandIn;
 
 /** B4 with B2 and B3 under it: the deep link pays through the v2 API, the SDK-service stand-in and the engine stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class DeeplinkActivityTest {
 
     private static final String REDIRECT = "https://ecr.test/result";
+    private TerminalHelperStandIn helper;
 
     @Before
     public void setUp() throws Exception {
         StandIns.start();
         Context context = ApplicationProvider.getApplicationContext();
-        StandIns.bindTerminalHelper(context.getPackageName());
+        helper = StandIns.bindTerminalHelper(context.getPackageName());
         context.getSharedPreferences("ccv_calderex_shared", Context.MODE_PRIVATE).edit().putBoolean("deeplink", true).commit();
     }
 
@@ -63,7 +65,7 @@ public class DeeplinkActivityTest {
         DeeplinkActivity activity = controller.get();
         ViewGroup content = activity.findViewById(android.R.id.content);
         assertTrue(content.getChildAt(0) instanceof ComposeView);
-        for (int i = 0; i < 150; i++) {
+        for (int i = 0; i < 200; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next != null && Intent.ACTION_VIEW.equals(next.getAction())) {
@@ -72,7 +74,7 @@ public class DeeplinkActivityTest {
                 assertTrue(activity.isFinishing());
                 return new String(Base64.decode(result.getQueryParameter("result"), Base64.URL_SAFE), StandardCharsets.UTF_8);
             }
-            Thread.sleep(20);
+            Thread.sleep(100); // the engine client's own timers run in real time
         }
         throw new AssertionError("no redirect");
     }
@@ -87,6 +89,50 @@ public class DeeplinkActivityTest {
         assertEquals("SUCCESS", second.getJSONObject("transactionStatus").getString("status"));
         assertEquals(2, TransactionStore.all().size());
         assertEquals(0, new java.math.BigDecimal("4.56").compareTo(TransactionStore.last().amount()));
-        System.out.println(second);
+        assertEquals(TransactionStore.last().stan(), second.getJSONObject("transactionResult").getInt("paymentSTAN"));
+    }
+
+    @Test
+    public void badDataAnswersWithTheFailureAndReachesNoEngine() throws Exception {
+        JSONObject bogus = new JSONObject(open("transaction", "{\"transactionType\":\"BOGUS\",\"money\":{\"amount\":1,\"currency\":\"EUR\"}}"));
+        assertEquals("FAILURE", bogus.getJSONObject("transactionStatus").getString("status"));
+        JSONObject missing = new JSONObject(open("transaction", null));
+        assertEquals("INCORRECT_PAYMENT_DATA", missing.getJSONObject("transactionStatus").getString("failureReason"));
+        assertTrue(TransactionStore.all().isEmpty());
+    }
+
+    @Test
+    public void periodClosingAndRecoveryRedirectTheirResults() throws Exception {
+        open("transaction", payment("1.00"));
+        JSONObject closing = new JSONObject(open("period-closing", null));
+        assertEquals("SUCCESS", closing.getJSONObject("transactionStatus").getString("status"));
+        assertTrue(closing.has("periodClosingResult"));
+        JSONObject recovery = new JSONObject(open("recovery", null));
+        assertTrue(recovery.has("transactionStatus"));
+    }
+
+    /** The operational check before a transaction: a terminal that is not personalised fails it without reaching the engine. */
+    @Test
+    public void terminalNotOperationalFailsBeforeTheEngine() throws Exception {
+        helper.personalised = false;
+        JSONObject result = new JSONObject(open("transaction", payment("2.00")));
+        assertEquals("FAILURE", result.getJSONObject("transactionStatus").getString("status"));
+        assertEquals("TERMINAL_NOT_OPERATIONAL", result.getJSONObject("transactionStatus").getString("failureReason"));
+        assertTrue(TransactionStore.all().isEmpty());
+    }
+
+    @Test
+    public void deactivatedFeatureRedirectsItsAnswerAndAMissingRedirectFinishes() throws Exception {
+        ApplicationProvider.getApplicationContext().getSharedPreferences("ccv_calderex_shared", Context.MODE_PRIVATE)
+                .edit().putBoolean("deeplink", false).commit();
+        JSONObject result = new JSONObject(open("transaction", payment("3.00")));
+        assertEquals("FEATURE_DEACTIVATED", result.getJSONObject("transactionStatus").getString("failureReason"));
+
+        Intent noRedirect = new Intent(ApplicationProvider.getApplicationContext(), DeeplinkActivity.class)
+                .setData(Uri.parse("https://deeplink.test/transaction"));
+        DeeplinkActivity activity = Robolectric.buildActivity(DeeplinkActivity.class, noRedirect).setup().get();
+        assertTrue(activity.isFinishing());
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        assertTrue(TransactionStore.all().isEmpty());
     }
 }
