@@ -36,6 +36,7 @@ public class TerminalHelperStandIn extends Service {
 
     public boolean personalised = true;
     public String terminalId = "T0000001";
+    public String sdkVersion = "stand-in";
     public String language = "de";
     public int terminalPort = OpiDeEngineServer.port();
     public int compatibilityPort = Integer.getInteger("engine.compatibilityPort", 20007);
@@ -126,7 +127,7 @@ public class TerminalHelperStandIn extends Service {
         try {
             return new JSONObject()
                     .put("terminalId", personalised ? terminalId : "")
-                    .put("sdkGeneralInfo", new JSONObject().put("version", "stand-in"))
+                    .put("sdkGeneralInfo", new JSONObject().put("version", sdkVersion))
                     .put("sdkOptions", new JSONObject().put("language", language))
                     .put("portConfiguration", new JSONObject()
                             .put("terminalPort", terminalPort)

@@ -318,7 +318,7 @@ public class LowLevelTransactionApi implements TransactionApi {
     @Override
     public void cancelMandatoryRecovery(TransactionRecoveryRequest transactionRecoveryRequest, RecoveryCancelListener recoveryCancelListener, Context context) {
         resolveLastItem();
-        // the listener must be the deeplink implementation
+        // the listener (the deep link's) must not be null
         recoveryCancelListener.getClass();
         DeeplinkActivity.handleAcceptedRecovery(transactionRecoveryRequest);
     }
