@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -29,9 +31,14 @@ public class CcvServiceStarterTest {
 
     private Application app;
 
+    /** The manifest's starter entry, with the SCM communication receiver named for extraction. */
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         app = ApplicationProvider.getApplicationContext();
+        ActivityInfo receiver = app.getPackageManager().getReceiverInfo(
+                new ComponentName(app, CcvServiceStarter.class), PackageManager.GET_META_DATA);
+        receiver.metaData.putString("eu.zenvetec.ctp.ScmCommReceiver", ScmCommunicationServiceImpl.class.getName());
+        shadowOf(app.getPackageManager()).addOrUpdateReceiver(receiver);
     }
 
     private List<String> startedServices() throws InterruptedException {

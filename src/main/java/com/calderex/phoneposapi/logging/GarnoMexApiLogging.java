@@ -45,10 +45,9 @@ public class GarnoMexApiLogging
 	public static void log (String tag, String message)
 	{
 		Iterator<PhonePosLogger> iterator = loggers.iterator();
-		// Logging fails as soon as any logger is registered.
-		if (iterator.hasNext())
+		while (iterator.hasNext())
 		{
-			throw new ClassCastException();
+			iterator.next().log(tag, message);
 		}
 	}
 
