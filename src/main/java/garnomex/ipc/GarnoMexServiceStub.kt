@@ -1,10 +1,10 @@
 // ContinuationImpl is internal to the Kotlin standard library
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
 
 package garnomex.ipc
 
 import app.garnomex.data.PhoneSdkApi
-import com.calderex.sdkphonepos.aidl.IGarnoMex
+import com.calderex.sdkphonepos.aidl.`IGarnoMex$Stub`
 import com.calderex.sdkphonepos.aidl.checkout.CheckoutCreateParams
 import com.calderex.sdkphonepos.aidl.checkout.CheckoutLockParams
 import com.calderex.sdkphonepos.aidl.checkout.CheckoutResultParams
@@ -36,12 +36,12 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlinx.coroutines.CoroutineScope
 import sdkphonepos.Loader
 import sdkphonepos.Value
-import x3.i_2
+import kotlin.coroutines.jvm.internal.SuspendLambda as i_2
 
 /**
  * AIDL stub wrapper for GarnoMex service.
  */
-class GarnoMexServiceStub private constructor(parts: Array<Any?>) : IGarnoMex.Stub() {
+class GarnoMexServiceStub private constructor(parts: Array<Any?>) : `IGarnoMex$Stub`() {
 
     // The native half of the constructor runs before the superclass constructor
     constructor(scope: CoroutineScope, handler: PhoneSdkApi) : this(`$sdkphonepos$B66c79bee`(scope, handler))
