@@ -41,8 +41,8 @@ internal suspend fun <T> recoverUid(
     } catch (e: GarnoMexException) {
         // Only the first info entry is checked; empty info yields null and the exception is
         // rethrown unchanged.
-        if (e.error == ErrorCode.INVALID_API_STATUS &&
-            (e.info.getOrNull(0) == AppApiStatus.FLOW_ALREADY_USED || e.info.getOrNull(0) == AppApiStatus.DEVICE_EXISTS_ERROR)
+        if (e.getError() == ErrorCode.INVALID_API_STATUS &&
+            (e.getInfo().getOrNull(0) == AppApiStatus.FLOW_ALREADY_USED || e.getInfo().getOrNull(0) == AppApiStatus.DEVICE_EXISTS_ERROR)
         ) {
             return try {
                 withTimeout(recoveryTimeout) { recover(retryUid) }

@@ -14,5 +14,5 @@ data class AppAttestationConfig(
     @SerialName("googleAttestationConfig")
     val googleAttestationConfig: AppAttestationConfigForGoogle,
     @SerialName("prineviaAttestationConfig")
-    val prineviaAttestationConfig: PrineviaAttestationConfig?,
+    val prineviaAttestationConfig: AppAttestationConfigForPrinevia?,
 )

@@ -8,4 +8,4 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class AppAttnAttestationProviderUpdateResponse(
     override val apiStatus: AppApiStatus = AppApiStatus.UNKNOWN
-) : AssetEntry
+) : ApiResponse

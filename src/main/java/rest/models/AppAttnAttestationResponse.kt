@@ -15,7 +15,7 @@ data class AppAttnAttestationResponse(
     @SerialName("phoneVerified")
     val phoneVerified: Boolean = false,
     @SerialName("securityAction")
-    val securityAction: SecurityAction = SecurityAction.NONE,
+    val securityAction: AppSecurityAction = AppSecurityAction.NONE,
     @SerialName("appActions")
     val appActions: List<String> = emptyList(),
     @SerialName("apiStatus")

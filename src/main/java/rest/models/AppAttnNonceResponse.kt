@@ -10,5 +10,5 @@ import kotlinx.serialization.Serializable
 @SerialName("com.calderex.sdkphonepos.rest.models.AppAttnNonceResponse")
 data class AppAttnNonceResponse(
     val nonce: String? = null,
-    override val apiStatus: ApiStatus = ApiStatus.UNKNOWN
+    override val apiStatus: AppApiStatus = AppApiStatus.UNKNOWN
 ) : ApiResponse

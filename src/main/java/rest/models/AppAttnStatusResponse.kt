@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("com.example.sdkphonepos.rest.models.AppAttnStatusResponse")
 data class AppAttnStatusResponse(
-    val securityAction: SecurityAction = SecurityAction.NONE,
+    val securityAction: AppSecurityAction = AppSecurityAction.NONE,
     val appActions: List<String> = listOf(),
 
     val securityColor: AppSecurityColor = AppSecurityColor.GRAY,

@@ -4,7 +4,7 @@ import kotlin.math.abs
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class AppDeviceConfig(
+data class AppDeviceConfig(
     val reference: String? = null,
     val marketingName: String? = null,
     val manufacturer: String,
@@ -15,7 +15,7 @@ internal data class AppDeviceConfig(
     /**
      * Returns null when no display has the type; on equal distance, the first listed display wins.
      */
-    fun findClosestDisplay(type: DisplayType, size: Float): AppDeviceConfigDisplay? =
+    fun findClosestDisplay(type: AppDeviceConfigDisplayType, size: Float): AppDeviceConfigDisplay? =
         displays
             .filter { it.type == type }
             .minByOrNull { abs(size - it.sizeIn) }

@@ -10,7 +10,7 @@ data class AppDeviceConfigDisplay(
     val widthPx: Int,
     val heightPx: Int,
     val sizeIn: Float,
-    val type: DisplayType,
+    val type: AppDeviceConfigDisplayType,
     val nfcPosition: AppDeviceConfigNfcPosition,
     val scalingFactorOverride: Float? = null
 ) {

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Values are serialized by constant name, so renaming one changes the wire format.
  */
 @Serializable
-internal enum class AppDeviceConfigDisplayType {
+enum class AppDeviceConfigDisplayType {
     PRIMARY,
     SECONDARY,
 }

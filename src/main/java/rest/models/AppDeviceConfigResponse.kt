@@ -10,5 +10,5 @@ import kotlinx.serialization.Serializable
 @SerialName("com.calderex.sdkphonepos.rest.models.AppDeviceConfigResponse")
 data class AppDeviceConfigResponse(
     override val apiStatus: AppApiStatus = AppApiStatus.UNKNOWN,
-    val deviceConfig: ConfigRecord? = null
+    val deviceConfig: AppDeviceConfig? = null
 ) : ApiResponse

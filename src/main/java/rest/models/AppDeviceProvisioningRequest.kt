@@ -7,8 +7,8 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class AppDeviceProvisioningRequest(
-    val clientIdentification: ClientIdentification,
-    val deviceFingerprint: DeviceFingerprint,
-    val keyAgreement: KeyAgreement,
-    val certificateSigning: CertificateSigning
+    val clientIdentification: AppDeviceProvisioningClientIdentificationRequest,
+    val deviceFingerprint: AppDeviceProvisioningFingerprintRequest,
+    val keyAgreement: AppDeviceProvisioningDiffieHellmannKeyAgreementRequest,
+    val certificateSigning: AppDeviceProvisioningCertificateSigningRequest
 )

@@ -12,4 +12,4 @@ data class AppDeviceProvisioningResponse(
     val certificateSigning: AppDeviceProvisioningCertificateSigningResponse?,
     override val apiStatus: AppApiStatus = AppApiStatus.UNKNOWN,
     val cryptoStatus: AppCryptoStatus = AppCryptoStatus.UNKNOWN,
-) : ApiStatusResponse
+) : ApiResponse

@@ -1,8 +1,8 @@
 package rest.models
 
-import kotlinx.datetime.l_2
+import kotlinx.datetime.LocalDate
 import kotlinx.serialization.Serializable
-import app.datetime.serializers.LocalDateSerializer
+import kotlinx.datetime.serializers.LocalDateIso8601Serializer as LocalDateSerializer
 
 /**
  * Fields default to null; date is encoded through LocalDateSerializer.
@@ -12,5 +12,5 @@ internal data class AppPaymentHistoryReportRequest(
     val uid: String? = null,
     var terminalId: String? = null,
     @Serializable(with = LocalDateSerializer::class)
-    val date: l_2? = null,
+    val date: LocalDate? = null,
 )

@@ -13,7 +13,7 @@ data class AppPaymentHistoryTransactionRequest(
     val uid: String? = null,
     var terminalId: String? = null,
     var merchantId: String? = null,
-    val filters: List<PaymentHistoryFilter>? = null,
+    val filters: List<AppPaymentHistoryFilter>? = null,
     val page: Int? = 1,
     val itemCountForPage: Int? = 25
 ) {

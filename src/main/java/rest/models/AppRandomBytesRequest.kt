@@ -9,5 +9,5 @@ import kotlinx.serialization.SerialName
 @SerialName("com.calderex.sdkphonepos.rest.models.AppRandomBytesRequest")
 data class AppRandomBytesRequest(
     val numBytes: Int,
-    val deviceFingerprint: DeviceFingerprint
+    val deviceFingerprint: AppDeviceProvisioningFingerprintRequest
 )

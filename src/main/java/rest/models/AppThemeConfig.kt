@@ -18,5 +18,5 @@ data class AppThemeConfig(
     val extensionUrl: String? = null,
     val extensionHash: String? = null,
     val uiModeType: AppThemeConfigUiModeType = AppThemeConfigUiModeType.ADAPTIVE,
-    val uiModeSelectionType: ThemeOverride = ThemeOverride.API_AND_UI,
+    val uiModeSelectionType: AppThemeConfigUiModeSelectionType = AppThemeConfigUiModeSelectionType.API_AND_UI,
 )

@@ -8,10 +8,10 @@ import kotlinx.serialization.Serializable
 data class OffscreenBack(
   val absoluteDeviceSize: AppDeviceConfigAbsoluteSize,
   val relativeIndicatorPosition: AppDeviceConfigRelativePosition,
-) : Indicator {
+) : AppDeviceConfigNfcPosition {
   /**
    * Size and position are rotated together, so both stay in the same orientation.
    */
-  override fun scale(rotation: Int) =
+  override fun rotate(rotation: Int) =
     OffscreenBack(absoluteDeviceSize.rotate(rotation), relativeIndicatorPosition.rotate(rotation))
 }

@@ -12,7 +12,7 @@ data class OffscreenFront(
     val displayEdge: DisplayEdge,
     @SerialName("relativeIndicatorPositionEdge")
     val relativeIndicatorPosition: Float
-) : Indicator {
+) : AppDeviceConfigNfcPosition {
 
     // One or two turns reverse the direction along the edge, so the position is mirrored.
     override fun rotate(turns: Int): OffscreenFront =

@@ -12,11 +12,11 @@ import kotlinx.serialization.Serializable
 data class OnScreen (
   /** Relative position of the indicator. */
   val relativeIndicatorPosition: AppDeviceConfigRelativePosition
-): IntrinsicSizeMode {
+): AppDeviceConfigNfcPosition {
   /**
    * Returns a shifted copy and leaves this instance unchanged.
    */
-  override fun shift(offset: Int) = copy(
-    relativeIndicatorPosition = relativeIndicatorPosition.shift(offset)
+  override fun rotate(offset: Int) = copy(
+    relativeIndicatorPosition = relativeIndicatorPosition.rotate(offset)
   )
 }

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("com.calderex.sdkphonepos.rest.models.AppPaymentGatewayConfigResponse")
 internal data class PaymentGatewayConfigResponse(
-    val paymentGatewayConfig: PaymentGatewayConfig?,
+    val paymentGatewayConfig: AppPaymentGatewayConfig?,
     override val apiStatus: AppApiStatus = AppApiStatus.UNKNOWN
 ): ApiResponse {
     override fun toString() =

@@ -57,6 +57,13 @@ class GarnoMexException : RuntimeException {
 
     constructor(b: ErrorCode, list: List<Any?>?, e: Throwable?) : this(`$sdkphonepos$B62533a2a`(b, list, e))
 
+    // The callers' default arguments, passed on as the compiler does: mask bit 2 = value, bit 4 = cause.
+    constructor(error: ErrorCode) : this(error, null, null, 6, null)
+
+    constructor(error: ErrorCode, message: Any?) : this(error, message, null, 4, null)
+
+    constructor(error: ErrorCode, cause: Throwable?) : this(error, null, cause, 2, null)
+
     constructor(b: ErrorCode?, list: List<Any?>?, e: Throwable?, i: Int, marker: DefaultConstructorMarker?) :
         this(`$sdkphonepos$B75b5b787`(b, list, e, i, marker), 1, { target, args -> `$sdkphonepos$E75b5b787`(target, args) })
 
