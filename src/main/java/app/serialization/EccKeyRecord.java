@@ -1,6 +1,6 @@
 package app.serialization;
 
-import app.logs.TerminalActionLogHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -25,7 +25,7 @@ SerializableRecord {
             this.points = null;
             return;
         }
-        throw new RuntimeException(TerminalActionLogHelper.concat("Invalid ECC fixed curve length", size));
+        throw new RuntimeException(Intrinsics.stringPlus("Invalid ECC fixed curve length", size));
     }
 
     public EccKeyRecord(KeyBlob keyBlob, int[] points) {

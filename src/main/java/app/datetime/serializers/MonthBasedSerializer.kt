@@ -40,7 +40,7 @@ object MonthBasedSerializer : KSerializer<DateTimeUnit.MonthBased> {
         // Starts true because the sequential branch always reads index 0. Only the index-driven
         // branch resets it and must find the field.
         var seen = true
-        var months: Int
+        var months = 0
         decoder.decodeStructure(descriptor) {
             // Sequential decoding gives elements in descriptor order, so the single field is read
             // directly without asking for an index.

@@ -39,7 +39,7 @@ object TimeBasedSerializer : KSerializer<DateTimeUnit.TimeBased> {
         // True by default so the sequential branch needs no flag. The index-driven branch sets it
         // false and needs element 0 to appear.
         var seen = true
-        var nanoseconds: Long
+        var nanoseconds = 0L
         decoder.decodeStructure(descriptor) {
             // In sequential mode the format promises elements in descriptor order, so index 0 is
             // read without calling decodeElementIndex.
