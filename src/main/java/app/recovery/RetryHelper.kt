@@ -6,7 +6,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
-import logging.Logger2
+import logging.Logger as Logger2
 import app.tls.ConnectivityMonitor
 import sdkphonepos.Loader
 import kotlin.coroutines.coroutineContext
