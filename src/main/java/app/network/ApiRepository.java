@@ -32,7 +32,10 @@ public final class ApiRepository extends SecureCall {
     public ApiRepository(ApiService config, SkbCryptoClient crypto,
                          AudioConfig cfg, SecureCall.Credentials creds) {
         // The native half computes the superclass arguments; the second call finishes initialisation.
-        Object[] os = $sdkphonepos$B33ced89e(config, crypto, cfg, creds);
+        this($sdkphonepos$B33ced89e(config, crypto, cfg, creds));
+    }
+
+    private ApiRepository(Object[] os) {
         // The superclass takes slots 2 to 7 of the native array: slot 7 is unwrapped from Value to
         // an int, and the last argument is always null.
         super((String) os[2], (SkbCryptoClient) os[3], (AudioConfig) os[4], (SecureCall.Credentials) os[5], (CoroutineContext) os[6],

@@ -49,7 +49,10 @@ public final class DataFetcher extends SecureCall {
 
     public DataFetcher(Transport transport, SkbCryptoClient skbCryptoClient, AudioConfig audioConfig, SecureCall.Credentials credentials) {
         // The native part supplies the superclass constructor arguments.
-        Object[] os = $sdkphonepos$B3477f2aa(transport, skbCryptoClient, audioConfig, credentials);
+        this($sdkphonepos$B3477f2aa(transport, skbCryptoClient, audioConfig, credentials));
+    }
+
+    private DataFetcher(Object[] os) {
         // Indices 2 to 7 must match the superclass parameters in order, and a misplaced entry
         // throws ClassCastException here.
         super((String) os[2], (SkbCryptoClient) os[3], (AudioConfig) os[4], (SecureCall.Credentials) os[5], (CoroutineContext) os[6],

@@ -12,12 +12,12 @@ import kotlinx.coroutines.CoroutineScope;
 
 import retrofit2.Response;
 
-import x3.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import sdkphonepos.Loader;
 import sdkphonepos.Value;
 
-public final class PrimaryFetch extends i_2 implements Function2 {
+public final class PrimaryFetch extends SuspendLambda implements Function2 {
     int label;
     private Object result;
     final ApiService service;
@@ -37,13 +37,16 @@ public final class PrimaryFetch extends i_2 implements Function2 {
      * slot 2 rather than slot 3.
      */
     public PrimaryFetch(AppEncryptedPayload appEncryptedPayload, Continuation continuation, ApiService apiService) {
-        this.payload = appEncryptedPayload;
-        this.service = apiService;
         // The native half computes the superclass arguments; the second call finishes initialisation.
-        Object[] os = $sdkphonepos$B08a87dcb(appEncryptedPayload, continuation, apiService);
+        this($sdkphonepos$B08a87dcb(appEncryptedPayload, continuation, apiService), appEncryptedPayload, apiService);
+    }
+
+    private PrimaryFetch(Object[] os, AppEncryptedPayload appEncryptedPayload, ApiService apiService) {
         // Slot 1 supplies the int argument to the superclass and slot 2 the continuation. No other
         // slot is read in Java.
         super(((Value) os[1]).i, (Continuation) os[2]);
+        this.payload = appEncryptedPayload;
+        this.service = apiService;
         $sdkphonepos$E08a87dcb(this, os);
     }
 

@@ -7,12 +7,12 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
-import x3.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import sdkphonepos.Loader;
 import sdkphonepos.Value;
 
-public final class PrimaryStep extends i_2 implements Function1 {
+public final class PrimaryStep extends SuspendLambda implements Function1 {
     Object payload;
     Object scope;
     Object step1;
@@ -38,13 +38,16 @@ public final class PrimaryStep extends i_2 implements Function1 {
      * native call.
      */
     public PrimaryStep(ApiRepository apiRepository, AppAttnStatusRequest statusRequest, Continuation<? super PrimaryStep> continuation) {
-        this.repository = apiRepository;
-        this.request = statusRequest;
         // The native half computes the superclass arguments; the second call finishes initialisation.
-        Object[] os = $sdkphonepos$B1c83ae27(apiRepository, statusRequest, continuation);
+        this($sdkphonepos$B1c83ae27(apiRepository, statusRequest, continuation), apiRepository, statusRequest);
+    }
+
+    private PrimaryStep(Object[] os, ApiRepository apiRepository, AppAttnStatusRequest statusRequest) {
         // The superclass gets the int in slot 1 and the continuation in slot 3. Slots 0 and 2 are
         // not read here.
         super(((Value) os[1]).i, (Continuation) os[3]);
+        this.repository = apiRepository;
+        this.request = statusRequest;
         $sdkphonepos$E1c83ae27(this, os);
     }
 

@@ -12,12 +12,12 @@ import kotlinx.coroutines.CoroutineScope;
 
 import retrofit2.Response;
 
-import x3.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import sdkphonepos.Loader;
 import sdkphonepos.Value;
 
-public final class QuaternaryFetch extends i_2 implements Function2 {
+public final class QuaternaryFetch extends SuspendLambda implements Function2 {
     int label;
     private Object result;
     final ApiService service;
@@ -37,13 +37,16 @@ public final class QuaternaryFetch extends i_2 implements Function2 {
      * that same order.
      */
     public QuaternaryFetch(AppEncryptedPayload appEncryptedPayload, Continuation continuation, ApiService apiService) {
-        this.payload = appEncryptedPayload;
-        this.service = apiService;
         // The native half computes the superclass arguments; the second call finishes initialisation.
-        Object[] os = $sdkphonepos$Ba75b2f8e(appEncryptedPayload, continuation, apiService);
+        this($sdkphonepos$Ba75b2f8e(appEncryptedPayload, continuation, apiService), appEncryptedPayload, apiService);
+    }
+
+    private QuaternaryFetch(Object[] os, AppEncryptedPayload appEncryptedPayload, ApiService apiService) {
         // Slot 1 is the int superclass argument and slot 2 the continuation, as in the other fetch
         // classes.
         super(((Value) os[1]).i, (Continuation) os[2]);
+        this.payload = appEncryptedPayload;
+        this.service = apiService;
         $sdkphonepos$Ea75b2f8e(this, os);
     }
 

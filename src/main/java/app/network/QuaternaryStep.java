@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
-import x3.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import sdkphonepos.Loader;
 import sdkphonepos.Value;
@@ -16,7 +16,7 @@ import sdkphonepos.Value;
  * This is the step class for AppAttnAttestationProviderUpdateRequest. Its a method is typed to
  * complete with an AppAttnAttestationProviderUpdateResponse.
  */
-public final class QuaternaryStep extends i_2 implements Function1 {
+public final class QuaternaryStep extends SuspendLambda implements Function1 {
     Object payload;
     Object scope;
     Object step1;
@@ -38,15 +38,17 @@ public final class QuaternaryStep extends i_2 implements Function1 {
     private static native void $sdkphonepos$E1caea519(Object target, Object state);
 
     public QuaternaryStep(ApiRepository apiRepository, AppAttnAttestationProviderUpdateRequest appAttnAttestationProviderUpdateRequest, Continuation<? super QuaternaryStep> continuation) {
-        // The repository and request are fixed before super and are handed to the native call as
         // well. Neither is reassigned later in Java.
-        this.repository = apiRepository;
-        this.request = appAttnAttestationProviderUpdateRequest;
         // The native half computes the superclass arguments; the second call finishes initialisation.
-        Object[] os = $sdkphonepos$B1caea519(apiRepository, appAttnAttestationProviderUpdateRequest, continuation);
+        this($sdkphonepos$B1caea519(apiRepository, appAttnAttestationProviderUpdateRequest, continuation), apiRepository, appAttnAttestationProviderUpdateRequest);
+    }
+
+    private QuaternaryStep(Object[] os, ApiRepository apiRepository, AppAttnAttestationProviderUpdateRequest appAttnAttestationProviderUpdateRequest) {
         // The superclass takes the int from slot 1 and the continuation from slot 3, the same
         // layout as the other step classes.
         super(((Value) os[1]).i, (Continuation) os[3]);
+        this.repository = apiRepository;
+        this.request = appAttnAttestationProviderUpdateRequest;
         $sdkphonepos$E1caea519(this, os);
     }
 

@@ -57,7 +57,10 @@ public final class RequestHandler extends SecureCall {
 
     public RequestHandler(ApiConfig config, CryptoClient crypto, AudioConfig audio, SecureCall.Credentials credentials) {
         // The superclass arguments are produced by the native side
-        Object[] values = $sdkphonepos$B33eb07a0(config, crypto, audio, credentials);
+        this($sdkphonepos$B33eb07a0(config, crypto, audio, credentials));
+    }
+
+    private RequestHandler(Object[] values) {
         // values needs at least eight slots. A short array or a wrong element type throws before
         // super runs.
         super(

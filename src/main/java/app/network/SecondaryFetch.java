@@ -12,12 +12,12 @@ import kotlinx.coroutines.CoroutineScope;
 
 import retrofit2.Response;
 
-import x3.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import sdkphonepos.Loader;
 import sdkphonepos.Value;
 
-public final class SecondaryFetch extends i_2 implements Function2 {
+public final class SecondaryFetch extends SuspendLambda implements Function2 {
     int label;
     private Object result;
     final ApiService service;
@@ -34,13 +34,16 @@ public final class SecondaryFetch extends i_2 implements Function2 {
     private static native void $sdkphonepos$E3d8eb90c(Object target, Object state);
 
     public SecondaryFetch(AppEncryptedPayload appEncryptedPayload, Continuation continuation, ApiService apiService) {
-        this.payload = appEncryptedPayload;
-        this.service = apiService;
         // The native half computes the superclass arguments; the second call finishes initialisation.
-        Object[] os = $sdkphonepos$B3d8eb90c(appEncryptedPayload, continuation, apiService);
+        this($sdkphonepos$B3d8eb90c(appEncryptedPayload, continuation, apiService), appEncryptedPayload, apiService);
+    }
+
+    private SecondaryFetch(Object[] os, AppEncryptedPayload appEncryptedPayload, ApiService apiService) {
         // Slot 1 is unwrapped from Value to an int, and slot 2 holds the continuation, matching
         // the parameter order.
         super(((Value) os[1]).i, (Continuation) os[2]);
+        this.payload = appEncryptedPayload;
+        this.service = apiService;
         $sdkphonepos$E3d8eb90c(this, os);
     }
 

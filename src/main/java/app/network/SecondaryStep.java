@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
-import x3.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import sdkphonepos.Loader;
 import sdkphonepos.Value;
@@ -16,7 +16,7 @@ import sdkphonepos.Value;
  * This has the same layout as PrimaryStep but is bound to a SearchRequest. Its a method is typed
  * to finish with a SearchResult.
  */
-public final class SecondaryStep extends i_2 implements Function1 {
+public final class SecondaryStep extends SuspendLambda implements Function1 {
     Object payload;
     Object scope;
     Object step1;
@@ -38,13 +38,16 @@ public final class SecondaryStep extends i_2 implements Function1 {
     private static native void $sdkphonepos$E1c91b6a4(Object target, Object state);
 
     public SecondaryStep(ApiRepository apiRepository, SearchRequest searchRequest, Continuation<? super SecondaryStep> continuation) {
-        this.repository = apiRepository;
-        this.request = searchRequest;
         // The native half computes the superclass arguments; the second call finishes initialisation.
-        Object[] os = $sdkphonepos$B1c91b6a4(apiRepository, searchRequest, continuation);
+        this($sdkphonepos$B1c91b6a4(apiRepository, searchRequest, continuation), apiRepository, searchRequest);
+    }
+
+    private SecondaryStep(Object[] os, ApiRepository apiRepository, SearchRequest searchRequest) {
         // The int comes from slot 1 and the continuation from slot 3. The native side must keep
         // that layout.
         super(((Value) os[1]).i, (Continuation) os[3]);
+        this.repository = apiRepository;
+        this.request = searchRequest;
         $sdkphonepos$E1c91b6a4(this, os);
     }
 

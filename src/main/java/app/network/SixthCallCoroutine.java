@@ -13,9 +13,9 @@ import retrofit2.Response;
 
 import sdkphonepos.Loader;
 import sdkphonepos.Value;
-import x3.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class SixthCallCoroutine extends i_2 implements Function2 {
+public final class SixthCallCoroutine extends SuspendLambda implements Function2 {
     int label;
     private Object scope;
     final AppEncryptedPayload payload;
@@ -43,13 +43,16 @@ public final class SixthCallCoroutine extends i_2 implements Function2 {
     public SixthCallCoroutine(AppEncryptedPayload payload, Continuation<?> completion, ApiConfig config) {
         // Fields are set before either native call, so the finishing native call sees them on
         // this.
-        this.payload = payload;
-        this.config = config;
         // The superclass arguments are produced by the native side
-        Object[] values = $sdkphonepos$Ba56c1530(payload, completion, config);
+        this($sdkphonepos$Ba56c1530(payload, completion, config), payload, config);
+    }
+
+    private SixthCallCoroutine(Object[] values, AppEncryptedPayload payload, ApiConfig config) {
         // Reads slots 1 and 2 of values. A shorter array or a wrong element type throws before
         // super runs.
         super(((Value) values[1]).i, (Continuation) values[2]);
+        this.payload = payload;
+        this.config = config;
         $sdkphonepos$Ea56c1530(this, values);
     }
 }

@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function1;
 
 import sdkphonepos.Loader;
 import sdkphonepos.Value;
-import x3.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class SixthSuspendBlock extends i_2 implements Function1 {
+public final class SixthSuspendBlock extends SuspendLambda implements Function1 {
     int label;
     Object spillA;
     Object spillB;
@@ -44,13 +44,16 @@ public final class SixthSuspendBlock extends i_2 implements Function1 {
     public SixthSuspendBlock(RequestHandler handler, AppCheckoutUnlockRequest request, Continuation<? super SixthSuspendBlock> completion) {
         // Fields are set before either native call, so the finishing native call sees them on
         // this.
-        this.handler = handler;
-        this.request = request;
         // The superclass arguments are produced by the native side
-        Object[] values = $sdkphonepos$B0630bb8d(handler, request, completion);
+        this($sdkphonepos$B0630bb8d(handler, request, completion), handler, request);
+    }
+
+    private SixthSuspendBlock(Object[] values, RequestHandler handler, AppCheckoutUnlockRequest request) {
         // Reads slots 1 and 3 of values, and slot 2 goes unused. A shorter array or a wrong type
         // throws before super runs.
         super(((Value) values[1]).i, (Continuation) values[3]);
+        this.handler = handler;
+        this.request = request;
         $sdkphonepos$E0630bb8d(this, values);
     }
 }

@@ -68,7 +68,10 @@ public final class SocketSession extends SecureCall {
     private static native void $sdkphonepos$Ede0e26e6(Object obj, Object objArr);
     public SocketSession(SessionConfig config, String str, SkbCryptoClient skbCryptoClient, AudioConfig audioConfig, SecureCall.Credentials credentials) {
         // The superclass arguments are computed natively and finished after construction
-        Object[] objArr = $sdkphonepos$Bde0e26e6(config, str, skbCryptoClient, audioConfig, credentials);
+        this($sdkphonepos$Bde0e26e6(config, str, skbCryptoClient, audioConfig, credentials));
+    }
+
+    private SocketSession(Object[] objArr) {
         // Slot mapping: objArr[2] is the String, [3] the SkbCryptoClient, [4] the AudioConfig, [5]
         // the Credentials and [6] the CoroutineContext. [7] is a sdkphonepos.Value whose int field
         // i is passed. The last superclass argument is always null here, and a null in slot 7
@@ -110,7 +113,7 @@ public final class SocketSession extends SecureCall {
      * AuthFlowAvailableResponse. L$0 to L$6 keep locals alive across suspension points, and label
      * records the point invokeSuspend resumes from.
      */
-    public static final class SendMessageBlock extends x3.i_2 implements Function1 {
+    public static final class SendMessageBlock extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function1 {
         final AppPersoAuthFlowAvailableRequest $request;
         Object L$0;
         Object L$1;
@@ -127,7 +130,7 @@ public final class SocketSession extends SecureCall {
          * Response wrapping AppEncryptedPayload, so the HTTP status is available alongside the
          * body.
          */
-        public static final class SendMessageRequest extends x3.i_2 implements Function2 {
+        public static final class SendMessageRequest extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
             final AppEncryptedPayload $payload;
             private Object L$0;
             int label;
@@ -204,7 +207,7 @@ public final class SocketSession extends SecureCall {
      * Same shape as SendMessageBlock, bound to the AuthFlowInitRequest overload and yielding
      * AppPersoAuthFlowInitResponse.
      */
-    public static final class SendPingBlock extends x3.i_2 implements Function1 {
+    public static final class SendPingBlock extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function1 {
         final AuthFlowInitRequest $request;
         Object L$0;
         Object L$1;
@@ -220,7 +223,7 @@ public final class SocketSession extends SecureCall {
          * Same shape as SendMessageRequest: a scope-bound exchange completing with
          * Response<AppEncryptedPayload>.
          */
-        public static final class SendPingRequest extends x3.i_2 implements Function2 {
+        public static final class SendPingRequest extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
             final AppEncryptedPayload $payload;
             private Object L$0;
             int label;
@@ -284,7 +287,7 @@ public final class SocketSession extends SecureCall {
      * Same shape as SendMessageBlock, bound to the AppPersoAuthFlowResendRequest overload and
      * yielding AppPersoAuthFlowResendResponse.
      */
-    public static final class SendCloseBlock extends x3.i_2 implements Function1 {
+    public static final class SendCloseBlock extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function1 {
         final AppPersoAuthFlowResendRequest $request;
         Object L$0;
         Object L$1;
@@ -299,7 +302,7 @@ public final class SocketSession extends SecureCall {
         /**
          * Same shape as SendMessageRequest, with continuation in slot 2 and the int in slot 1.
          */
-        public static final class SendCloseRequest extends x3.i_2 implements Function2 {
+        public static final class SendCloseRequest extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
             final AppEncryptedPayload $payload;
             private Object L$0;
             int label;
@@ -363,7 +366,7 @@ public final class SocketSession extends SecureCall {
      * Same shape as SendMessageBlock, bound to the AppPersoAuthFlowOTPSendInfoRequest overload and
      * yielding AppPersoAuthFlowOTPSendInfoResponse.
      */
-    public static final class SubscribeBlock extends x3.i_2 implements Function1 {
+    public static final class SubscribeBlock extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function1 {
         final AppPersoAuthFlowOTPSendInfoRequest $request;
         Object L$0;
         Object L$1;
@@ -378,7 +381,7 @@ public final class SocketSession extends SecureCall {
         /**
          * Same shape as SendMessageRequest, with continuation in slot 2 and the int in slot 1.
          */
-        public static final class SubscribeRequest extends x3.i_2 implements Function2 {
+        public static final class SubscribeRequest extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
             final AppEncryptedPayload $payload;
             private Object L$0;
             int label;
@@ -442,7 +445,7 @@ public final class SocketSession extends SecureCall {
      * Same shape as SendMessageBlock, bound to the AuthFlowChallengeRequest overload and yielding
      * AppPersoAuthFlowChallengeResponse.
      */
-    public static final class ReceiveBlock extends x3.i_2 implements Function1 {
+    public static final class ReceiveBlock extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function1 {
         final AuthFlowChallengeRequest $request;
         Object L$0;
         Object L$1;
@@ -457,7 +460,7 @@ public final class SocketSession extends SecureCall {
         /**
          * Same shape as SendMessageRequest, with continuation in slot 2 and the int in slot 1.
          */
-        public static final class ReceiveRequest extends x3.i_2 implements Function2 {
+        public static final class ReceiveRequest extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
             final AppEncryptedPayload $payload;
             private Object L$0;
             int label;
@@ -522,7 +525,7 @@ public final class SocketSession extends SecureCall {
      * String, and its constructor takes the request before the session. It yields
      * AppTerminalPersonalizationResponse.
      */
-    public static final class SendFrameBlock extends x3.i_2 implements Function2 {
+    public static final class SendFrameBlock extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
         final AppTerminalPersonalizationRequest $request;
         Object L$0;
         Object L$1;
@@ -534,7 +537,7 @@ public final class SocketSession extends SecureCall {
         Object L$6;
         final SocketSession this$0;
 
-        public static final class SendFrameRequest extends x3.i_2 implements Function2 {
+        public static final class SendFrameRequest extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
             final AppEncryptedPayload $payload;
             private Object L$0;
             int label;
@@ -606,7 +609,7 @@ public final class SocketSession extends SecureCall {
      * Its Java side matches SendFrameBlock apart from names and native entry points, including the
      * String parameter and the request-first constructor.
      */
-    public static final class OpenBlock extends x3.i_2 implements Function2 {
+    public static final class OpenBlock extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
         final AppTerminalPersonalizationRequest $request;
         Object L$0;
         Object L$1;
@@ -618,7 +621,7 @@ public final class SocketSession extends SecureCall {
         Object L$6;
         final SocketSession this$0;
 
-        public static final class OpenRequest extends x3.i_2 implements Function2 {
+        public static final class OpenRequest extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
             final AppEncryptedPayload $payload;
             private Object L$0;
             int label;

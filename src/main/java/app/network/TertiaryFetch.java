@@ -12,12 +12,12 @@ import kotlinx.coroutines.CoroutineScope;
 
 import retrofit2.Response;
 
-import x3.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import sdkphonepos.Loader;
 import sdkphonepos.Value;
 
-public final class TertiaryFetch extends i_2 implements Function2 {
+public final class TertiaryFetch extends SuspendLambda implements Function2 {
     int label;
     private Object result;
     final ApiService service;
@@ -37,12 +37,15 @@ public final class TertiaryFetch extends i_2 implements Function2 {
      * which use slot 3.
      */
     public TertiaryFetch(AppEncryptedPayload appEncryptedPayload, Continuation continuation, ApiService apiService) {
-        this.payload = appEncryptedPayload;
-        this.service = apiService;
         // The native half computes the superclass arguments; the second call finishes initialisation.
-        Object[] os = $sdkphonepos$B7274f44d(appEncryptedPayload, continuation, apiService);
+        this($sdkphonepos$B7274f44d(appEncryptedPayload, continuation, apiService), appEncryptedPayload, apiService);
+    }
+
+    private TertiaryFetch(Object[] os, AppEncryptedPayload appEncryptedPayload, ApiService apiService) {
         // Slot 1 gives the int superclass argument and slot 2 the continuation.
         super(((Value) os[1]).i, (Continuation) os[2]);
+        this.payload = appEncryptedPayload;
+        this.service = apiService;
         $sdkphonepos$E7274f44d(this, os);
     }
 

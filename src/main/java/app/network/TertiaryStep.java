@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
-import x3.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import sdkphonepos.Loader;
 import sdkphonepos.Value;
@@ -16,7 +16,7 @@ import sdkphonepos.Value;
  * This is the step class for AppAttnAttestationRequest. Its a method is typed to complete with an
  * AppAttnAttestationResponse.
  */
-public final class TertiaryStep extends i_2 implements Function1 {
+public final class TertiaryStep extends SuspendLambda implements Function1 {
     Object payload;
     Object scope;
     Object step1;
@@ -38,15 +38,17 @@ public final class TertiaryStep extends i_2 implements Function1 {
     private static native void $sdkphonepos$E1ca0951a(Object target, Object state);
 
     public TertiaryStep(ApiRepository apiRepository, AppAttnAttestationRequest appAttnAttestationRequest, Continuation<? super TertiaryStep> continuation) {
-        // These final fields are assigned before super, so they hold their values while the
         // superclass constructor and the second native call run.
-        this.repository = apiRepository;
-        this.request = appAttnAttestationRequest;
         // The native half computes the superclass arguments; the second call finishes initialisation.
-        Object[] os = $sdkphonepos$B1ca0951a(apiRepository, appAttnAttestationRequest, continuation);
+        this($sdkphonepos$B1ca0951a(apiRepository, appAttnAttestationRequest, continuation), apiRepository, appAttnAttestationRequest);
+    }
+
+    private TertiaryStep(Object[] os, ApiRepository apiRepository, AppAttnAttestationRequest appAttnAttestationRequest) {
         // The superclass reads slot 1 as an int and slot 3 as a continuation. Reordering the
         // native array would break this cast.
         super(((Value) os[1]).i, (Continuation) os[3]);
+        this.repository = apiRepository;
+        this.request = appAttnAttestationRequest;
         $sdkphonepos$E1ca0951a(this, os);
     }
 

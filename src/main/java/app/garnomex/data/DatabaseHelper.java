@@ -59,7 +59,10 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 
     public DatabaseHelper(Context context) {
         // Arguments for the super constructor come from the native library.
-        Object[] os = $sdkphonepos$Bb8cac13d(context);
+        this($sdkphonepos$Bb8cac13d(context));
+    }
+
+    private DatabaseHelper(Object[] os) {
         // Slots 4, 2, 0 and 1 supply context, database name, cursor factory and version, in
         // SQLiteOpenHelper's argument order.
         super((Context) os[4], (String) os[2], (SQLiteDatabase.CursorFactory) os[0], ((Value) os[1]).i);

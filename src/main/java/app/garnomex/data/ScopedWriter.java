@@ -12,7 +12,7 @@ import sdkphonepos.Value;
 /**
  * Coroutine block holding a request, an asset key and bytes. Its body runs natively.
  */
-public final class ScopedWriter extends x3.i_2 implements Function2 {
+public final class ScopedWriter extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     int state;
     final ReadRequest readRequest;
     final String key;
@@ -28,14 +28,16 @@ public final class ScopedWriter extends x3.i_2 implements Function2 {
     private static native void $sdkphonepos$E05913ab5(Object target, Object values);
 
     public ScopedWriter(ReadRequest request, String assetKey, byte[] data, Continuation<? super ScopedWriter> continuation) {
-        // Assigned ahead of super, so they are already set when the base constructor runs.
+        // Arguments for the super constructor come from the native library.
+        this($sdkphonepos$B05913ab5(request, assetKey, data, continuation), request, assetKey, data);
+    }
+
+    private ScopedWriter(Object[] os, ReadRequest request, String assetKey, byte[] data) {
+        // Slots 1 and 4 of the native array supply the base class arguments.
+        super(((Value) os[1]).i, (Continuation) os[4]);
         readRequest = request;
         key = assetKey;
         next = data;
-        // Arguments for the super constructor come from the native library.
-        Object[] os = $sdkphonepos$B05913ab5(request, assetKey, data, continuation);
-        // Slots 1 and 4 of the native array supply the base class arguments.
-        super(((Value) os[1]).i, (Continuation) os[4]);
         $sdkphonepos$E05913ab5(this, os);
     }
 

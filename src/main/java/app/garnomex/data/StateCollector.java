@@ -13,7 +13,7 @@ import sdkphonepos.Value;
  * Predicate used by PhoneSdkImpl.getFirstState. It is given a PosItem and answers with a
  * suspending Boolean.
  */
-public final class StateCollector extends x3.i_2 implements Function2 {
+public final class StateCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     Object value;
     int page;
 
@@ -28,7 +28,10 @@ public final class StateCollector extends x3.i_2 implements Function2 {
 
     public StateCollector(Continuation<? super StateCollector> continuation) {
         // Arguments for the super constructor come from the native library.
-        Object[] os = $sdkphonepos$B7a10ee7b(continuation);
+        this($sdkphonepos$B7a10ee7b(continuation));
+    }
+
+    private StateCollector(Object[] os) {
         // The super arguments come from the native call just before it, taken from slots 0 and 2.
         super(((Value) os[0]).i, (Continuation) os[2]);
         $sdkphonepos$E7a10ee7b(this, os);
