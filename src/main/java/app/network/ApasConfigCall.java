@@ -19,7 +19,7 @@ import sdkphonepos.Value;
  * This holds one encrypted payload and a Transport. Its result wraps the same payload type in a
  * retrofit2 Response.
  */
-public final class ApasConfigCall extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class ApasConfigCall extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     final AppEncryptedPayload $payload;
     final Transport $source;
     int label;

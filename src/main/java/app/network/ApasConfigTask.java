@@ -14,7 +14,7 @@ import sdkphonepos.Value;
  * This holds one config request and the DataFetcher it was made with. As a Function1, its only
  * argument is a Continuation.
  */
-public final class ApasConfigTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function1 {
+public final class ApasConfigTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function1<Object, Object> {
     final AppConfigRequest $configRequest;
     Object L$0;
     Object L$1;

@@ -19,7 +19,7 @@ import sdkphonepos.Value;
  * This carries an encrypted payload and a Transport. Its result is a retrofit2 Response around the
  * same payload type.
  */
-public final class AttestationConfigCall extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class AttestationConfigCall extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     final AppEncryptedPayload $payload;
     final Transport $source;
     int label;

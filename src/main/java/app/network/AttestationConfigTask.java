@@ -14,7 +14,7 @@ import sdkphonepos.Value;
  * This keeps an attestation config request together with its DataFetcher. It is invoked with a
  * single Continuation.
  */
-public final class AttestationConfigTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function1 {
+public final class AttestationConfigTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function1<Object, Object> {
     final AppConfigRequest $configRequest;
     Object L$0;
     Object L$1;

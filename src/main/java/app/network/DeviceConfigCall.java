@@ -19,7 +19,7 @@ import sdkphonepos.Value;
  * This holds an encrypted payload and a Transport, and a returns it wrapped as a retrofit2
  * Response.
  */
-public final class DeviceConfigCall extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class DeviceConfigCall extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     final AppEncryptedPayload $payload;
     final Transport $source;
     int label;

@@ -14,7 +14,7 @@ import sdkphonepos.Value;
  * This keeps a device config request and the DataFetcher behind it. As a Function1, it is called
  * with just a Continuation.
  */
-public final class DeviceConfigTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function1 {
+public final class DeviceConfigTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function1<Object, Object> {
     final AppConfigRequest $configRequest;
     Object L$0;
     Object L$1;

@@ -15,7 +15,7 @@ import sdkphonepos.Loader;
 import sdkphonepos.Value;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class FourthCallCoroutine extends SuspendLambda implements Function2 {
+public final class FourthCallCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     int label;
     private Object scope;
     final AppEncryptedPayload payload;

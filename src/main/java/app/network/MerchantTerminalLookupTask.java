@@ -14,7 +14,7 @@ import sdkphonepos.Value;
  * This holds a merchant lookup request and its DataFetcher. Its response type is the same one the
  * device lookup uses, and invoking it takes only a Continuation.
  */
-public final class MerchantTerminalLookupTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function1 {
+public final class MerchantTerminalLookupTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function1<Object, Object> {
     final AppTerminalMerchantLookupRequest $merchantLookupRequest;
     Object L$0;
     Object L$1;

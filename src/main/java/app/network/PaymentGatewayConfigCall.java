@@ -19,7 +19,7 @@ import sdkphonepos.Value;
  * This keeps an encrypted payload and a Transport. a answers with a retrofit2 Response over that
  * payload type.
  */
-public final class PaymentGatewayConfigCall extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class PaymentGatewayConfigCall extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     final AppEncryptedPayload $payload;
     final Transport $source;
     int label;

@@ -14,7 +14,7 @@ import sdkphonepos.Value;
  * This ties a payment gateway config request to its DataFetcher. Invoking it takes only a
  * Continuation.
  */
-public final class PaymentGatewayConfigTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function1 {
+public final class PaymentGatewayConfigTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function1<Object, Object> {
     final AppConfigRequest $configRequest;
     Object L$0;
     Object L$1;

@@ -17,7 +17,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import sdkphonepos.Loader;
 import sdkphonepos.Value;
 
-public final class PrimaryFetch extends SuspendLambda implements Function2 {
+public final class PrimaryFetch extends SuspendLambda implements Function2<Object, Object, Object> {
     int label;
     private Object result;
     final ApiService service;

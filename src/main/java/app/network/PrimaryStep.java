@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import sdkphonepos.Loader;
 import sdkphonepos.Value;
 
-public final class PrimaryStep extends SuspendLambda implements Function1 {
+public final class PrimaryStep extends SuspendLambda implements Function1<Object, Object> {
     Object payload;
     Object scope;
     Object step1;

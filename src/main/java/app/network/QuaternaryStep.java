@@ -16,7 +16,7 @@ import sdkphonepos.Value;
  * This is the step class for AppAttnAttestationProviderUpdateRequest. Its a method is typed to
  * complete with an AppAttnAttestationProviderUpdateResponse.
  */
-public final class QuaternaryStep extends SuspendLambda implements Function1 {
+public final class QuaternaryStep extends SuspendLambda implements Function1<Object, Object> {
     Object payload;
     Object scope;
     Object step1;

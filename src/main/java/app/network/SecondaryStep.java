@@ -16,7 +16,7 @@ import sdkphonepos.Value;
  * This has the same layout as PrimaryStep but is bound to a SearchRequest. Its a method is typed
  * to finish with a SearchResult.
  */
-public final class SecondaryStep extends SuspendLambda implements Function1 {
+public final class SecondaryStep extends SuspendLambda implements Function1<Object, Object> {
     Object payload;
     Object scope;
     Object step1;

@@ -11,7 +11,7 @@ import sdkphonepos.Loader;
 import sdkphonepos.Value;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class SixthSuspendBlock extends SuspendLambda implements Function1 {
+public final class SixthSuspendBlock extends SuspendLambda implements Function1<Object, Object> {
     int label;
     Object spillA;
     Object spillB;

@@ -113,7 +113,7 @@ public final class SocketSession extends SecureCall {
      * AuthFlowAvailableResponse. L$0 to L$6 keep locals alive across suspension points, and label
      * records the point invokeSuspend resumes from.
      */
-    public static final class SendMessageBlock extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function1 {
+    public static final class SendMessageBlock extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function1<Object, Object> {
         final AppPersoAuthFlowAvailableRequest $request;
         Object L$0;
         Object L$1;
@@ -130,7 +130,7 @@ public final class SocketSession extends SecureCall {
          * Response wrapping AppEncryptedPayload, so the HTTP status is available alongside the
          * body.
          */
-        public static final class SendMessageRequest extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+        public static final class SendMessageRequest extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
             final AppEncryptedPayload $payload;
             private Object L$0;
             int label;
@@ -207,7 +207,7 @@ public final class SocketSession extends SecureCall {
      * Same shape as SendMessageBlock, bound to the AuthFlowInitRequest overload and yielding
      * AppPersoAuthFlowInitResponse.
      */
-    public static final class SendPingBlock extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function1 {
+    public static final class SendPingBlock extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function1<Object, Object> {
         final AuthFlowInitRequest $request;
         Object L$0;
         Object L$1;
@@ -223,7 +223,7 @@ public final class SocketSession extends SecureCall {
          * Same shape as SendMessageRequest: a scope-bound exchange completing with
          * Response<AppEncryptedPayload>.
          */
-        public static final class SendPingRequest extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+        public static final class SendPingRequest extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
             final AppEncryptedPayload $payload;
             private Object L$0;
             int label;
@@ -287,7 +287,7 @@ public final class SocketSession extends SecureCall {
      * Same shape as SendMessageBlock, bound to the AppPersoAuthFlowResendRequest overload and
      * yielding AppPersoAuthFlowResendResponse.
      */
-    public static final class SendCloseBlock extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function1 {
+    public static final class SendCloseBlock extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function1<Object, Object> {
         final AppPersoAuthFlowResendRequest $request;
         Object L$0;
         Object L$1;
@@ -302,7 +302,7 @@ public final class SocketSession extends SecureCall {
         /**
          * Same shape as SendMessageRequest, with continuation in slot 2 and the int in slot 1.
          */
-        public static final class SendCloseRequest extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+        public static final class SendCloseRequest extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
             final AppEncryptedPayload $payload;
             private Object L$0;
             int label;
@@ -366,7 +366,7 @@ public final class SocketSession extends SecureCall {
      * Same shape as SendMessageBlock, bound to the AppPersoAuthFlowOTPSendInfoRequest overload and
      * yielding AppPersoAuthFlowOTPSendInfoResponse.
      */
-    public static final class SubscribeBlock extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function1 {
+    public static final class SubscribeBlock extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function1<Object, Object> {
         final AppPersoAuthFlowOTPSendInfoRequest $request;
         Object L$0;
         Object L$1;
@@ -381,7 +381,7 @@ public final class SocketSession extends SecureCall {
         /**
          * Same shape as SendMessageRequest, with continuation in slot 2 and the int in slot 1.
          */
-        public static final class SubscribeRequest extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+        public static final class SubscribeRequest extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
             final AppEncryptedPayload $payload;
             private Object L$0;
             int label;
@@ -445,7 +445,7 @@ public final class SocketSession extends SecureCall {
      * Same shape as SendMessageBlock, bound to the AuthFlowChallengeRequest overload and yielding
      * AppPersoAuthFlowChallengeResponse.
      */
-    public static final class ReceiveBlock extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function1 {
+    public static final class ReceiveBlock extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function1<Object, Object> {
         final AuthFlowChallengeRequest $request;
         Object L$0;
         Object L$1;
@@ -460,7 +460,7 @@ public final class SocketSession extends SecureCall {
         /**
          * Same shape as SendMessageRequest, with continuation in slot 2 and the int in slot 1.
          */
-        public static final class ReceiveRequest extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+        public static final class ReceiveRequest extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
             final AppEncryptedPayload $payload;
             private Object L$0;
             int label;
@@ -525,7 +525,7 @@ public final class SocketSession extends SecureCall {
      * String, and its constructor takes the request before the session. It yields
      * AppTerminalPersonalizationResponse.
      */
-    public static final class SendFrameBlock extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+    public static final class SendFrameBlock extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
         final AppTerminalPersonalizationRequest $request;
         Object L$0;
         Object L$1;
@@ -537,7 +537,7 @@ public final class SocketSession extends SecureCall {
         Object L$6;
         final SocketSession this$0;
 
-        public static final class SendFrameRequest extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+        public static final class SendFrameRequest extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
             final AppEncryptedPayload $payload;
             private Object L$0;
             int label;
@@ -609,7 +609,7 @@ public final class SocketSession extends SecureCall {
      * Its Java side matches SendFrameBlock apart from names and native entry points, including the
      * String parameter and the request-first constructor.
      */
-    public static final class OpenBlock extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+    public static final class OpenBlock extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
         final AppTerminalPersonalizationRequest $request;
         Object L$0;
         Object L$1;
@@ -621,7 +621,7 @@ public final class SocketSession extends SecureCall {
         Object L$6;
         final SocketSession this$0;
 
-        public static final class OpenRequest extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+        public static final class OpenRequest extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
             final AppEncryptedPayload $payload;
             private Object L$0;
             int label;

@@ -19,7 +19,7 @@ import sdkphonepos.Value;
  * This bundles an encrypted payload with a Transport. Through a, it produces a retrofit2 Response
  * of the payload type.
  */
-public final class TerminalConfigStateCall extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class TerminalConfigStateCall extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     final AppEncryptedPayload $payload;
     final Transport $source;
     int label;

@@ -14,7 +14,7 @@ import sdkphonepos.Value;
  * This pairs a terminal config request with its DataFetcher. Its function form takes only a
  * Continuation, and its result is a config state response.
  */
-public final class TerminalConfigStateTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function1 {
+public final class TerminalConfigStateTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function1<Object, Object> {
     final AppTerminalConfigRequest $terminalConfigRequest;
     Object L$0;
     Object L$1;

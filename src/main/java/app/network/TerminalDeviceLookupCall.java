@@ -19,7 +19,7 @@ import sdkphonepos.Value;
  * This carries an encrypted payload and a Transport. a yields a retrofit2 Response of that same
  * payload type.
  */
-public final class TerminalDeviceLookupCall extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class TerminalDeviceLookupCall extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     final AppEncryptedPayload $payload;
     final Transport $source;
     int label;

@@ -14,7 +14,7 @@ import sdkphonepos.Value;
  * This holds a terminal device lookup request and its DataFetcher. It shares its response type
  * with the merchant lookup, and it is invoked with only a Continuation.
  */
-public final class TerminalDeviceLookupTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function1 {
+public final class TerminalDeviceLookupTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function1<Object, Object> {
     final AppTerminalDeviceLookupRequest $deviceLookupRequest;
     Object L$0;
     Object L$1;

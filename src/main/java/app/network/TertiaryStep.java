@@ -16,7 +16,7 @@ import sdkphonepos.Value;
  * This is the step class for AppAttnAttestationRequest. Its a method is typed to complete with an
  * AppAttnAttestationResponse.
  */
-public final class TertiaryStep extends SuspendLambda implements Function1 {
+public final class TertiaryStep extends SuspendLambda implements Function1<Object, Object> {
     Object payload;
     Object scope;
     Object step1;

@@ -19,7 +19,7 @@ import sdkphonepos.Value;
  * This holds one encrypted payload and a Transport. Its a method returns a retrofit2 Response of
  * the payload type.
  */
-public final class ThemeConfigCall extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class ThemeConfigCall extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     final AppEncryptedPayload $payload;
     final Transport $source;
     int label;

@@ -14,7 +14,7 @@ import sdkphonepos.Value;
  * This holds a theme config request and its DataFetcher. Its single function argument is a
  * Continuation.
  */
-public final class ThemeConfigTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function1 {
+public final class ThemeConfigTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function1<Object, Object> {
     final AppConfigRequest $configRequest;
     Object L$0;
     Object L$1;

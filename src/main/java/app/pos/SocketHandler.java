@@ -13,7 +13,7 @@ import sdkphonepos.Value;
  * A Function2 taking a Socket and a Continuation, the block shape ConnectionController.connect
  * accepts.
  */
-public final class SocketHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class SocketHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     int label;
 
     static {

@@ -12,7 +12,7 @@ import sdkphonepos.Value;
 /**
  * Coroutine block holding a request, an asset key and bytes. Its body runs natively.
  */
-public final class ScopedWriter extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class ScopedWriter extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     int state;
     final ReadRequest readRequest;
     final String key;

@@ -13,7 +13,7 @@ import sdkphonepos.Value;
  * Predicate used by PhoneSdkImpl.getFirstState. It is given a PosItem and answers with a
  * suspending Boolean.
  */
-public final class StateCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class StateCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     Object value;
     int page;
 
