@@ -1,5 +1,5 @@
 // ContinuationImpl is internal to the Kotlin stdlib; these classes extend it directly.
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
 
 package flow
 
@@ -10,7 +10,7 @@ import app.pos.Layoutable
 import app.pos.Store
 import sdkphonepos.Loader
 import sdkphonepos.Value
-import x3.i_2
+import kotlin.coroutines.jvm.internal.SuspendLambda as i_2
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 

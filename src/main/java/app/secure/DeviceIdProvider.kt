@@ -1,5 +1,5 @@
 // ContinuationImpl is internal to the Kotlin standard library.
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 
 package app.secure
 
@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlinx.coroutines.CompletableDeferred
 import sdkphonepos.Loader
 import sdkphonepos.Value
-import x3.i_2
+import kotlin.coroutines.jvm.internal.SuspendLambda as i_2
 
 // The constructor argument is handed to the native library, which fills in the field;
 // all behaviour is implemented natively.
