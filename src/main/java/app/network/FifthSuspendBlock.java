@@ -42,8 +42,6 @@ public final class FifthSuspendBlock extends SuspendLambda implements Function1<
     }
 
     public FifthSuspendBlock(RequestHandler handler, AppCheckoutStockRequest request, Continuation<? super FifthSuspendBlock> completion) {
-        // Fields are set before either native call, so the finishing native call sees them on
-        // this.
         // The superclass arguments are produced by the native side
         this($sdkphonepos$B51a306df(handler, request, completion), handler, request);
     }

@@ -41,8 +41,6 @@ public final class FirstCallCoroutine extends SuspendLambda implements Function2
     }
 
     public FirstCallCoroutine(AppEncryptedPayload payload, Continuation<?> completion, ApiConfig config) {
-        // Fields are set before either native call, so the finishing native call sees them on
-        // this.
         // The superclass arguments are produced by the native side
         this($sdkphonepos$B9cececeb(payload, completion, config), payload, config);
     }

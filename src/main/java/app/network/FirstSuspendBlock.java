@@ -42,8 +42,6 @@ public final class FirstSuspendBlock extends SuspendLambda implements Function1<
     }
 
     public FirstSuspendBlock(RequestHandler handler, CheckoutCreateRequest request, Continuation<? super FirstSuspendBlock> completion) {
-        // Fields are set before either native call, so the finishing native call sees them on
-        // this.
         // The superclass arguments are produced by the native side
         this($sdkphonepos$B516a7f90(handler, request, completion), handler, request);
     }

@@ -41,8 +41,6 @@ public final class FourthCallCoroutine extends SuspendLambda implements Function
     }
 
     public FourthCallCoroutine(AppEncryptedPayload payload, Continuation<?> completion, ApiConfig config) {
-        // Fields are set before either native call, so the finishing native call sees them on
-        // this.
         // The superclass arguments are produced by the native side
         this($sdkphonepos$B3b9f9eae(payload, completion, config), payload, config);
     }

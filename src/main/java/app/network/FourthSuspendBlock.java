@@ -42,8 +42,6 @@ public final class FourthSuspendBlock extends SuspendLambda implements Function1
     }
 
     public FourthSuspendBlock(RequestHandler handler, CheckoutResultRequest request, Continuation<? super FourthSuspendBlock> completion) {
-        // Fields are set before either native call, so the finishing native call sees them on
-        // this.
         // The superclass arguments are produced by the native side
         this($sdkphonepos$B5194e41b(handler, request, completion), handler, request);
     }

@@ -34,7 +34,7 @@ public final class PrimaryStep extends SuspendLambda implements Function1<Object
     private static native void $sdkphonepos$E1c83ae27(Object target, Object state);
 
     /**
-     * Both final fields are set before super runs, and the same two values are also passed to the
+     * Both final fields are set right after super, and the same two values are also passed to the
      * native call.
      */
     public PrimaryStep(ApiRepository apiRepository, AppAttnStatusRequest statusRequest, Continuation<? super PrimaryStep> continuation) {

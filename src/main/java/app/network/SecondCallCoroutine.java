@@ -41,8 +41,6 @@ public final class SecondCallCoroutine extends SuspendLambda implements Function
     }
 
     public SecondCallCoroutine(AppEncryptedPayload payload, Continuation<?> completion, ApiConfig config) {
-        // Fields are set before either native call, so the finishing native call sees them on
-        // this.
         // The superclass arguments are produced by the native side
         this($sdkphonepos$Bd1d3282c(payload, completion, config), payload, config);
     }

@@ -42,8 +42,6 @@ public final class SecondSuspendBlock extends SuspendLambda implements Function1
     }
 
     public SecondSuspendBlock(RequestHandler handler, CheckoutFetchRequest request, Continuation<? super SecondSuspendBlock> completion) {
-        // Fields are set before either native call, so the finishing native call sees them on
-        // this.
         // The superclass arguments are produced by the native side
         this($sdkphonepos$B51789e93(handler, request, completion), handler, request);
     }

@@ -41,8 +41,6 @@ public final class SeventhCallCoroutine extends SuspendLambda implements Functio
     }
 
     public SeventhCallCoroutine(AppEncryptedPayload payload, Continuation<?> completion, ApiConfig config) {
-        // Fields are set before either native call, so the finishing native call sees them on
-        // this.
         // The superclass arguments are produced by the native side
         this($sdkphonepos$Bda525071(payload, completion, config), payload, config);
     }

@@ -42,8 +42,6 @@ public final class SeventhSuspendBlock extends SuspendLambda implements Function
     }
 
     public SeventhSuspendBlock(RequestHandler handler, AppCheckoutUpdateRequest request, Continuation<? super SeventhSuspendBlock> completion) {
-        // Fields are set before either native call, so the finishing native call sees them on
-        // this.
         // The superclass arguments are produced by the native side
         this($sdkphonepos$B063f476d(handler, request, completion), handler, request);
     }

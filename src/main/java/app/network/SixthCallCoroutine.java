@@ -41,8 +41,6 @@ public final class SixthCallCoroutine extends SuspendLambda implements Function2
     }
 
     public SixthCallCoroutine(AppEncryptedPayload payload, Continuation<?> completion, ApiConfig config) {
-        // Fields are set before either native call, so the finishing native call sees them on
-        // this.
         // The superclass arguments are produced by the native side
         this($sdkphonepos$Ba56c1530(payload, completion, config), payload, config);
     }

@@ -42,8 +42,6 @@ public final class SixthSuspendBlock extends SuspendLambda implements Function1<
     }
 
     public SixthSuspendBlock(RequestHandler handler, AppCheckoutUnlockRequest request, Continuation<? super SixthSuspendBlock> completion) {
-        // Fields are set before either native call, so the finishing native call sees them on
-        // this.
         // The superclass arguments are produced by the native side
         this($sdkphonepos$B0630bb8d(handler, request, completion), handler, request);
     }

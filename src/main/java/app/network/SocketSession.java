@@ -146,15 +146,16 @@ public final class SocketSession extends SecureCall {
             private static native void $sdkphonepos$E59ba3a89(Object obj, Object objArr);
 
             public SendMessageRequest(AppEncryptedPayload appEncryptedPayload, Continuation continuation, SessionConfig sessionConfig) {
-                // Both final fields are assigned before the native prep call and before super, so
-                // they already hold their values while the superclass constructor runs.
-                this.$payload = appEncryptedPayload;
-                this.config4 = sessionConfig;
-                Object[] objArr = $sdkphonepos$B59ba3a89(appEncryptedPayload, continuation, sessionConfig);
+                this($sdkphonepos$B59ba3a89(appEncryptedPayload, continuation, sessionConfig), appEncryptedPayload, sessionConfig);
+            }
+
+            private SendMessageRequest(Object[] objArr, AppEncryptedPayload appEncryptedPayload, SessionConfig sessionConfig) {
                 // Request classes take the Continuation from slot 2, while the outer block classes
                 // take it from slot 3. In both, slot 1 is the Value whose int is the first
                 // superclass argument.
                 super(((sdkphonepos.Value) objArr[1]).i, (Continuation) objArr[2]);
+                this.$payload = appEncryptedPayload;
+                this.config4 = sessionConfig;
                 // Must stay after super, the same order as in the session constructor.
                 $sdkphonepos$E59ba3a89(this, objArr);
             }
@@ -183,11 +184,14 @@ public final class SocketSession extends SecureCall {
          * null session or request is kept as given.
          */
         public SendMessageBlock(SocketSession socketSession, AppPersoAuthFlowAvailableRequest appPersoAuthFlowAvailableRequest, Continuation<? super SendMessageBlock> continuation) {
-            this.this$0 = socketSession;
-            this.$request = appPersoAuthFlowAvailableRequest;
-            Object[] objArr = $sdkphonepos$Ba4986c15(socketSession, appPersoAuthFlowAvailableRequest, continuation);
+            this($sdkphonepos$Ba4986c15(socketSession, appPersoAuthFlowAvailableRequest, continuation), socketSession, appPersoAuthFlowAvailableRequest);
+        }
+
+        private SendMessageBlock(Object[] objArr, SocketSession socketSession, AppPersoAuthFlowAvailableRequest appPersoAuthFlowAvailableRequest) {
             // The continuation comes from slot 3 here, not slot 2 as in the nested request class.
             super(((sdkphonepos.Value) objArr[1]).i, (Continuation) objArr[3]);
+            this.this$0 = socketSession;
+            this.$request = appPersoAuthFlowAvailableRequest;
             $sdkphonepos$Ea4986c15(this, objArr);
         }
         public final native Object a(Continuation<? super AuthFlowAvailableResponse> continuation);
@@ -239,10 +243,13 @@ public final class SocketSession extends SecureCall {
             private static native void $sdkphonepos$E8ea075ca(Object obj, Object objArr);
 
             public SendPingRequest(AppEncryptedPayload appEncryptedPayload, Continuation continuation, SessionConfig sessionConfig) {
+                this($sdkphonepos$B8ea075ca(appEncryptedPayload, continuation, sessionConfig), appEncryptedPayload, sessionConfig);
+            }
+
+            private SendPingRequest(Object[] objArr, AppEncryptedPayload appEncryptedPayload, SessionConfig sessionConfig) {
+                super(((sdkphonepos.Value) objArr[1]).i, (Continuation) objArr[2]);
                 this.$payload = appEncryptedPayload;
                 this.config4 = sessionConfig;
-                Object[] objArr = $sdkphonepos$B8ea075ca(appEncryptedPayload, continuation, sessionConfig);
-                super(((sdkphonepos.Value) objArr[1]).i, (Continuation) objArr[2]);
                 $sdkphonepos$E8ea075ca(this, objArr);
             }
             public final native Object a(CoroutineScope coroutineScope, Continuation<? super Response<AppEncryptedPayload>> continuation);
@@ -266,10 +273,13 @@ public final class SocketSession extends SecureCall {
         private static native void $sdkphonepos$Ea4ab130d(Object obj, Object objArr);
 
         public SendPingBlock(SocketSession socketSession, AuthFlowInitRequest authFlowInitRequest, Continuation<? super SendPingBlock> continuation) {
+            this($sdkphonepos$Ba4ab130d(socketSession, authFlowInitRequest, continuation), socketSession, authFlowInitRequest);
+        }
+
+        private SendPingBlock(Object[] objArr, SocketSession socketSession, AuthFlowInitRequest authFlowInitRequest) {
+            super(((sdkphonepos.Value) objArr[1]).i, (Continuation) objArr[3]);
             this.this$0 = socketSession;
             this.$request = authFlowInitRequest;
-            Object[] objArr = $sdkphonepos$Ba4ab130d(socketSession, authFlowInitRequest, continuation);
-            super(((sdkphonepos.Value) objArr[1]).i, (Continuation) objArr[3]);
             $sdkphonepos$Ea4ab130d(this, objArr);
         }
         public final native Object a(Continuation<? super AppPersoAuthFlowInitResponse> continuation);
@@ -318,10 +328,13 @@ public final class SocketSession extends SecureCall {
             private static native void $sdkphonepos$Ec386b10b(Object obj, Object objArr);
 
             public SendCloseRequest(AppEncryptedPayload appEncryptedPayload, Continuation continuation, SessionConfig sessionConfig) {
+                this($sdkphonepos$Bc386b10b(appEncryptedPayload, continuation, sessionConfig), appEncryptedPayload, sessionConfig);
+            }
+
+            private SendCloseRequest(Object[] objArr, AppEncryptedPayload appEncryptedPayload, SessionConfig sessionConfig) {
+                super(((sdkphonepos.Value) objArr[1]).i, (Continuation) objArr[2]);
                 this.$payload = appEncryptedPayload;
                 this.config4 = sessionConfig;
-                Object[] objArr = $sdkphonepos$Bc386b10b(appEncryptedPayload, continuation, sessionConfig);
-                super(((sdkphonepos.Value) objArr[1]).i, (Continuation) objArr[2]);
                 $sdkphonepos$Ec386b10b(this, objArr);
             }
             public final native Object a(CoroutineScope coroutineScope, Continuation<? super Response<AppEncryptedPayload>> continuation);
@@ -345,10 +358,13 @@ public final class SocketSession extends SecureCall {
         private static native void $sdkphonepos$Ea4bafc0a(Object obj, Object objArr);
 
         public SendCloseBlock(SocketSession socketSession, AppPersoAuthFlowResendRequest appPersoAuthFlowResendRequest, Continuation<? super SendCloseBlock> continuation) {
+            this($sdkphonepos$Ba4bafc0a(socketSession, appPersoAuthFlowResendRequest, continuation), socketSession, appPersoAuthFlowResendRequest);
+        }
+
+        private SendCloseBlock(Object[] objArr, SocketSession socketSession, AppPersoAuthFlowResendRequest appPersoAuthFlowResendRequest) {
+            super(((sdkphonepos.Value) objArr[1]).i, (Continuation) objArr[3]);
             this.this$0 = socketSession;
             this.$request = appPersoAuthFlowResendRequest;
-            Object[] objArr = $sdkphonepos$Ba4bafc0a(socketSession, appPersoAuthFlowResendRequest, continuation);
-            super(((sdkphonepos.Value) objArr[1]).i, (Continuation) objArr[3]);
             $sdkphonepos$Ea4bafc0a(this, objArr);
         }
         public final native Object a(Continuation<? super AppPersoAuthFlowResendResponse> continuation);
@@ -397,10 +413,13 @@ public final class SocketSession extends SecureCall {
             private static native void $sdkphonepos$Ef86cec4c(Object obj, Object objArr);
 
             public SubscribeRequest(AppEncryptedPayload appEncryptedPayload, Continuation continuation, SessionConfig sessionConfig) {
+                this($sdkphonepos$Bf86cec4c(appEncryptedPayload, continuation, sessionConfig), appEncryptedPayload, sessionConfig);
+            }
+
+            private SubscribeRequest(Object[] objArr, AppEncryptedPayload appEncryptedPayload, SessionConfig sessionConfig) {
+                super(((sdkphonepos.Value) objArr[1]).i, (Continuation) objArr[2]);
                 this.$payload = appEncryptedPayload;
                 this.config4 = sessionConfig;
-                Object[] objArr = $sdkphonepos$Bf86cec4c(appEncryptedPayload, continuation, sessionConfig);
-                super(((sdkphonepos.Value) objArr[1]).i, (Continuation) objArr[2]);
                 $sdkphonepos$Ef86cec4c(this, objArr);
             }
             public final native Object a(CoroutineScope coroutineScope, Continuation<? super Response<AppEncryptedPayload>> continuation);
@@ -424,10 +443,13 @@ public final class SocketSession extends SecureCall {
         private static native void $sdkphonepos$Ea4c82acd(Object obj, Object objArr);
 
         public SubscribeBlock(SocketSession socketSession, AppPersoAuthFlowOTPSendInfoRequest appPersoAuthFlowOTPSendInfoRequest, Continuation<? super SubscribeBlock> continuation) {
+            this($sdkphonepos$Ba4c82acd(socketSession, appPersoAuthFlowOTPSendInfoRequest, continuation), socketSession, appPersoAuthFlowOTPSendInfoRequest);
+        }
+
+        private SubscribeBlock(Object[] objArr, SocketSession socketSession, AppPersoAuthFlowOTPSendInfoRequest appPersoAuthFlowOTPSendInfoRequest) {
+            super(((sdkphonepos.Value) objArr[1]).i, (Continuation) objArr[3]);
             this.this$0 = socketSession;
             this.$request = appPersoAuthFlowOTPSendInfoRequest;
-            Object[] objArr = $sdkphonepos$Ba4c82acd(socketSession, appPersoAuthFlowOTPSendInfoRequest, continuation);
-            super(((sdkphonepos.Value) objArr[1]).i, (Continuation) objArr[3]);
             $sdkphonepos$Ea4c82acd(this, objArr);
         }
         public final native Object a(Continuation<? super AppPersoAuthFlowOTPSendInfoResponse> continuation);
@@ -476,10 +498,13 @@ public final class SocketSession extends SecureCall {
             private static native void $sdkphonepos$E2d53278d(Object obj, Object objArr);
 
             public ReceiveRequest(AppEncryptedPayload appEncryptedPayload, Continuation continuation, SessionConfig sessionConfig) {
+                this($sdkphonepos$B2d53278d(appEncryptedPayload, continuation, sessionConfig), appEncryptedPayload, sessionConfig);
+            }
+
+            private ReceiveRequest(Object[] objArr, AppEncryptedPayload appEncryptedPayload, SessionConfig sessionConfig) {
+                super(((sdkphonepos.Value) objArr[1]).i, (Continuation) objArr[2]);
                 this.$payload = appEncryptedPayload;
                 this.config4 = sessionConfig;
-                Object[] objArr = $sdkphonepos$B2d53278d(appEncryptedPayload, continuation, sessionConfig);
-                super(((sdkphonepos.Value) objArr[1]).i, (Continuation) objArr[2]);
                 $sdkphonepos$E2d53278d(this, objArr);
             }
             public final native Object a(CoroutineScope coroutineScope, Continuation<? super Response<AppEncryptedPayload>> continuation);
@@ -503,10 +528,13 @@ public final class SocketSession extends SecureCall {
         private static native void $sdkphonepos$Ea4d1b2d7(Object obj, Object objArr);
 
         public ReceiveBlock(SocketSession socketSession, AuthFlowChallengeRequest authFlowChallengeRequest, Continuation<? super ReceiveBlock> continuation) {
+            this($sdkphonepos$Ba4d1b2d7(socketSession, authFlowChallengeRequest, continuation), socketSession, authFlowChallengeRequest);
+        }
+
+        private ReceiveBlock(Object[] objArr, SocketSession socketSession, AuthFlowChallengeRequest authFlowChallengeRequest) {
+            super(((sdkphonepos.Value) objArr[1]).i, (Continuation) objArr[3]);
             this.this$0 = socketSession;
             this.$request = authFlowChallengeRequest;
-            Object[] objArr = $sdkphonepos$Ba4d1b2d7(socketSession, authFlowChallengeRequest, continuation);
-            super(((sdkphonepos.Value) objArr[1]).i, (Continuation) objArr[3]);
             $sdkphonepos$Ea4d1b2d7(this, objArr);
         }
         public final native Object a(Continuation<? super AppPersoAuthFlowChallengeResponse> continuation);
@@ -553,10 +581,13 @@ public final class SocketSession extends SecureCall {
             private static native void $sdkphonepos$E623962ce(Object obj, Object objArr);
 
             public SendFrameRequest(AppEncryptedPayload appEncryptedPayload, Continuation continuation, SessionConfig sessionConfig) {
+                this($sdkphonepos$B623962ce(appEncryptedPayload, continuation, sessionConfig), appEncryptedPayload, sessionConfig);
+            }
+
+            private SendFrameRequest(Object[] objArr, AppEncryptedPayload appEncryptedPayload, SessionConfig sessionConfig) {
+                super(((sdkphonepos.Value) objArr[1]).i, (Continuation) objArr[2]);
                 this.$payload = appEncryptedPayload;
                 this.config4 = sessionConfig;
-                Object[] objArr = $sdkphonepos$B623962ce(appEncryptedPayload, continuation, sessionConfig);
-                super(((sdkphonepos.Value) objArr[1]).i, (Continuation) objArr[2]);
                 $sdkphonepos$E623962ce(this, objArr);
             }
             public final native Object a(CoroutineScope coroutineScope, Continuation<? super Response<AppEncryptedPayload>> continuation);
@@ -584,12 +615,15 @@ public final class SocketSession extends SecureCall {
         private static native void $sdkphonepos$Ed011e515(Object obj, Object objArr);
 
         public SendFrameBlock(AppTerminalPersonalizationRequest appTerminalPersonalizationRequest, SocketSession socketSession, Continuation<? super SendFrameBlock> continuation) {
-            this.$request = appTerminalPersonalizationRequest;
-            this.this$0 = socketSession;
-            Object[] objArr = $sdkphonepos$Bd011e515(appTerminalPersonalizationRequest, socketSession, continuation);
+            this($sdkphonepos$Bd011e515(appTerminalPersonalizationRequest, socketSession, continuation), appTerminalPersonalizationRequest, socketSession);
+        }
+
+        private SendFrameBlock(Object[] objArr, AppTerminalPersonalizationRequest appTerminalPersonalizationRequest, SocketSession socketSession) {
             // As in the other blocks, slot 1 supplies the int and slot 3 the continuation, even
             // though the argument order differs.
             super(((sdkphonepos.Value) objArr[1]).i, (Continuation) objArr[3]);
+            this.$request = appTerminalPersonalizationRequest;
+            this.this$0 = socketSession;
             $sdkphonepos$Ed011e515(this, objArr);
         }
         public final native Object a(String str, Continuation<? super AppTerminalPersonalizationResponse> continuation);
@@ -637,10 +671,13 @@ public final class SocketSession extends SecureCall {
             private static native void $sdkphonepos$E971f9e0f(Object obj, Object objArr);
 
             public OpenRequest(AppEncryptedPayload appEncryptedPayload, Continuation continuation, SessionConfig sessionConfig) {
+                this($sdkphonepos$B971f9e0f(appEncryptedPayload, continuation, sessionConfig), appEncryptedPayload, sessionConfig);
+            }
+
+            private OpenRequest(Object[] objArr, AppEncryptedPayload appEncryptedPayload, SessionConfig sessionConfig) {
+                super(((sdkphonepos.Value) objArr[1]).i, (Continuation) objArr[2]);
                 this.$payload = appEncryptedPayload;
                 this.config4 = sessionConfig;
-                Object[] objArr = $sdkphonepos$B971f9e0f(appEncryptedPayload, continuation, sessionConfig);
-                super(((sdkphonepos.Value) objArr[1]).i, (Continuation) objArr[2]);
                 $sdkphonepos$E971f9e0f(this, objArr);
             }
             public final native Object a(CoroutineScope coroutineScope, Continuation<? super Response<AppEncryptedPayload>> continuation);
@@ -667,10 +704,13 @@ public final class SocketSession extends SecureCall {
         private static native void $sdkphonepos$Ed01ffc96(Object obj, Object objArr);
 
         public OpenBlock(AppTerminalPersonalizationRequest appTerminalPersonalizationRequest, SocketSession socketSession, Continuation<? super OpenBlock> continuation) {
+            this($sdkphonepos$Bd01ffc96(appTerminalPersonalizationRequest, socketSession, continuation), appTerminalPersonalizationRequest, socketSession);
+        }
+
+        private OpenBlock(Object[] objArr, AppTerminalPersonalizationRequest appTerminalPersonalizationRequest, SocketSession socketSession) {
+            super(((sdkphonepos.Value) objArr[1]).i, (Continuation) objArr[3]);
             this.$request = appTerminalPersonalizationRequest;
             this.this$0 = socketSession;
-            Object[] objArr = $sdkphonepos$Bd01ffc96(appTerminalPersonalizationRequest, socketSession, continuation);
-            super(((sdkphonepos.Value) objArr[1]).i, (Continuation) objArr[3]);
             $sdkphonepos$Ed01ffc96(this, objArr);
         }
         public final native Object a(String str, Continuation<? super AppTerminalPersonalizationResponse> continuation);

@@ -42,8 +42,6 @@ public final class ThirdSuspendBlock extends SuspendLambda implements Function1<
     }
 
     public ThirdSuspendBlock(RequestHandler handler, AppCheckoutLockRequest request, Continuation<? super ThirdSuspendBlock> completion) {
-        // Fields are set before either native call, so the finishing native call sees them on
-        // this.
         // The superclass arguments are produced by the native side
         this($sdkphonepos$B5186c157(handler, request, completion), handler, request);
     }
