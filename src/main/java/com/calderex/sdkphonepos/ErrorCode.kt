@@ -2,15 +2,17 @@ package com.calderex.sdkphonepos
 
 /**
  * The SDK's error codes that a [com.calderex.sdkphonepos.errorhandling.GarnoMexException] carries.
- * [code] is the text shown to the user and support (e.g. on the broken screen and the fatal
- * dialog's title); [show] says whether the fatal dialog shows the error at all.
+ * [code] is the text shown to the user and support (the broken screen, the fatal dialog's title);
+ * [show] says whether the fatal dialog shows the error at all.
  */
-enum class ErrorCode(val code: String, val show: Boolean = true) {
-    GENERAL_INITIALIZATION_ERROR("E100"),
-    NETWORK_UNAVAILABLE("E200"),
-    BAD_HTTP_CODE("E201"),
-    INVALID_API_STATUS("E202"),
-    INVALID_JSON("E203"),
-    INVALID_PAYLOAD_CONTENT("E204"),
-    REQUEST_RECOVERY_FAILED("E205"),
+enum class ErrorCode(val show: Boolean = true) {
+    GENERAL_INITIALIZATION_ERROR,
+    NETWORK_UNAVAILABLE,
+    BAD_HTTP_CODE,
+    INVALID_API_STATUS,
+    INVALID_JSON,
+    INVALID_PAYLOAD_CONTENT,
+    REQUEST_RECOVERY_FAILED;
+
+    val code: String get() = name
 }
