@@ -39,13 +39,16 @@ public final class ApasConfigCall extends kotlin.coroutines.jvm.internal.Suspend
     private static final native void $sdkphonepos$E1687876d(Object obj, Object obj2);
 
     public ApasConfigCall(AppEncryptedPayload appEncryptedPayload, Continuation<? super ApasConfigCall> continuation, Transport transport) {
-        this.$payload = appEncryptedPayload;
-        this.$source = transport;
         // The native part supplies the superclass constructor arguments.
-        Object[] os = $sdkphonepos$B1687876d(appEncryptedPayload, continuation, transport);
+        this($sdkphonepos$B1687876d(appEncryptedPayload, continuation, transport), appEncryptedPayload, transport);
+    }
+
+    private ApasConfigCall(Object[] os, AppEncryptedPayload appEncryptedPayload, Transport transport) {
         // Unlike the Task classes, the continuation is read from index 2 here. Index 3 would cast
         // the wrong entry.
         super(((Value) os[1]).i, (Continuation) os[2]);
+        this.$payload = appEncryptedPayload;
+        this.$source = transport;
         $sdkphonepos$E1687876d(this, os);
     }
 

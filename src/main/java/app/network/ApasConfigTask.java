@@ -40,13 +40,16 @@ public final class ApasConfigTask extends kotlin.coroutines.jvm.internal.Suspend
     private static final native void $sdkphonepos$E4353c0e5(Object obj, Object obj2);
 
     public ApasConfigTask(DataFetcher dataFetcher, AppConfigRequest appConfigRequest, Continuation<? super ApasConfigTask> continuation) {
-        this.this$0 = dataFetcher;
-        this.$configRequest = appConfigRequest;
         // The native part supplies the superclass constructor arguments.
-        Object[] os = $sdkphonepos$B4353c0e5(dataFetcher, appConfigRequest, (Continuation) continuation);
+        this($sdkphonepos$B4353c0e5(dataFetcher, appConfigRequest, (Continuation) continuation), dataFetcher, appConfigRequest);
+    }
+
+    private ApasConfigTask(Object[] os, DataFetcher dataFetcher, AppConfigRequest appConfigRequest) {
         // The continuation comes from index 3 of the native array, and the int comes from the
         // Value at index 1.
         super(((Value) os[1]).i, (Continuation) os[3]);
+        this.this$0 = dataFetcher;
+        this.$configRequest = appConfigRequest;
         $sdkphonepos$E4353c0e5(this, os);
     }
 

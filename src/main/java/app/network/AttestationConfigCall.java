@@ -35,13 +35,16 @@ public final class AttestationConfigCall extends kotlin.coroutines.jvm.internal.
     private static final native void $sdkphonepos$E4b6dc2ae(Object obj, Object obj2);
 
     public AttestationConfigCall(AppEncryptedPayload appEncryptedPayload, Continuation<? super AttestationConfigCall> continuation, Transport transport) {
-        this.$payload = appEncryptedPayload;
-        this.$source = transport;
         // The native part supplies the superclass constructor arguments.
-        Object[] os = $sdkphonepos$B4b6dc2ae(appEncryptedPayload, continuation, transport);
+        this($sdkphonepos$B4b6dc2ae(appEncryptedPayload, continuation, transport), appEncryptedPayload, transport);
+    }
+
+    private AttestationConfigCall(Object[] os, AppEncryptedPayload appEncryptedPayload, Transport transport) {
         // Call classes read the continuation from index 2, not index 3 as the Task classes do. The
         // int is unboxed from the Value at index 1.
         super(((Value) os[1]).i, (Continuation) os[2]);
+        this.$payload = appEncryptedPayload;
+        this.$source = transport;
         // Only after super returns can the native side get the instance with the same array.
         $sdkphonepos$E4b6dc2ae(this, os);
     }

@@ -40,13 +40,16 @@ public final class AttestationConfigTask extends kotlin.coroutines.jvm.internal.
     private static final native void $sdkphonepos$E4361d866(Object obj, Object obj2);
 
     public AttestationConfigTask(DataFetcher dataFetcher, AppConfigRequest appConfigRequest, Continuation<? super AttestationConfigTask> continuation) {
-        this.this$0 = dataFetcher;
-        this.$configRequest = appConfigRequest;
         // The native part supplies the superclass constructor arguments.
-        Object[] os = $sdkphonepos$B4361d866(dataFetcher, appConfigRequest, (Continuation) continuation);
+        this($sdkphonepos$B4361d866(dataFetcher, appConfigRequest, (Continuation) continuation), dataFetcher, appConfigRequest);
+    }
+
+    private AttestationConfigTask(Object[] os, DataFetcher dataFetcher, AppConfigRequest appConfigRequest) {
         // Index 3 of the native array supplies the continuation, and index 1 supplies the int
         // boxed in a Value.
         super(((Value) os[1]).i, (Continuation) os[3]);
+        this.this$0 = dataFetcher;
+        this.$configRequest = appConfigRequest;
         // This must come after super, because the native side needs the constructed instance.
         $sdkphonepos$E4361d866(this, os);
     }

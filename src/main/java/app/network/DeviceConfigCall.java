@@ -35,13 +35,16 @@ public final class DeviceConfigCall extends kotlin.coroutines.jvm.internal.Suspe
     private static final native void $sdkphonepos$Eb53a3930(Object obj, Object obj2);
 
     public DeviceConfigCall(AppEncryptedPayload appEncryptedPayload, Continuation<? super DeviceConfigCall> continuation, Transport transport) {
-        this.$payload = appEncryptedPayload;
-        this.$source = transport;
         // The native part supplies the superclass constructor arguments.
-        Object[] os = $sdkphonepos$Bb53a3930(appEncryptedPayload, continuation, transport);
+        this($sdkphonepos$Bb53a3930(appEncryptedPayload, continuation, transport), appEncryptedPayload, transport);
+    }
+
+    private DeviceConfigCall(Object[] os, AppEncryptedPayload appEncryptedPayload, Transport transport) {
         // The continuation sits at index 2 for Call classes, while the Task classes use index 3.
         // Index 1 always holds the Value.
         super(((Value) os[1]).i, (Continuation) os[2]);
+        this.$payload = appEncryptedPayload;
+        this.$source = transport;
         // The native side receives the instance only after super has returned.
         $sdkphonepos$Eb53a3930(this, os);
     }

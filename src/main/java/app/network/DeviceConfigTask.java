@@ -39,12 +39,15 @@ public final class DeviceConfigTask extends kotlin.coroutines.jvm.internal.Suspe
     private static final native void $sdkphonepos$E437e0768(Object obj, Object obj2);
 
     public DeviceConfigTask(DataFetcher dataFetcher, AppConfigRequest appConfigRequest, Continuation<? super DeviceConfigTask> continuation) {
-        this.this$0 = dataFetcher;
-        this.$configRequest = appConfigRequest;
         // The native part supplies the superclass constructor arguments.
-        Object[] os = $sdkphonepos$B437e0768(dataFetcher, appConfigRequest, (Continuation) continuation);
+        this($sdkphonepos$B437e0768(dataFetcher, appConfigRequest, (Continuation) continuation), dataFetcher, appConfigRequest);
+    }
+
+    private DeviceConfigTask(Object[] os, DataFetcher dataFetcher, AppConfigRequest appConfigRequest) {
         // The continuation comes from array index 3, and the int comes from the Value at index 1.
         super(((Value) os[1]).i, (Continuation) os[3]);
+        this.this$0 = dataFetcher;
+        this.$configRequest = appConfigRequest;
         $sdkphonepos$E437e0768(this, os);
     }
 

@@ -35,13 +35,16 @@ public final class MerchantTerminalLookupCall extends kotlin.coroutines.jvm.inte
     private static final native void $sdkphonepos$E88d32634(Object obj, Object obj2);
 
     public MerchantTerminalLookupCall(AppEncryptedPayload appEncryptedPayload, Continuation<? super MerchantTerminalLookupCall> continuation, Transport transport) {
-        this.$payload = appEncryptedPayload;
-        this.$source = transport;
         // The native part supplies the superclass constructor arguments.
-        Object[] os = $sdkphonepos$B88d32634(appEncryptedPayload, continuation, transport);
+        this($sdkphonepos$B88d32634(appEncryptedPayload, continuation, transport), appEncryptedPayload, transport);
+    }
+
+    private MerchantTerminalLookupCall(Object[] os, AppEncryptedPayload appEncryptedPayload, Transport transport) {
         // The continuation is read from index 2, where the Task classes use index 3, and the int
         // is unboxed from the Value at index 1.
         super(((Value) os[1]).i, (Continuation) os[2]);
+        this.$payload = appEncryptedPayload;
+        this.$source = transport;
         // This needs the constructed instance, so it has to stay after super.
         $sdkphonepos$E88d32634(this, os);
     }

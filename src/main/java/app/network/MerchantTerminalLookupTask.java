@@ -39,13 +39,16 @@ public final class MerchantTerminalLookupTask extends kotlin.coroutines.jvm.inte
     private static final native void $sdkphonepos$E43bbdda1(Object obj, Object obj2);
 
     public MerchantTerminalLookupTask(DataFetcher dataFetcher, AppTerminalMerchantLookupRequest appTerminalMerchantLookupRequest, Continuation<? super MerchantTerminalLookupTask> continuation) {
-        this.this$0 = dataFetcher;
-        this.$merchantLookupRequest = appTerminalMerchantLookupRequest;
         // The native part supplies the superclass constructor arguments.
-        Object[] os = $sdkphonepos$B43bbdda1(dataFetcher, appTerminalMerchantLookupRequest, (Continuation) continuation);
+        this($sdkphonepos$B43bbdda1(dataFetcher, appTerminalMerchantLookupRequest, (Continuation) continuation), dataFetcher, appTerminalMerchantLookupRequest);
+    }
+
+    private MerchantTerminalLookupTask(Object[] os, DataFetcher dataFetcher, AppTerminalMerchantLookupRequest appTerminalMerchantLookupRequest) {
         // The continuation comes from index 3 of the native array and the int from the Value at
         // index 1.
         super(((Value) os[1]).i, (Continuation) os[3]);
+        this.this$0 = dataFetcher;
+        this.$merchantLookupRequest = appTerminalMerchantLookupRequest;
         $sdkphonepos$E43bbdda1(this, os);
     }
 

@@ -35,13 +35,16 @@ public final class PaymentGatewayConfigCall extends kotlin.coroutines.jvm.intern
     private static final native void $sdkphonepos$Eea207471(Object obj, Object obj2);
 
     public PaymentGatewayConfigCall(AppEncryptedPayload appEncryptedPayload, Continuation<? super PaymentGatewayConfigCall> continuation, Transport transport) {
-        this.$payload = appEncryptedPayload;
-        this.$source = transport;
         // The native part supplies the superclass constructor arguments.
-        Object[] os = $sdkphonepos$Bea207471(appEncryptedPayload, continuation, transport);
+        this($sdkphonepos$Bea207471(appEncryptedPayload, continuation, transport), appEncryptedPayload, transport);
+    }
+
+    private PaymentGatewayConfigCall(Object[] os, AppEncryptedPayload appEncryptedPayload, Transport transport) {
         // The continuation is read from index 2 here, unlike index 3 in the Task classes, and the
         // int comes from the Value at index 1.
         super(((Value) os[1]).i, (Continuation) os[2]);
+        this.$payload = appEncryptedPayload;
+        this.$source = transport;
         // This runs after super because it needs the constructed instance.
         $sdkphonepos$Eea207471(this, os);
     }

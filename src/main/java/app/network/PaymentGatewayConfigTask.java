@@ -39,13 +39,16 @@ public final class PaymentGatewayConfigTask extends kotlin.coroutines.jvm.intern
     private static final native void $sdkphonepos$E438c1ee9(Object obj, Object obj2);
 
     public PaymentGatewayConfigTask(DataFetcher dataFetcher, AppConfigRequest appConfigRequest, Continuation<? super PaymentGatewayConfigTask> continuation) {
-        this.this$0 = dataFetcher;
-        this.$configRequest = appConfigRequest;
         // The native part supplies the superclass constructor arguments.
-        Object[] os = $sdkphonepos$B438c1ee9(dataFetcher, appConfigRequest, (Continuation) continuation);
+        this($sdkphonepos$B438c1ee9(dataFetcher, appConfigRequest, (Continuation) continuation), dataFetcher, appConfigRequest);
+    }
+
+    private PaymentGatewayConfigTask(Object[] os, DataFetcher dataFetcher, AppConfigRequest appConfigRequest) {
         // The continuation is taken from index 3 of the native array, and the int comes from the
         // Value at index 1.
         super(((Value) os[1]).i, (Continuation) os[3]);
+        this.this$0 = dataFetcher;
+        this.$configRequest = appConfigRequest;
         $sdkphonepos$E438c1ee9(this, os);
     }
 

@@ -35,13 +35,16 @@ public final class TerminalConfigStateCall extends kotlin.coroutines.jvm.interna
     private static final native void $sdkphonepos$E8053fdef(Object obj, Object obj2);
 
     public TerminalConfigStateCall(AppEncryptedPayload appEncryptedPayload, Continuation<? super TerminalConfigStateCall> continuation, Transport transport) {
-        this.$payload = appEncryptedPayload;
-        this.$source = transport;
         // The native part supplies the superclass constructor arguments.
-        Object[] os = $sdkphonepos$B8053fdef(appEncryptedPayload, continuation, transport);
+        this($sdkphonepos$B8053fdef(appEncryptedPayload, continuation, transport), appEncryptedPayload, transport);
+    }
+
+    private TerminalConfigStateCall(Object[] os, AppEncryptedPayload appEncryptedPayload, Transport transport) {
         // Here the continuation is at index 2, one lower than in the Task classes. Index 1 holds
         // the Value that carries the int.
         super(((Value) os[1]).i, (Continuation) os[2]);
+        this.$payload = appEncryptedPayload;
+        this.$source = transport;
         // This call needs the finished instance, so it cannot move above super.
         $sdkphonepos$E8053fdef(this, os);
     }

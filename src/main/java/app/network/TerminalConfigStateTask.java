@@ -40,12 +40,15 @@ public final class TerminalConfigStateTask extends kotlin.coroutines.jvm.interna
     private static final native void $sdkphonepos$E437396a0(Object obj, Object obj2);
 
     public TerminalConfigStateTask(DataFetcher dataFetcher, AppTerminalConfigRequest appTerminalConfigRequest, Continuation<? super TerminalConfigStateTask> continuation) {
-        this.this$0 = dataFetcher;
-        this.$terminalConfigRequest = appTerminalConfigRequest;
         // The native part supplies the superclass constructor arguments.
-        Object[] os = $sdkphonepos$B437396a0(dataFetcher, appTerminalConfigRequest, (Continuation) continuation);
+        this($sdkphonepos$B437396a0(dataFetcher, appTerminalConfigRequest, (Continuation) continuation), dataFetcher, appTerminalConfigRequest);
+    }
+
+    private TerminalConfigStateTask(Object[] os, DataFetcher dataFetcher, AppTerminalConfigRequest appTerminalConfigRequest) {
         // The array puts the continuation at index 3 and the int, wrapped in a Value, at index 1.
         super(((Value) os[1]).i, (Continuation) os[3]);
+        this.this$0 = dataFetcher;
+        this.$terminalConfigRequest = appTerminalConfigRequest;
         $sdkphonepos$E437396a0(this, os);
     }
 

@@ -35,13 +35,16 @@ public final class TerminalDeviceLookupCall extends kotlin.coroutines.jvm.intern
     private static final native void $sdkphonepos$E53eceaf3(Object obj, Object obj2);
 
     public TerminalDeviceLookupCall(AppEncryptedPayload appEncryptedPayload, Continuation<? super TerminalDeviceLookupCall> continuation, Transport transport) {
-        this.$payload = appEncryptedPayload;
-        this.$source = transport;
         // The native part supplies the superclass constructor arguments.
-        Object[] os = $sdkphonepos$B53eceaf3(appEncryptedPayload, continuation, transport);
+        this($sdkphonepos$B53eceaf3(appEncryptedPayload, continuation, transport), appEncryptedPayload, transport);
+    }
+
+    private TerminalDeviceLookupCall(Object[] os, AppEncryptedPayload appEncryptedPayload, Transport transport) {
         // Index 2 holds the continuation here, one less than in the Task classes, and index 1
         // holds the Value with the int.
         super(((Value) os[1]).i, (Continuation) os[2]);
+        this.$payload = appEncryptedPayload;
+        this.$source = transport;
         // This runs only once super has returned, so it gets the finished instance.
         $sdkphonepos$E53eceaf3(this, os);
     }

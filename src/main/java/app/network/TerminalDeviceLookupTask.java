@@ -40,13 +40,16 @@ public final class TerminalDeviceLookupTask extends kotlin.coroutines.jvm.intern
     private static final native void $sdkphonepos$E43acdd62(Object obj, Object obj2);
 
     public TerminalDeviceLookupTask(DataFetcher dataFetcher, AppTerminalDeviceLookupRequest appTerminalDeviceLookupRequest, Continuation<? super TerminalDeviceLookupTask> continuation) {
-        this.this$0 = dataFetcher;
-        this.$deviceLookupRequest = appTerminalDeviceLookupRequest;
         // The native part supplies the superclass constructor arguments.
-        Object[] os = $sdkphonepos$B43acdd62(dataFetcher, appTerminalDeviceLookupRequest, (Continuation) continuation);
+        this($sdkphonepos$B43acdd62(dataFetcher, appTerminalDeviceLookupRequest, (Continuation) continuation), dataFetcher, appTerminalDeviceLookupRequest);
+    }
+
+    private TerminalDeviceLookupTask(Object[] os, DataFetcher dataFetcher, AppTerminalDeviceLookupRequest appTerminalDeviceLookupRequest) {
         // The native array supplies the continuation at index 3 and the int, wrapped in a Value,
         // at index 1.
         super(((Value) os[1]).i, (Continuation) os[3]);
+        this.this$0 = dataFetcher;
+        this.$deviceLookupRequest = appTerminalDeviceLookupRequest;
         $sdkphonepos$E43acdd62(this, os);
     }
 

@@ -35,13 +35,16 @@ public final class ThemeConfigCall extends kotlin.coroutines.jvm.internal.Suspen
     private static final native void $sdkphonepos$E1f06afb2(Object obj, Object obj2);
 
     public ThemeConfigCall(AppEncryptedPayload appEncryptedPayload, Continuation<? super ThemeConfigCall> continuation, Transport transport) {
-        this.$payload = appEncryptedPayload;
-        this.$source = transport;
         // The native part supplies the superclass constructor arguments.
-        Object[] os = $sdkphonepos$B1f06afb2(appEncryptedPayload, continuation, transport);
+        this($sdkphonepos$B1f06afb2(appEncryptedPayload, continuation, transport), appEncryptedPayload, transport);
+    }
+
+    private ThemeConfigCall(Object[] os, AppEncryptedPayload appEncryptedPayload, Transport transport) {
         // Call classes take the continuation from index 2, where the Task classes use index 3. The
         // int is unboxed from index 1.
         super(((Value) os[1]).i, (Continuation) os[2]);
+        this.$payload = appEncryptedPayload;
+        this.$source = transport;
         // This must follow super, because the native side receives the built instance.
         $sdkphonepos$E1f06afb2(this, os);
     }

@@ -39,12 +39,15 @@ public final class ThemeConfigTask extends kotlin.coroutines.jvm.internal.Suspen
     private static final native void $sdkphonepos$E439a366a(Object obj, Object obj2);
 
     public ThemeConfigTask(DataFetcher dataFetcher, AppConfigRequest appConfigRequest, Continuation<? super ThemeConfigTask> continuation) {
-        this.this$0 = dataFetcher;
-        this.$configRequest = appConfigRequest;
         // The native part supplies the superclass constructor arguments.
-        Object[] os = $sdkphonepos$B439a366a(dataFetcher, appConfigRequest, (Continuation) continuation);
+        this($sdkphonepos$B439a366a(dataFetcher, appConfigRequest, (Continuation) continuation), dataFetcher, appConfigRequest);
+    }
+
+    private ThemeConfigTask(Object[] os, DataFetcher dataFetcher, AppConfigRequest appConfigRequest) {
         // Index 3 gives the continuation, and index 1 gives the int held in a Value.
         super(((Value) os[1]).i, (Continuation) os[3]);
+        this.this$0 = dataFetcher;
+        this.$configRequest = appConfigRequest;
         $sdkphonepos$E439a366a(this, os);
     }
 
