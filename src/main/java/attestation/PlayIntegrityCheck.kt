@@ -9,7 +9,7 @@ import device.DeviceInfo
 import kotlinx.coroutines.Deferred
 import kotlinx.datetime.Instant
 import rest.models.AppSecurityColor
-import models.AttestationStatus
+import rest.models.AttestationStatus
 import models.KeyConfig
 import sdkphonepos.Loader
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Deferred
 import kotlinx.datetime.Instant
 import rest.models.AppSecurityColor
-import models.AttestationStatus
+import rest.models.AttestationStatus
 import models.KeyConfig
 import sdkphonepos.Loader
 

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.calderex.attestation
 
 import android.app.Service
@@ -10,7 +12,6 @@ import eu.zenvetec.attestation.StageType
 import kotlin.jvm.internal.DefaultConstructorMarker
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.encoding.Decoder
@@ -51,7 +52,8 @@ class AttestationService private constructor(values: Array<Any?>) : Service(), H
      */
     external override fun onBind(intent: Intent?): IBinder?
 
-    @Serializable
+    // Its serializer is the hand-written StageSerializer below (companion serializer()), so the
+    // serialization plugin must not generate a second one: no @Serializable here.
     class Stage {
         private var stage: StageType? = null
 

@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
+
 package com.calderex.attestation
 
 import android.os.Bundle
 import android.os.Messenger
-import coroutine.CoroutineBase
+import kotlin.coroutines.jvm.internal.SuspendLambda as CoroutineBase
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import sdkphonepos.Loader
@@ -39,7 +41,7 @@ class BindCoroutine private constructor(
     external override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit>
     external fun a(scope: CoroutineScope, continuation: Continuation<Unit>): Any?
     override fun invoke(p1: CoroutineScope, p2: Continuation<Unit>): Any? = a(p1, p2)
-    external override fun invokeSuspend(value: Any?): Any?
+    external override fun invokeSuspend(result: Result<Any?>): Any?
 
     companion object {
         // This companion never loads sdkphonepos itself, so the library must already be loaded
