@@ -3,7 +3,7 @@ package app.garnomex.data;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import prefs.MergeResult;
+import app.keys.MergeResult;
 
 import sdkphonepos.Loader;
 
