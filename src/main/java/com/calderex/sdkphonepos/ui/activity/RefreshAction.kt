@@ -15,7 +15,7 @@ class RefreshAction private constructor(values: Array<Any?>) : FunctionReference
     values[4] as String?,
     values[5] as String?,
     (values[6] as Value).i
-), Function0<Unit> {
+), Function0<Any?> { // Any?: FunctionReferenceImpl is already a Function<Any?>
     init {
         `$sdkphonepos$E9f1da279`(this, values)
     }
