@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import binding.PaymentBinding
 import sdkphonepos.Loader
-import com.calderex.sdkphonepos.ui.activity.ActivityViewModel
+import com.calderex.sdkphonepos.activity.ActivityViewModel
 
 /**
  * Android creates activities through the public no-argument constructor, which gets its values

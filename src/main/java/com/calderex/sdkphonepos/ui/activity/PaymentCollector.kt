@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
+
 package com.calderex.sdkphonepos.ui.activity
 
-import coroutine.CoroutineBase
+import kotlin.coroutines.jvm.internal.SuspendLambda as CoroutineBase
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import sdkphonepos.Loader
@@ -30,7 +32,7 @@ class PaymentCollector private constructor(
     external override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit>
     external fun a(scope: CoroutineScope, continuation: Continuation<Unit>): Any?
     override fun invoke(p1: CoroutineScope, p2: Continuation<Unit>): Any? = a(p1, p2)
-    external override fun invokeSuspend(value: Any?): Any?
+    external override fun invokeSuspend(result: Result<Any?>): Any?
 
     companion object {
         init {
