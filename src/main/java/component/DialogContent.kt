@@ -8,7 +8,8 @@ import androidx.compose.ui.res.stringResource
 import app.evvelix.GarnoMexErrorInfo
 import app.evvelix.ValueErrorInfo
 import app.state.ItemKind
-import permissions.MissingPermission
+import permission.MissingPermission
+import garnomex.component.*
 import com.calderex.sdkphonepos.ErrorCode
 import com.calderex.sdkphonepos.R
 import com.calderex.sdkphonepos.errorhandling.GarnoMexException
@@ -151,11 +152,11 @@ internal object DialogContent {
         @Composable
         fun render() {
             PermissionDialog(
-                permissions = listOf(
+                missing = listOf(
                     MissingPermission.CAMERA,
                     MissingPermission.NOTIFICATION,
                 ),
-                onDismiss = ::noop,
+                onGoToSettings = ::noop,
             )
         }
     }
@@ -168,12 +169,12 @@ internal object DialogContent {
             // All values are fixed, so every render shows the same error code, HTTP code 418 and
             // label.
             FatalDialog(
-                errorInfo = GarnoMexErrorInfo(
+                push = GarnoMexErrorInfo(
                     GarnoMexException(
-                        errorCode = ErrorCode.BAD_HTTP_CODE,
-                        httpCode = 418,
+                        ErrorCode.BAD_HTTP_CODE,
+                        418,
                     ),
-                    label = "Preview",
+                    name = "Preview",
                 ),
                 onDismiss = ::noop,
             )
@@ -189,7 +190,7 @@ internal object DialogContent {
             // dialog gets a plain String.
             val string = stringResource(id = R.string.ppos_settings_updated)
             SettingsUpdatedDialog(
-                label = string,
+                title = string,
                 onDismiss = ::noop,
             )
         }
@@ -201,11 +202,11 @@ internal object DialogContent {
         @Composable
         fun render() {
             InfoDialog(
-                errorInfo = ValueErrorInfo(
-                    value = ItemKind(
+                push = ValueErrorInfo(
+                    error = ItemKind(
                         item = R.string.ppos_resent_successfully,
                     ),
-                    label = "Preview",
+                    name = "Preview",
                 ),
                 onDismiss = ::noop,
             )
@@ -223,8 +224,8 @@ internal object DialogContent {
         @Composable
         fun render() {
             ResetDialog(
-                onConfirmReset = ::noopWithFlag,
-                onCancel = ::noop,
+                onConfirm = ::noopWithFlag,
+                onDismiss = ::noop,
             )
         }
     }
@@ -243,7 +244,7 @@ internal object DialogContent {
         fun render() {
             ReportResultDialog(
                 12345678.milliseconds,
-                onOk = ::noop,
+                onDismiss = ::noop,
             )
         }
     }
@@ -255,8 +256,8 @@ internal object DialogContent {
         @Composable
         fun render() {
             ReportAllowanceDialog(
-                onLoadResults = ::noopWithFlag,
-                onClose = ::noop,
+                onConfirm = ::noopWithFlag,
+                onDismiss = ::noop,
             )
         }
     }

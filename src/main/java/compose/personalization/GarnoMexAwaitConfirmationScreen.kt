@@ -15,12 +15,12 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.garnomex.model.PosRecord
-import icons.PendingConfirmation
+import androidx.compose.material.icons.outlined.PendingActions
 import garnomex.component.GarnoMexConstrainedBox
 import garnomex.component.PreviewScaffold
 import garnomex.component.ThemeAndLocalization
-import garnomex.component.icon
-import garnomex.component.screenContent
+import garnomex.component.GarnoMexIcon
+import garnomex.component.tabletContentPadding
 
 /**
  * Shows whatever PosRecord it receives, so one screen covers both email and SMS confirmation, as
@@ -32,13 +32,13 @@ fun GarnoMexAwaitConfirmationScreen(
   maxWidth: Dp,
 ) {
   GarnoMexConstrainedBox(maxWidth) {
-    icon(Icons.Outlined.PendingConfirmation)
+    GarnoMexIcon(Icons.Outlined.PendingActions)
     Column(
-      modifier = Modifier.screenContent(),
+      modifier = Modifier.tabletContentPadding(),
       horizontalAlignment = Alignment.CenterHorizontally,
     ) {
       Text(
-        text = state.title,
+        text = state.g(),
         fontSize = 25.sp,
         textAlign = TextAlign.Center,
       )
@@ -46,7 +46,7 @@ fun GarnoMexAwaitConfirmationScreen(
       // The description is turned into text using the current Context, while title is shown
       // exactly as given.
       Text(
-        text = state.description.asString(LocalContext.current),
+        text = state.f().asString(LocalContext.current),
         textAlign = TextAlign.Center,
       )
     }
@@ -56,7 +56,7 @@ fun GarnoMexAwaitConfirmationScreen(
 @Preview
 @Composable
 private fun GarnoMexAwaitEmailConfirmationScreenPreview() {
-  val state = PosRecord.builder.email("u************@mail.example", "Preview")
+  val state = PosRecord.builder!!.a("u************@mail.example", "Preview")
   ThemeAndLocalization {
     // The width comes from PreviewScaffold, so the preview goes through the same maxWidth
     // constraint a caller would pass.
@@ -72,7 +72,7 @@ private fun GarnoMexAwaitEmailConfirmationScreenPreview() {
 @Preview
 @Composable
 private fun GarnoMexAwaitSmsConfirmationScreenPreview() {
-  val state = PosRecord.builder.sms("+49000*********123", "Preview")
+  val state = PosRecord.builder!!.b("+49000*********123", "Preview")
   ThemeAndLocalization {
     PreviewScaffold { maxWidth ->
       GarnoMexAwaitConfirmationScreen(

@@ -43,14 +43,14 @@ fun ShowLoadingScreen(
             if (state.stepCount > 0) {
                 // The fraction is the current step over the step count, so step 3 of 4 draws 0.75.
                 GarnoMexSpinner(
-                    testTag = loadingTag,
-                    progressProvider = {
+                    tag = loadingTag,
+                    progress = {
                         currentStep.toFloat() / state.stepCount
                     }
                 )
             } else {
                 GarnoMexSpinner(
-                    testTag = loadingTag
+                    tag = loadingTag
                 )
             }
         }

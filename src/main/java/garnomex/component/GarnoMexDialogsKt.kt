@@ -95,18 +95,18 @@ fun FatalDialog(
     onDismiss: () -> Unit
 ) {
     // Errors that are not meant to be shown are dismissed right away.
-    if (!push.exception.error.show) {
+    if (!push.error.getError().show) {
         // This runs during composition, so it repeats on every recomposition while this push stays
         // current. The early return means no alert is built for it.
         onDismiss()
         return
     }
     GarnoMexAlert(
-        title = stringResource(R.string.fatal_title, push.exception.error.code),
+        title = stringResource(R.string.fatal_title, push.error.getError().code),
         onDismiss = onDismiss,
         dismissButton = { OkButton(onDismiss) },
     ) {
-        Text(push.exception.messageForHuman(LocalContext.current))
+        Text(push.error.messageForHuman(LocalContext.current))
     }
 }
 
@@ -117,7 +117,7 @@ fun InfoDialog(push: ValueErrorInfo, onDismiss: () -> Unit) {
         onDismiss = onDismiss,
         dismissButton = { OkButton(onDismiss) },
     ) {
-        Text(push.exception.identifier(LocalContext.current))
+        Text(push.error.asString(LocalContext.current))
     }
 }
 

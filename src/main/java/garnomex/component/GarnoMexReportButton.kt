@@ -19,14 +19,14 @@ fun GarnoMexReportButton(report: suspend () -> Duration = PhonePosReporter::repo
     var editable by remember { mutableStateOf(true) }
     var showReportAllowanceDialog by remember { mutableStateOf(false) }
     GarnoMexButton(
-        text = stringResource(if (editable) R.string.f0 else R.string.g0), editable = editable,
+        text = stringResource(if (editable) R.string.f0 else R.string.g0), enabled = editable,
         tag = text,
         onClick = { showReportAllowanceDialog = true })
     // The report only starts after the user confirms in this dialog; dismissing it closes the
     // dialog without reporting.
     if (showReportAllowanceDialog) {
         ReportAllowanceDialog(
-            onOK = {
+            onConfirm = {
                 showReportAllowanceDialog = false
                 scope.launch {
                     // While report() runs, the button is not editable and shows the other label.
