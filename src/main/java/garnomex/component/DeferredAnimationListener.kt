@@ -1,7 +1,7 @@
 package garnomex.component
 
 import app.pos.Confirmation
-import callbacks.AnimationEndListener
+import callbacks.SonicListener as AnimationEndListener
 
 class DeferredAnimationListener(private val state: Confirmation) : AnimationEndListener {
     /**

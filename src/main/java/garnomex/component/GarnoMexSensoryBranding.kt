@@ -17,13 +17,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.viewinterop.AndroidView
 import app.pos.Confirmation
-import branding.CheckmarkMode
-import app.branding.SensoryBrandingView
+import com.pelvinex.CheckmarkMode
+import com.pelvinex.SensoryBrandingView
 import callbacks.SonicListener
 import com.sylatix.sonic.controller.b_2
-import com.sylatix.sonic.controller.e_2
+import com.sylatix.sonic.controller.FeedbackMode as e_2
 import com.calderex.sdkphonepos.VideoResources
-import views.AuthorisationFlagExpression
+import com.sylatix.sonic.widget.SonicView as AuthorisationFlagExpression
 
 @Composable
 fun SensoryBranding(
@@ -40,7 +40,7 @@ fun SensoryBranding(
             Box(
                 modifier = Modifier
                     .fillMaxSize() // fullscreen
-                    .background(Color.b.w()),
+                    .background(Color.White),
                 contentAlignment = Alignment.Center,
             ) {
                 // Keyed on activity, sound setting and state, so the factory is only recreated
@@ -84,7 +84,7 @@ fun SensoryBranding(
                 factory = remember { { context: Context -> createView(viewState, context) } },
                 modifier = Modifier
                     .fillMaxSize() // fullscreen
-                    .background(Color.b.a()),
+                    .background(Color.Black),
             )
         }
 
@@ -95,13 +95,13 @@ fun SensoryBranding(
             val deferred = state.completion
             // Portrait is 9:16 (0.5625) and landscape is 16:9 (about 1.78).
             VideoPlayer(
-                backgroundColor = Color.b.w(),
-                portraitResId = VideoResources.PORTRAIT,
-                landscapeResId = VideoResources.LANDSCAPE,
-                aspectRatioPortrait = 9f / 16f,
-                aspectRatioLandscape = 16f / 9f,
-                soundEnabled = soundEnabled,
-                onFinished = remember(deferred) { deferred::complete },
+                backgroundColor = Color.White,
+                portraitRawRes = VideoResources.PORTRAIT,
+                landscapeRawRes = VideoResources.LANDSCAPE,
+                portraitAspectRatio = 9f / 16f,
+                landscapeAspectRatio = 16f / 9f,
+                audible = soundEnabled,
+                onFinish = remember(deferred) { { deferred.complete(it) } },
             )
         }
 
@@ -109,11 +109,11 @@ fun SensoryBranding(
         4 -> {
             val deferred = state.completion
             VideoPlayer(
-                backgroundColor = Color.b.w(),
-                portraitResId = VideoResources.SQUARE,
-                aspectRatioPortrait = 1f,
-                soundEnabled = soundEnabled,
-                onFinished = remember(deferred) { deferred::complete },
+                backgroundColor = Color.White,
+                portraitRawRes = VideoResources.SQUARE,
+                portraitAspectRatio = 1f,
+                audible = soundEnabled,
+                onFinish = remember(deferred) { { deferred.complete(it) } },
             )
         }
 
@@ -130,12 +130,12 @@ private fun createBrandingView(
     state: Confirmation,
     context: android.content.Context,
 ) = SensoryBrandingView(activity, null).apply {
-    backdropColor = -1 // white
-    hapticEnabled = true
-    this.soundEnabled = soundEnabled
-    checkmarkMode = CheckmarkMode.CHECKMARK
+    setBackdropColor(-1) // white
+    setHapticEnabled(true)
+    setSoundEnabled(soundEnabled)
+    setCheckmarkMode(CheckmarkMode.CHECKMARK)
     // If the animation cannot start, release the waiting caller right away
-    runCatching { playAnimation { state.completion.complete(Unit) } }
+    runCatching { animate { state.completion.complete(Unit) } }
         .onFailure { state.completion.complete(Unit) }
 }
 
