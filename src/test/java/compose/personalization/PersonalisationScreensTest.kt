@@ -11,6 +11,8 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.unit.dp
+import app.garnomex.model.ItemSettings
 import app.garnomex.model.ViewSettings
 import app.session.Notice
 import app.state.ItemKind
@@ -83,5 +85,14 @@ class PersonalisationScreensTest {
         rule.onNodeWithText("Update required").assertExists()
         rule.onNodeWithText("4.01.25.0270_96").assertExists()
         rule.onNodeWithText("Please install the latest version of the app to continue.").assertExists()
+    }
+
+    @Test
+    fun loadingScreenShowsItsMessageAndAStepSpinner() {
+        val state = ItemSettings(ItemKind(R.string.ppos_status_email_sent), estimatedTimeAmount = 4).apply { stepUpdater(3) }
+        rule.setContent { MaterialTheme { ShowLoadingScreen(state, 0.dp) } }
+        rule.onNodeWithTag("LoadingScreenTextBundle").assertTextEquals("A confirmation was sent by e-mail.")
+        rule.onNodeWithTag("LoadingScreenSpinner").assertExists()
+        assertEquals(3, state.step.value)
     }
 }
