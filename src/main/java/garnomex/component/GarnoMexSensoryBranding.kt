@@ -90,7 +90,7 @@ fun SensoryBranding(
 
         // Video with portrait and landscape variants
         3 -> {
-            // Completing the deferred is the video's end signal. Remembering the method reference
+            // Completing the deferred is the video's end signal. Remembering the callback
             // keeps the callback stable across recompositions.
             val deferred = state.completion
             // Portrait is 9:16 (0.5625) and landscape is 16:9 (about 1.78).
