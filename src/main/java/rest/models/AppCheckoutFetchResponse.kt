@@ -14,7 +14,7 @@ internal data class AppCheckoutFetchResponse(
     val checkoutId: String? = null,
     val itemsInCheckout: Int? = null,
     val total: Int? = null,
-    val state: AppCheckoutState? = null,
+    val state: AppCartCheckoutState? = null,
     val receiptLink: String? = null,
     val updatedAt: String? = null,
 

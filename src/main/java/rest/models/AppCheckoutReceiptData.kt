@@ -15,10 +15,10 @@ import kotlinx.serialization.Serializable
 data class AppCheckoutReceiptData (
     val currency: String? = null,
     val products: List<CartProductInfo>,
-    val taxItems: List<CheckoutTaxItem>,
-    val taxSum: CheckoutTaxItem,
+    val taxItems: List<AppCheckoutTaxItem>,
+    val taxSum: AppCheckoutTaxItem,
     val total: Int,
-    val tseData: AppCheckoutTSEData,
+    val tseData: TseData,
     val merchantData: CheckoutMerchantData,
     val transactionData: AppCheckoutTransactionData,
     val receiptLink: String,

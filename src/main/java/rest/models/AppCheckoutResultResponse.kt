@@ -22,7 +22,7 @@ public data class AppCheckoutResultResponse(
   public val checkoutId: String? = null,
   public val itemsInCheckout: Int? = null,
   public val total: Int? = null,
-  public val state: DialogPreviewHost? = null,
+  public val state: AppCartCheckoutState? = null,
   public val receiptLink: String? = null,
   public val receiptData: AppCheckoutReceiptData? = null,
   public val updatedAt: String? = null,
@@ -37,7 +37,7 @@ public data class AppCheckoutResultResponse(
     // INVALID_PAYLOAD_CONTENT instead of require's IllegalArgumentException. Fields are checked in
     // order, so only the first missing one is reported.
     require(this@AppCheckoutResultResponse.checkoutId != null) {
-      throw GarnoMexException(errorCode = ErrorCode.INVALID_PAYLOAD_CONTENT,
+      throw GarnoMexException(ErrorCode.INVALID_PAYLOAD_CONTENT,
                               message = "checkoutResultResponse/checkoutId is null")
     }
     this.checkoutId = this@AppCheckoutResultResponse.checkoutId
@@ -45,13 +45,13 @@ public data class AppCheckoutResultResponse(
     this.itemsInCheckout = this@AppCheckoutResultResponse.itemsInCheckout ?: 0
     this.total = this@AppCheckoutResultResponse.total ?: 0
     require(this@AppCheckoutResultResponse.state != null) {
-      throw GarnoMexException(errorCode = ErrorCode.INVALID_PAYLOAD_CONTENT,
+      throw GarnoMexException(ErrorCode.INVALID_PAYLOAD_CONTENT,
                               message = "checkoutResultResponse/state is null")
     }
     // The require above smart-casts state to non-null, which allows the direct .aidl access.
     this.state = this@AppCheckoutResultResponse.state.aidl
     require(this@AppCheckoutResultResponse.receiptLink != null) {
-      throw GarnoMexException(errorCode = ErrorCode.INVALID_PAYLOAD_CONTENT,
+      throw GarnoMexException(ErrorCode.INVALID_PAYLOAD_CONTENT,
                               message = "checkoutResultResponse/receiptLink is null")
     }
     this.receiptLink = this@AppCheckoutResultResponse.receiptLink
@@ -59,11 +59,11 @@ public data class AppCheckoutResultResponse(
     // Uses an elvis throw instead of require because receiptData must be converted before it is
     // assigned.
     this.receiptData = this@AppCheckoutResultResponse.receiptData?.toReceiptData()
-      ?: throw GarnoMexException(errorCode = ErrorCode.INVALID_PAYLOAD_CONTENT,
+      ?: throw GarnoMexException(ErrorCode.INVALID_PAYLOAD_CONTENT,
                                  message = "checkoutResultResponse/receiptData is null")
 
     require(this@AppCheckoutResultResponse.updatedAt != null) {
-      throw GarnoMexException(errorCode = ErrorCode.INVALID_PAYLOAD_CONTENT,
+      throw GarnoMexException(ErrorCode.INVALID_PAYLOAD_CONTENT,
                               message = "checkoutResultResponse/updatedAt is null")
     }
     this.updatedAt = this@AppCheckoutResultResponse.updatedAt

@@ -37,7 +37,7 @@ data class AppCheckoutStockResponse(
 
             ?: throw GarnoMexException(
 
-                errorCode = ErrorCode.INVALID_PAYLOAD_CONTENT,
+                ErrorCode.INVALID_PAYLOAD_CONTENT,
                 message = "checkoutFetchResponse/checkoutId is null"
 
             )

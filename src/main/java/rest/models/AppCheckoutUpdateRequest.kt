@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 data class AppCheckoutUpdateRequest(
     val checkoutId: String,
     val cartItems: List<AppCheckoutCartItem>,
-    val taxItems: List<CheckoutTaxItem>,
-    val taxSum: CheckoutTaxItem,
+    val taxItems: List<AppCheckoutTaxItem>,
+    val taxSum: AppCheckoutTaxItem,
     val total: Int,
 )

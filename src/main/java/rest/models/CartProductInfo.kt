@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 @SerialName("com.calderex.sdkphonepos.rest.models.AppCartProduct")
-internal data class CartProductInfo(
+data class CartProductInfo(
   val name: String,
   val quantity: Int,
   val currency: String,

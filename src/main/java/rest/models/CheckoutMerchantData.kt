@@ -1,6 +1,6 @@
 package rest.models
 
-import app.state.SdkCore
+import android.util.Base64
 import com.calderex.sdkphonepos.aidl.checkout.MerchantData
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -24,7 +24,7 @@ data class CheckoutMerchantData(
         this@apply.vatId = this@CheckoutMerchantData.vatId
         // A missing logo becomes an empty byte array rather than null, so the logo field is always
         // set.
-        this@apply.logo = this@CheckoutMerchantData.base64Logo?.let { SdkCore.decodeBase64(it) } ?: byteArrayOf()
+        this@apply.logo = this@CheckoutMerchantData.base64Logo?.let { Base64.decode(it, Base64.DEFAULT) } ?: byteArrayOf()
     }
 
     // Reports the serialized model name rather than the Kotlin class name.
