@@ -6,12 +6,12 @@ import rest.models.AppAttnAttestationRequest;
 import rest.models.AppAttnAttestationResponse;
 import rest.models.AppAttnStatusRequest;
 import rest.models.AppAttnStatusResponse;
-import rest.models.SearchRequest;
-import rest.models.SearchResult;
+import rest.models.AppAttnNonceRequest;
+import rest.models.AppAttnNonceResponse;
 
 import app.crypto.SkbCryptoClient;
 import app.sdk.SecureCall;
-import config.AudioConfig;
+import app.audio.AudioConfig;
 import api.ApiService;
 
 import kotlin.coroutines.Continuation;
@@ -48,8 +48,8 @@ public final class ApiRepository extends SecureCall {
      * without a cast. Each returns Object in the Kotlin suspend style: either the result or the
      * suspension marker.
      */
-    public final native Object a(SearchRequest search,
-                                 Continuation<? super SearchResult> cont);
+    public final native Object a(AppAttnNonceRequest search,
+                                 Continuation<? super AppAttnNonceResponse> cont);
 
     public final native Object a(AppAttnStatusRequest wallet,
                                  Continuation<? super AppAttnStatusResponse> cont);

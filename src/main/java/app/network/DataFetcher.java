@@ -1,6 +1,6 @@
 package app.network;
 
-import audio.AudioConfig;
+import app.audio.AudioConfig;
 import app.crypto.SkbCryptoClient;
 import app.sdk.SecureCall;
 import transport.Transport;
@@ -9,7 +9,7 @@ import rest.models.AppApasConfigResponse;
 import rest.models.AppAttestationConfigResponse;
 import rest.models.AppConfigRequest;
 import rest.models.AppDeviceConfigResponse;
-import models.AppTerminalConfigRequest;
+import rest.models.AppTerminalConfigStateRequest;
 import rest.models.AppTerminalConfigStateResponse;
 import rest.models.AppTerminalDeviceLookupRequest;
 import rest.models.AppTerminalLookupResponse;
@@ -64,7 +64,7 @@ public final class DataFetcher extends SecureCall {
 
     public final native Object a(AppConfigRequest appConfigRequest, Continuation<? super AppApasConfigResponse> continuation);
 
-    public final native Object a(AppTerminalConfigRequest appTerminalConfigRequest, Continuation<? super AppTerminalConfigStateResponse> continuation);
+    public final native Object a(AppTerminalConfigStateRequest appTerminalConfigRequest, Continuation<? super AppTerminalConfigStateResponse> continuation);
 
     /**
      * The device and merchant lookups share one response type, so the request's static type alone

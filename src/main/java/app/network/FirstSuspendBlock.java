@@ -1,6 +1,6 @@
 package app.network;
 
-import rest.models.CheckoutCreateRequest;
+import rest.models.AppCheckoutCreateRequest;
 import rest.models.CheckoutCreateResponse;
 
 import kotlin.Unit;
@@ -21,14 +21,14 @@ public final class FirstSuspendBlock extends SuspendLambda implements Function1<
     Object spillF;
     Object spillG;
     final RequestHandler handler;
-    final CheckoutCreateRequest request;
+    final AppCheckoutCreateRequest request;
 
     static {
         System.loadLibrary("sdkphonepos");
         Loader.l(-922500379);
     }
 
-    private static native Object[] $sdkphonepos$B516a7f90(RequestHandler handler, CheckoutCreateRequest request, Continuation<?> completion);
+    private static native Object[] $sdkphonepos$B516a7f90(RequestHandler handler, AppCheckoutCreateRequest request, Continuation<?> completion);
     private static native void $sdkphonepos$E516a7f90(Object thiz, Object values);
 
     public final native Object a(Continuation<? super CheckoutCreateResponse> cont);
@@ -41,12 +41,12 @@ public final class FirstSuspendBlock extends SuspendLambda implements Function1<
         return a((Continuation) completion);
     }
 
-    public FirstSuspendBlock(RequestHandler handler, CheckoutCreateRequest request, Continuation<? super FirstSuspendBlock> completion) {
+    public FirstSuspendBlock(RequestHandler handler, AppCheckoutCreateRequest request, Continuation<? super FirstSuspendBlock> completion) {
         // The superclass arguments are produced by the native side
         this($sdkphonepos$B516a7f90(handler, request, completion), handler, request);
     }
 
-    private FirstSuspendBlock(Object[] values, RequestHandler handler, CheckoutCreateRequest request) {
+    private FirstSuspendBlock(Object[] values, RequestHandler handler, AppCheckoutCreateRequest request) {
         // Reads slots 1 and 3 of values, and slot 2 goes unused. A shorter array or a wrong type
         // throws before super runs.
         super(((Value) values[1]).i, (Continuation) values[3]);

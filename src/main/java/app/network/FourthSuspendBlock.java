@@ -1,7 +1,7 @@
 package app.network;
 
 import rest.models.AppCheckoutResultResponse;
-import rest.models.CheckoutResultRequest;
+import rest.models.AppCheckoutResultRequest;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -21,14 +21,14 @@ public final class FourthSuspendBlock extends SuspendLambda implements Function1
     Object spillF;
     Object spillG;
     final RequestHandler handler;
-    final CheckoutResultRequest request;
+    final AppCheckoutResultRequest request;
 
     static {
         System.loadLibrary("sdkphonepos");
         Loader.l(-1804412207);
     }
 
-    private static native Object[] $sdkphonepos$B5194e41b(RequestHandler handler, CheckoutResultRequest request, Continuation<?> completion);
+    private static native Object[] $sdkphonepos$B5194e41b(RequestHandler handler, AppCheckoutResultRequest request, Continuation<?> completion);
     private static native void $sdkphonepos$E5194e41b(Object thiz, Object values);
 
     public final native Object a(Continuation<? super AppCheckoutResultResponse> cont);
@@ -41,12 +41,12 @@ public final class FourthSuspendBlock extends SuspendLambda implements Function1
         return a((Continuation) completion);
     }
 
-    public FourthSuspendBlock(RequestHandler handler, CheckoutResultRequest request, Continuation<? super FourthSuspendBlock> completion) {
+    public FourthSuspendBlock(RequestHandler handler, AppCheckoutResultRequest request, Continuation<? super FourthSuspendBlock> completion) {
         // The superclass arguments are produced by the native side
         this($sdkphonepos$B5194e41b(handler, request, completion), handler, request);
     }
 
-    private FourthSuspendBlock(Object[] values, RequestHandler handler, CheckoutResultRequest request) {
+    private FourthSuspendBlock(Object[] values, RequestHandler handler, AppCheckoutResultRequest request) {
         // Reads slots 1 and 3 of values, and slot 2 goes unused. A shorter array or a wrong type
         // throws before super runs.
         super(((Value) values[1]).i, (Continuation) values[3]);

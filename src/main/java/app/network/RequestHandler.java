@@ -1,8 +1,8 @@
 package app.network;
 
 import api.ApiConfig;
-import audio.AudioConfig;
-import crypto.CryptoClient;
+import app.audio.AudioConfig;
+import app.crypto.SkbCryptoClient;
 import app.sdk.SecureCall;
 import rest.models.AppCheckoutFetchResponse;
 import rest.models.AppCheckoutLockRequest;
@@ -12,10 +12,10 @@ import rest.models.AppCheckoutStockResponse;
 import rest.models.AppCheckoutUnlockRequest;
 import rest.models.AppCheckoutUpdateRequest;
 import rest.models.AppCheckoutUpdateResponse;
-import rest.models.CheckoutCreateRequest;
+import rest.models.AppCheckoutCreateRequest;
 import rest.models.CheckoutCreateResponse;
 import rest.models.CheckoutFetchRequest;
-import rest.models.CheckoutResultRequest;
+import rest.models.AppCheckoutResultRequest;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
@@ -40,22 +40,22 @@ public final class RequestHandler extends SecureCall {
         Loader.l(1500607579);
     }
 
-    private static native Object[] $sdkphonepos$B33eb07a0(ApiConfig config, CryptoClient crypto, AudioConfig audio, SecureCall.Credentials credentials);
+    private static native Object[] $sdkphonepos$B33eb07a0(ApiConfig config, SkbCryptoClient crypto, AudioConfig audio, SecureCall.Credentials credentials);
     private static native void $sdkphonepos$E33eb07a0(Object thiz, Object values);
     public static final native ApiConfig a(RequestHandler thiz);
 
     /**
      * These overloads differ only in request type, so a null request needs a cast to compile.
      */
-    public final native Object a(CheckoutCreateRequest req, Continuation<? super CheckoutCreateResponse> cont);
+    public final native Object a(AppCheckoutCreateRequest req, Continuation<? super CheckoutCreateResponse> cont);
     public final native Object a(CheckoutFetchRequest req, Continuation<? super AppCheckoutFetchResponse> cont);
     public final native Object a(AppCheckoutLockRequest req, Continuation<? super AppCheckoutUpdateResponse> cont);
-    public final native Object a(CheckoutResultRequest req, Continuation<? super AppCheckoutResultResponse> cont);
+    public final native Object a(AppCheckoutResultRequest req, Continuation<? super AppCheckoutResultResponse> cont);
     public final native Object a(AppCheckoutStockRequest req, Continuation<? super AppCheckoutStockResponse> cont);
     public final native Object a(AppCheckoutUnlockRequest req, Continuation<? super AppCheckoutUpdateResponse> cont);
     public final native Object a(AppCheckoutUpdateRequest req, Continuation<? super AppCheckoutUpdateResponse> cont);
 
-    public RequestHandler(ApiConfig config, CryptoClient crypto, AudioConfig audio, SecureCall.Credentials credentials) {
+    public RequestHandler(ApiConfig config, SkbCryptoClient crypto, AudioConfig audio, SecureCall.Credentials credentials) {
         // The superclass arguments are produced by the native side
         this($sdkphonepos$B33eb07a0(config, crypto, audio, credentials));
     }
@@ -65,7 +65,7 @@ public final class RequestHandler extends SecureCall {
         // super runs.
         super(
             (String) values[2],
-            (CryptoClient) values[3],
+            (SkbCryptoClient) values[3],
             (AudioConfig) values[4],
             (SecureCall.Credentials) values[5],
             (CoroutineContext) values[6],

@@ -1,7 +1,7 @@
 package app.network;
 
-import rest.models.SearchRequest;
-import rest.models.SearchResult;
+import rest.models.AppAttnNonceRequest;
+import rest.models.AppAttnNonceResponse;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -13,8 +13,8 @@ import sdkphonepos.Loader;
 import sdkphonepos.Value;
 
 /**
- * This has the same layout as PrimaryStep but is bound to a SearchRequest. Its a method is typed
- * to finish with a SearchResult.
+ * This has the same layout as PrimaryStep but is bound to a AppAttnNonceRequest. Its a method is typed
+ * to finish with a AppAttnNonceResponse.
  */
 public final class SecondaryStep extends SuspendLambda implements Function1<Object, Object> {
     Object payload;
@@ -26,23 +26,23 @@ public final class SecondaryStep extends SuspendLambda implements Function1<Obje
     Object step5;
     int label;
     final ApiRepository repository;
-    final SearchRequest request;
+    final AppAttnNonceRequest request;
 
     static {
         System.loadLibrary("sdkphonepos");
         Loader.l(-164486570);
     }
 
-    private static native Object[] $sdkphonepos$B1c91b6a4(ApiRepository repository, SearchRequest request, Continuation continuation);
+    private static native Object[] $sdkphonepos$B1c91b6a4(ApiRepository repository, AppAttnNonceRequest request, Continuation continuation);
 
     private static native void $sdkphonepos$E1c91b6a4(Object target, Object state);
 
-    public SecondaryStep(ApiRepository apiRepository, SearchRequest searchRequest, Continuation<? super SecondaryStep> continuation) {
+    public SecondaryStep(ApiRepository apiRepository, AppAttnNonceRequest searchRequest, Continuation<? super SecondaryStep> continuation) {
         // The native half computes the superclass arguments; the second call finishes initialisation.
         this($sdkphonepos$B1c91b6a4(apiRepository, searchRequest, continuation), apiRepository, searchRequest);
     }
 
-    private SecondaryStep(Object[] os, ApiRepository apiRepository, SearchRequest searchRequest) {
+    private SecondaryStep(Object[] os, ApiRepository apiRepository, AppAttnNonceRequest searchRequest) {
         // The int comes from slot 1 and the continuation from slot 3. The native side must keep
         // that layout.
         super(((Value) os[1]).i, (Continuation) os[3]);
@@ -51,7 +51,7 @@ public final class SecondaryStep extends SuspendLambda implements Function1<Obje
         $sdkphonepos$E1c91b6a4(this, os);
     }
 
-    public final native Object a(Continuation<? super SearchResult> continuation);
+    public final native Object a(Continuation<? super AppAttnNonceResponse> continuation);
 
     @Override
     public final native Continuation<Unit> create(Continuation<?> continuation);

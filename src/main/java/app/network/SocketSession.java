@@ -15,9 +15,9 @@ import rest.models.AppPersoAuthFlowResendRequest;
 import rest.models.AppPersoAuthFlowResendResponse;
 import rest.models.AppTerminalPersonalizationRequest;
 import rest.models.AppTerminalPersonalizationResponse;
-import rest.models.AuthFlowAvailableResponse;
-import rest.models.AuthFlowChallengeRequest;
-import rest.models.AuthFlowInitRequest;
+import rest.models.AppPersoAuthFlowAvailableResponse;
+import rest.models.AppPersoAuthFlowChallengeRequest;
+import rest.models.AppPersoAuthFlowInitRequest;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -92,9 +92,9 @@ public final class SocketSession extends SecureCall {
      * Kotlin's suspend convention: the returned Object is either the response or the suspension
      * marker, and in the second case the response arrives through the continuation.
      */
-    public final native Object a(AppPersoAuthFlowAvailableRequest appPersoAuthFlowAvailableRequest, Continuation<? super AuthFlowAvailableResponse> continuation);
-    public final native Object a(AuthFlowChallengeRequest authFlowChallengeRequest, Continuation<? super AppPersoAuthFlowChallengeResponse> continuation);
-    public final native Object a(AuthFlowInitRequest authFlowInitRequest, Continuation<? super AppPersoAuthFlowInitResponse> continuation);
+    public final native Object a(AppPersoAuthFlowAvailableRequest appPersoAuthFlowAvailableRequest, Continuation<? super AppPersoAuthFlowAvailableResponse> continuation);
+    public final native Object a(AppPersoAuthFlowChallengeRequest authFlowChallengeRequest, Continuation<? super AppPersoAuthFlowChallengeResponse> continuation);
+    public final native Object a(AppPersoAuthFlowInitRequest authFlowInitRequest, Continuation<? super AppPersoAuthFlowInitResponse> continuation);
     public final native Object a(AppPersoAuthFlowOTPSendInfoRequest appPersoAuthFlowOTPSendInfoRequest, Continuation<? super AppPersoAuthFlowOTPSendInfoResponse> continuation);
     public final native Object a(AppPersoAuthFlowResendRequest appPersoAuthFlowResendRequest, Continuation<? super AppPersoAuthFlowResendResponse> continuation);
     /**
@@ -110,7 +110,7 @@ public final class SocketSession extends SecureCall {
 
     /**
      * Suspend block bound to the AppPersoAuthFlowAvailableRequest overload; its a yields
-     * AuthFlowAvailableResponse. L$0 to L$6 keep locals alive across suspension points, and label
+     * AppPersoAuthFlowAvailableResponse. L$0 to L$6 keep locals alive across suspension points, and label
      * records the point invokeSuspend resumes from.
      */
     public static final class SendMessageBlock extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function1<Object, Object> {
@@ -194,7 +194,7 @@ public final class SocketSession extends SecureCall {
             this.$request = appPersoAuthFlowAvailableRequest;
             $sdkphonepos$Ea4986c15(this, objArr);
         }
-        public final native Object a(Continuation<? super AuthFlowAvailableResponse> continuation);
+        public final native Object a(Continuation<? super AppPersoAuthFlowAvailableResponse> continuation);
         @Override
         public final native Continuation<Unit> create(Continuation<?> continuation);
         @Override
@@ -208,11 +208,11 @@ public final class SocketSession extends SecureCall {
     }
 
     /**
-     * Same shape as SendMessageBlock, bound to the AuthFlowInitRequest overload and yielding
+     * Same shape as SendMessageBlock, bound to the AppPersoAuthFlowInitRequest overload and yielding
      * AppPersoAuthFlowInitResponse.
      */
     public static final class SendPingBlock extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function1<Object, Object> {
-        final AuthFlowInitRequest $request;
+        final AppPersoAuthFlowInitRequest $request;
         Object L$0;
         Object L$1;
         Object L$2;
@@ -268,15 +268,15 @@ public final class SocketSession extends SecureCall {
             Loader.l(-79390862);
         }
 
-        private static native Object[] $sdkphonepos$Ba4ab130d(SocketSession socketSession, AuthFlowInitRequest authFlowInitRequest, Continuation continuation);
+        private static native Object[] $sdkphonepos$Ba4ab130d(SocketSession socketSession, AppPersoAuthFlowInitRequest authFlowInitRequest, Continuation continuation);
 
         private static native void $sdkphonepos$Ea4ab130d(Object obj, Object objArr);
 
-        public SendPingBlock(SocketSession socketSession, AuthFlowInitRequest authFlowInitRequest, Continuation<? super SendPingBlock> continuation) {
+        public SendPingBlock(SocketSession socketSession, AppPersoAuthFlowInitRequest authFlowInitRequest, Continuation<? super SendPingBlock> continuation) {
             this($sdkphonepos$Ba4ab130d(socketSession, authFlowInitRequest, continuation), socketSession, authFlowInitRequest);
         }
 
-        private SendPingBlock(Object[] objArr, SocketSession socketSession, AuthFlowInitRequest authFlowInitRequest) {
+        private SendPingBlock(Object[] objArr, SocketSession socketSession, AppPersoAuthFlowInitRequest authFlowInitRequest) {
             super(((sdkphonepos.Value) objArr[1]).i, (Continuation) objArr[3]);
             this.this$0 = socketSession;
             this.$request = authFlowInitRequest;
@@ -464,11 +464,11 @@ public final class SocketSession extends SecureCall {
     }
 
     /**
-     * Same shape as SendMessageBlock, bound to the AuthFlowChallengeRequest overload and yielding
+     * Same shape as SendMessageBlock, bound to the AppPersoAuthFlowChallengeRequest overload and yielding
      * AppPersoAuthFlowChallengeResponse.
      */
     public static final class ReceiveBlock extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function1<Object, Object> {
-        final AuthFlowChallengeRequest $request;
+        final AppPersoAuthFlowChallengeRequest $request;
         Object L$0;
         Object L$1;
         Object L$2;
@@ -523,15 +523,15 @@ public final class SocketSession extends SecureCall {
             Loader.l(1935083721);
         }
 
-        private static native Object[] $sdkphonepos$Ba4d1b2d7(SocketSession socketSession, AuthFlowChallengeRequest authFlowChallengeRequest, Continuation continuation);
+        private static native Object[] $sdkphonepos$Ba4d1b2d7(SocketSession socketSession, AppPersoAuthFlowChallengeRequest authFlowChallengeRequest, Continuation continuation);
 
         private static native void $sdkphonepos$Ea4d1b2d7(Object obj, Object objArr);
 
-        public ReceiveBlock(SocketSession socketSession, AuthFlowChallengeRequest authFlowChallengeRequest, Continuation<? super ReceiveBlock> continuation) {
+        public ReceiveBlock(SocketSession socketSession, AppPersoAuthFlowChallengeRequest authFlowChallengeRequest, Continuation<? super ReceiveBlock> continuation) {
             this($sdkphonepos$Ba4d1b2d7(socketSession, authFlowChallengeRequest, continuation), socketSession, authFlowChallengeRequest);
         }
 
-        private ReceiveBlock(Object[] objArr, SocketSession socketSession, AuthFlowChallengeRequest authFlowChallengeRequest) {
+        private ReceiveBlock(Object[] objArr, SocketSession socketSession, AppPersoAuthFlowChallengeRequest authFlowChallengeRequest) {
             super(((sdkphonepos.Value) objArr[1]).i, (Continuation) objArr[3]);
             this.this$0 = socketSession;
             this.$request = authFlowChallengeRequest;

@@ -1,6 +1,6 @@
 package app.network;
 
-import models.AppTerminalConfigRequest;
+import rest.models.AppTerminalConfigStateRequest;
 import rest.models.AppTerminalConfigStateResponse;
 
 import kotlin.Unit;
@@ -15,7 +15,7 @@ import sdkphonepos.Value;
  * Continuation, and its result is a config state response.
  */
 public final class TerminalConfigStateTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function1<Object, Object> {
-    final AppTerminalConfigRequest $terminalConfigRequest;
+    final AppTerminalConfigStateRequest $terminalConfigRequest;
     Object L$0;
     Object L$1;
     Object L$2;
@@ -35,16 +35,16 @@ public final class TerminalConfigStateTask extends kotlin.coroutines.jvm.interna
         Loader.l(944971093);
     }
 
-    private static final native Object[] $sdkphonepos$B437396a0(DataFetcher obj, AppTerminalConfigRequest appTerminalConfigRequest, Continuation<? super TerminalConfigStateTask> continuation);
+    private static final native Object[] $sdkphonepos$B437396a0(DataFetcher obj, AppTerminalConfigStateRequest appTerminalConfigRequest, Continuation<? super TerminalConfigStateTask> continuation);
 
     private static final native void $sdkphonepos$E437396a0(Object obj, Object obj2);
 
-    public TerminalConfigStateTask(DataFetcher dataFetcher, AppTerminalConfigRequest appTerminalConfigRequest, Continuation<? super TerminalConfigStateTask> continuation) {
+    public TerminalConfigStateTask(DataFetcher dataFetcher, AppTerminalConfigStateRequest appTerminalConfigRequest, Continuation<? super TerminalConfigStateTask> continuation) {
         // The native part supplies the superclass constructor arguments.
         this($sdkphonepos$B437396a0(dataFetcher, appTerminalConfigRequest, (Continuation) continuation), dataFetcher, appTerminalConfigRequest);
     }
 
-    private TerminalConfigStateTask(Object[] os, DataFetcher dataFetcher, AppTerminalConfigRequest appTerminalConfigRequest) {
+    private TerminalConfigStateTask(Object[] os, DataFetcher dataFetcher, AppTerminalConfigStateRequest appTerminalConfigRequest) {
         // The array puts the continuation at index 3 and the int, wrapped in a Value, at index 1.
         super(((Value) os[1]).i, (Continuation) os[3]);
         this.this$0 = dataFetcher;

@@ -7,7 +7,7 @@ import android.content.res.AssetManager
 import android.view.MotionEvent
 import android.view.View
 import androidx.compose.runtime.v0_2
-import audio.AudioConfig
+import app.audio.AudioConfig
 import bridge.PaymentSdk
 import app.crypto.SkbCryptoClient
 import eu.zenvetec.ServiceShellForEServer

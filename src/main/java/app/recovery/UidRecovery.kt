@@ -4,7 +4,7 @@ import bridge.ConfigState
 import bridge.PaymentSdk
 import com.calderex.sdkphonepos.ErrorCode
 import com.calderex.sdkphonepos.errorhandling.GarnoMexException
-import config.AudioConfig
+import app.audio.AudioConfig
 import kotlinx.coroutines.withTimeout
 import rest.models.AppApiStatus
 import util.UidGenerator

@@ -1,41 +1,47 @@
 package app.sdk
 
 import app.audio.AudioConfig
-import app.crypto.CryptoClient
+import app.crypto.SkbCryptoClient
 import kotlin.coroutines.CoroutineContext
+import kotlin.jvm.internal.DefaultConstructorMarker
 import rest.models.ApiResponse
-import rest.models.EncryptedPayload
+import rest.models.AppEncryptedPayload
 import retrofit2.Response
 import sdkphonepos.Loader
 
 abstract class SecureCall(
     val serviceName: String,
-    val httpClient: CryptoClient,
+    val httpClient: SkbCryptoClient,
     val config: AudioConfig,
     private val credentials: Credentials,
     val coroutineContext: CoroutineContext,
 ) {
+    // The subclasses' call with the compiler's default-argument mask; the native side fills every slot.
+    constructor(
+        serviceName: String, httpClient: SkbCryptoClient, config: AudioConfig, credentials: Credentials,
+        coroutineContext: CoroutineContext, mask: Int, marker: DefaultConstructorMarker?,
+    ) : this(serviceName, httpClient, config, credentials, coroutineContext)
 
     external suspend fun <T> encode(
         payload: T,
         serverPublicKeyBase64: String,
-    ): EncryptedPayload
+    ): AppEncryptedPayload
 
     external suspend fun decode(
-        encrypted: EncryptedPayload,
+        encrypted: AppEncryptedPayload,
         sharedSecretHex: String,
     ): String
 
     external suspend fun <R, T : ApiResponse> execute(
         body: R,
         serverPublicKeyBase64: String,
-        block: suspend (EncryptedPayload) -> Response<EncryptedPayload>,
+        block: suspend (AppEncryptedPayload) -> Response<AppEncryptedPayload>,
     ): T
 
     external suspend fun <R> executeForText(
         body: R,
         serverPublicKeyBase64: String,
-        block: suspend (EncryptedPayload) -> Response<EncryptedPayload>,
+        block: suspend (AppEncryptedPayload) -> Response<AppEncryptedPayload>,
     ): String
 
     /**

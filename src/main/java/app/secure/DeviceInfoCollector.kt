@@ -3,7 +3,7 @@
 
 package app.secure
 
-import app.crypto.CryptoClient
+import app.crypto.SkbCryptoClient
 import app.model.Payload
 import bridge.PaymentSdk
 import app.garnomex.DeviceSettings
@@ -21,7 +21,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda as i_2
 // all behaviour is implemented natively.
 class DeviceInfoCollector(
     sdk: PaymentSdk,
-    cryptoClient: CryptoClient,
+    cryptoClient: SkbCryptoClient,
     apiClient: ApiClient,
     settings: DeviceSettings,
     securityCheck: SecurityCheck,
@@ -32,7 +32,7 @@ class DeviceInfoCollector(
      * No Kotlin code assigns these; the native E call inside init sets them.
      */
     private lateinit var sdk: PaymentSdk
-    private lateinit var cryptoClient: CryptoClient
+    private lateinit var cryptoClient: SkbCryptoClient
     private lateinit var apiClient: ApiClient
     private lateinit var settings: DeviceSettings
     private lateinit var securityCheck: SecurityCheck
@@ -103,7 +103,7 @@ class DeviceInfoCollector(
         @JvmStatic
         private external fun `$sdkphonepos$B513de8f0`(
             sdk: PaymentSdk,
-            cryptoClient: CryptoClient,
+            cryptoClient: SkbCryptoClient,
             apiClient: ApiClient,
             settings: DeviceSettings,
             securityCheck: SecurityCheck,
@@ -115,7 +115,7 @@ class DeviceInfoCollector(
 
         // A static native function, so the instance is passed explicitly.
         @JvmStatic
-        external fun a(collector: DeviceInfoCollector): CryptoClient
+        external fun a(collector: DeviceInfoCollector): SkbCryptoClient
     }
 
     /**

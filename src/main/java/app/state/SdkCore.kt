@@ -4,7 +4,7 @@ import android.app.ApplicationExitInfo
 import android.content.Context
 import android.util.DisplayMetrics
 import app.session.ArgConverter
-import config.AudioConfig
+import app.audio.AudioConfig
 import rest.models.AppDeviceConfigAbsoluteSize
 import sdk.info.AppLanguage
 import java.io.File
