@@ -3,7 +3,7 @@ package app.tls
 import app.audio.AudioConfig
 import app.crypto.ClientConfig
 import app.crypto.SkbCryptoClient
-import app.request.RequestModel
+import retrofit2.Retrofit
 import app.sdk.SecureCall
 import app.state.SerialRunner
 import bridge.PaymentSdk
@@ -86,7 +86,7 @@ class ApiClient(
         private external fun a(timeoutMs: Int): OkHttpClient.Builder
 
         @FunctionGroup(name = "obfuscation")
-        external fun a(baseUrl: String): RequestModel
+        external fun a(baseUrl: String): Retrofit
     }
 
     // Suspending form: the continuation receives the result.

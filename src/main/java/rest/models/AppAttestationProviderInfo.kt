@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * becomes null.
  */
 @Serializable
-internal data class AppAttestationProviderInfo(
+data class AppAttestationProviderInfo(
     val attestationProvider: CallbackHandler,
     val providerId: String? = null,
     val packageId: String,

@@ -7,5 +7,5 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class AppAttnAttestationProviderUpdateRequest(
-    val attestationProviderInfo: AttestationProviderInfo
+    val attestationProviderInfo: AppAttestationProviderInfo
 )
