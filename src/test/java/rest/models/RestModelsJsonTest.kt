@@ -55,4 +55,29 @@ class RestModelsJsonTest {
         assertEquals(StoragePurpose.POINT_OF_SALE, StoragePurpose.findByKey("POINT_OF_SALE"))
         assertNull(StoragePurpose.findByKey("point_of_sale"))
     }
+
+    @Test
+    fun checkoutResultDecodesUnderTheDeclaredNamesAndMapsToTheAidlResult() {
+        val text = """{"checkoutId":"c1","state":"COMPLETED","receiptLink":"https://r/1","updatedAt":"t2",
+            "receiptData":{"products":[{"name":"Tea","quantity":2,"currency":"EUR","grossPrice":3.5,"taxRate":19.0}],
+              "taxItems":[{"tax":0.56,"net":2.94,"gross":3.5}],"taxSum":{"taxRate":19.0,"tax":0.56,"net":2.94,"gross":3.5},
+              "total":350,"tseData":{"transactionNumber":"7","posSerialNumber":"P","tseSerialNumber":"S","hashValue":"H",
+              "signatureCounter":4,"date":"d"},"merchantData":{"merchantId":"M","base64Logo":"AQID"},
+              "transactionData":{"answerCode":"00","maskedPan":"****1234"},"receiptLink":"https://r/1","updatedAt":"t2"}}"""
+        val result = json.decodeFromString<AppCheckoutResultResponse>(text).toCheckoutResult()
+        assertEquals(AppCartCheckoutState.COMPLETED.aidl, result.state)
+        // A missing count and total become 0.
+        assertEquals(0, result.itemsInCheckout)
+        val receipt = result.receiptData
+        assertEquals("Tea", receipt.products.single().name)
+        assertEquals(false, receipt.taxItems.single().hasTaxRate)
+        assertEquals(true, receipt.taxSum.hasTaxRate)
+        assertEquals(4, receipt.tseData.signatureCounter)
+        assertEquals(listOf<Byte>(1, 2, 3), receipt.merchantData.logo.toList())
+        assertEquals("****1234", receipt.transactionData.maskedPan)
+
+        val update = AppCheckoutUpdateRequest("c1", emptyList(), emptyList(), AppCheckoutTaxItem(null, 0.0, 0.0, 0.0), 0)
+        assertEquals(setOf("checkoutId", "cartItems", "taxItems", "taxSum", "total"),
+            json.parseToJsonElement(json.encodeToString(update)).jsonObject.keys)
+    }
 }
