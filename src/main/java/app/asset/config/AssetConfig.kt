@@ -100,7 +100,7 @@ data class AssetConfig(
 
     // Entries are concatenated in rive, sdk, ecr order without deduplication. When ecr has fallen
     // back to sdk, sdk's entries appear twice in the result.
-    override fun assets(): Collection<AssetEntry> =
+    override fun assets(): Collection<RiveAsset> =
         rive.assets() +
                 sdk.assets() +
                 ecr.assets()

@@ -7,7 +7,7 @@ import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.l
-import asset.AssetConfig
+import app.asset.core.AssetSource as AssetConfig
 import asset.colorEntry
 import com.calderex.sdkphonepos.FontResources
 import com.calderex.sdkphonepos.aidl.theme.ThemeTypographyConfig
@@ -68,8 +68,8 @@ data class AssetConfigCompose(
      * use. A null highContrast adds nothing.
      */
     override fun assets(): Collection<RiveAsset> =
-        displayFontFamily.map { it.fonts() }.flatten() +
-            bodyFontFamily.map { it.fonts() }.flatten() +
+        displayFontFamily.map { it.assets() }.flatten() +
+            bodyFontFamily.map { it.assets() }.flatten() +
             light.assets() +
             dark.assets() +
             (highContrast?.assets() ?: emptyList())

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
-import app.asset.AssetConfig
+import app.asset.core.AssetSource as AssetConfig
 import app.font.BinaryResourceSerializer
 import app.font.FontLoader
 import app.font.FontStyleSerializer
@@ -21,21 +21,21 @@ import kotlinx.serialization.Serializable
 data class AssetConfigComposeFont(
     @SerialName("file")
     @Serializable(with = BinaryResourceSerializer::class)
-    val font: AssetEntry,
+    val font: RiveAsset,
     @Serializable(with = FontWeightSerializer::class)
     val weight: FontWeight = FontWeight.Normal,
     @Serializable(with = FontStyleSerializer::class)
     val style: FontStyle = FontStyle.Normal
 ) : AssetConfig {
-    override fun fonts(): Collection<AssetEntry> {
+    override fun assets(): Collection<RiveAsset> {
         return listOf(font)
     }
 
     fun loadFont(context: Context): Font? {
-        // There is no else branch, so a new AssetEntry kind needs its own branch here.
+        // There is no else branch, so a new RiveAsset kind needs its own branch here.
         return when (font) {
-            is AssetEntry.RawResourceAsset -> Font(font.resId, weight, style)
-            is AssetEntry.KeyAsset -> {
+            is RiveAsset.RawResourceAsset -> Font(font.resId, weight, style)
+            is RiveAsset.KeyAsset -> {
                 // Null only when the key asset's bytes fail to load; raw resources always yield a
                 // Font.
                 val bytes = font.loadBytes(context) ?: return null

@@ -1,6 +1,6 @@
 package app.asset.config
 
-import app.asset.AssetConfig
+import app.asset.core.AssetSource as AssetConfig
 import app.font.BinaryResourceSerializer
 import com.calderex.sdkphonepos.FontResources
 import kotlinx.serialization.Serializable
@@ -10,17 +10,17 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class AssetConfigRive(
-    @Serializable(with = BinaryResourceSerializer::class) val displayFont: AssetEntry
-        = AssetEntry.RawResourceAsset(resource = FontResources.display),
-    @Serializable(with = BinaryResourceSerializer::class) val bodyFont: AssetEntry
-        = AssetEntry.RawResourceAsset(resource = FontResources.body),
+    @Serializable(with = BinaryResourceSerializer::class) val displayFont: RiveAsset
+        = RiveAsset.RawResourceAsset(FontResources.display),
+    @Serializable(with = BinaryResourceSerializer::class) val bodyFont: RiveAsset
+        = RiveAsset.RawResourceAsset(FontResources.body),
     val light: AssetConfigRiveVariant,
     val dark: AssetConfigRiveVariant,
     val highContrast: AssetConfigRiveVariant? = null,
 ) : AssetConfig {
-    override fun assets(): Collection<AssetEntry> {
+    override fun assets(): Collection<RiveAsset> {
         // Fonts come first, then light, dark and high-contrast images; an absent high-contrast
         // variant adds none.
-        return listOf(displayFont, bodyFont) + light.imageValues() + dark.imageValues() + (highContrast?.imageValues() ?: emptyList())
+        return listOf(displayFont, bodyFont) + light.assets() + dark.assets() + (highContrast?.assets() ?: emptyList())
     }
 }

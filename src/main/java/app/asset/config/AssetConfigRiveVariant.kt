@@ -1,7 +1,7 @@
 package app.asset.config
 
 import androidx.compose.ui.graphics.Color
-import app.asset.source.AssetSource
+import app.asset.core.AssetSource
 import app.font.BinaryResourceSerializer
 import app.font.ColorSerializer
 import kotlinx.serialization.SerialName
