@@ -23,21 +23,21 @@ public interface EdwardsCurveOids {
     /**
      * id-X25519 OBJECT IDENTIFIER ::= { EDWARDS_OID 110 }
      */
-    ASN1ObjectIdentifier X25519_OID = EDWARDS_OID.K("110").S();
+    ASN1ObjectIdentifier X25519_OID = EDWARDS_OID.branch("110").intern();
 
     /**
      * id-X448 OBJECT IDENTIFIER ::= { EDWARDS_OID 111 }
      */
-    ASN1ObjectIdentifier X448_OID = EDWARDS_OID.K("111").S();
+    ASN1ObjectIdentifier X448_OID = EDWARDS_OID.branch("111").intern();
 
     /**
      * id-Ed25519 OBJECT IDENTIFIER ::= { EDWARDS_OID 112 }
      */
-    ASN1ObjectIdentifier ED25519_OID = EDWARDS_OID.K("112").S();
+    ASN1ObjectIdentifier ED25519_OID = EDWARDS_OID.branch("112").intern();
 
     /**
      * id-Ed448 OBJECT IDENTIFIER ::= { EDWARDS_OID 113 }
      */
-    ASN1ObjectIdentifier ED448_OID = EDWARDS_OID.K("113").S();
+    ASN1ObjectIdentifier ED448_OID = EDWARDS_OID.branch("113").intern();
 
 }
