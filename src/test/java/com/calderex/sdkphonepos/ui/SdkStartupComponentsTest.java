@@ -1,6 +1,6 @@
 package com.calderex.sdkphonepos.ui;
 
-import static org.junit.Assert.assertTrue;
+import static com.calderex.possupport.SupportComponentsTest.assertEndsAtNativeLibrary;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,9 +14,6 @@ import com.calderex.sdkphonepos.ui.activity.BrowserActivity;
 import com.calderex.sdkphonepos.ui.settings.SettingsActivity;
 import com.calderex.sdkphonepos.ui.settings.fragments.AppInfoActivity;
 import com.calderex.sdkphonepos.ui.settings.fragments.UserSettingsActivity;
-
-import java.io.PrintWriter;
-import java.io.StringWriter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,9 +53,7 @@ public class SdkStartupComponentsTest {
         try {
             start.run();
         } catch (Throwable ended) {
-            StringWriter trace = new StringWriter();
-            ended.printStackTrace(new PrintWriter(trace));
-            assertTrue(trace.toString(), trace.toString().contains("no " + library + " in java.library.path"));
+            assertEndsAtNativeLibrary(ended, "no " + library + " in java.library.path");
             return;
         }
         fail("the run did not reach the native library");
