@@ -13,7 +13,7 @@ import config.PermissionList
 import core.Command
 import core.CommandResponse
 import app.session.PosSession
-import coroutines.SuspendBlock
+import kotlin.coroutines.jvm.internal.SuspendLambda as SuspendBlock
 import frame.FrameEvent
 import frame.FrameRequest
 import frame.FrameResult
@@ -309,7 +309,7 @@ class GarnoMexSession {
 
     external fun a(): PermissionList?
 
-    external fun a(page: Int, filters: String?, timeoutMs: Continuation<in RequestLoader.Page>?): Any?
+    external fun a(page: Int, filters: String?, timeoutMs: Continuation<in RequestLoader.Request2>?): Any?
     external fun a(turn: Command.State?, callback: Continuation<in Unit>?): Any?
     external fun a(turn: Command.State?, amount: Boolean, callback: Continuation<in Boolean>?): Any?
     external fun a(request: Command?, callback: Continuation<in Boolean>?): Any?

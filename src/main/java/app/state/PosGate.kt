@@ -1,0 +1,4 @@
+package app.state
+
+/** Gate of the POS session; driven by native code. */
+class PosGate

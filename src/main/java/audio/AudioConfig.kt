@@ -1,0 +1,4 @@
+package audio
+
+/** Audio settings of the SDK session; its members are read only by native code. */
+class AudioConfig

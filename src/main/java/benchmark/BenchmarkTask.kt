@@ -1,0 +1,4 @@
+package benchmark
+
+/** A benchmark step of the session's device rating; run by native code. */
+class BenchmarkTask

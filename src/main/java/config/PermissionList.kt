@@ -1,0 +1,4 @@
+package config
+
+/** The permissions the session asks for; filled by native code. */
+class PermissionList

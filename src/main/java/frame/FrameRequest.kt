@@ -1,0 +1,4 @@
+package frame
+
+/** A UI frame the kernel asks the session to show. */
+class FrameRequest

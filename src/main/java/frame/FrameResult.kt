@@ -1,0 +1,4 @@
+package frame
+
+/** The result of a [FrameRequest]. */
+class FrameResult

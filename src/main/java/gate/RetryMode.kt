@@ -1,0 +1,4 @@
+package gate
+
+/** How a data request is retried; chosen by native code. */
+class RetryMode

@@ -1,0 +1,4 @@
+package query
+
+/** Result of a session query; filled by native code. */
+class ItemResult

@@ -1,0 +1,4 @@
+package request
+
+/** Result of a session request; filled by native code. */
+class RequestResult

@@ -1,0 +1,4 @@
+package settings
+
+/** A session setting passed to native code. */
+class SettingsInfo

@@ -1,0 +1,4 @@
+package theme
+
+/** Provides the session's theme; used by native code. */
+class ThemeProvider
