@@ -1,6 +1,5 @@
 package benchmark
 
-import app.state.SdkCore
 import logging.Logger2
 
 import kotlin.coroutines.coroutineContext
@@ -18,14 +17,14 @@ class BenchmarkRunner {
     suspend fun measure(): PerformanceTier {
         Logger2.info("Starting benchmark...")
 
-        val startTime = SdkCore.startTimer()
+        val startTime = System.currentTimeMillis()
         // A timeout yields Int.MAX_VALUE, so a device that cannot finish within 1000 ms is
         // classified as Entry.
         val result = withTimeoutOrNull(1000) {
             measureRuns()
         } ?: Int.MAX_VALUE
 
-        Logger2.info("Benchmark measured a value of $result in ${SdkCore.elapsed(startTime)}ms")
+        Logger2.info("Benchmark measured a value of $result in ${System.currentTimeMillis() - startTime}ms")
 
         // The thresholds are compared against the median run time in milliseconds.
         val tier = when {
@@ -33,7 +32,7 @@ class BenchmarkRunner {
             result <= 100 -> PerformanceTier.Midrange
             else -> PerformanceTier.Entry
         }
-        Logger2.report("Device performance is classified as ${tier.name}")
+        Logger2.info("Device performance is classified as ${tier.name}")
         return tier
     }
 

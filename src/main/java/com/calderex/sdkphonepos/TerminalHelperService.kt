@@ -1,4 +1,4 @@
-@file:Suppress("UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
 
 package com.calderex.sdkphonepos
 
@@ -10,8 +10,9 @@ import android.os.Handler
 import android.os.IBinder
 import android.os.Message
 import android.os.Messenger
-import coroutines.SuspendBlock
+import kotlin.coroutines.jvm.internal.SuspendLambda as SuspendBlock
 import app.garnomex.data.PhoneSdkApi
+import app.garnomex.ClientSession
 import app.garnomex.flow.RequestLoader
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.Continuation
@@ -236,7 +237,7 @@ class TerminalHelperService : Service, Handler.Callback {
          */
         override fun invoke(p1: Any?, p2: Any?): Any? = invoke(p1 as Bundle, p2 as Continuation<in Unit>)
 
-        public external override fun invokeSuspend(result: Any?): Any?
+        public external override fun invokeSuspend(result: Result<Any?>): Any?
 
         private companion object {
             // This nested class has its own static initializer and can be initialized before the
@@ -282,7 +283,7 @@ class TerminalHelperService : Service, Handler.Callback {
          */
         override fun invoke(p1: Any?, p2: Any?): Any? = invoke(p1 as Bundle, p2 as Continuation<in Unit>)
 
-        public external override fun invokeSuspend(result: Any?): Any?
+        public external override fun invokeSuspend(result: Result<Any?>): Any?
 
         private companion object {
             // The library is loaded here for the same reason as in InitBundleJob: this class may
@@ -327,7 +328,7 @@ class TerminalHelperService : Service, Handler.Callback {
          */
         override fun invoke(p1: Any?, p2: Any?): Any? = invoke(p1 as Bundle, p2 as Continuation<in Unit>)
 
-        public external override fun invokeSuspend(result: Any?): Any?
+        public external override fun invokeSuspend(result: Result<Any?>): Any?
 
         private companion object {
             init {
@@ -373,7 +374,7 @@ class TerminalHelperService : Service, Handler.Callback {
 
         override fun invoke(p1: Any?, p2: Any?): Any? = invoke(p1 as Bundle, p2 as Continuation<in Unit>)
 
-        public external override fun invokeSuspend(result: Any?): Any?
+        public external override fun invokeSuspend(result: Result<Any?>): Any?
 
         private companion object {
             init {
@@ -418,7 +419,7 @@ class TerminalHelperService : Service, Handler.Callback {
 
         override fun invoke(p1: Any?, p2: Any?): Any? = invoke(p1 as Bundle, p2 as Continuation<in Unit>)
 
-        public external override fun invokeSuspend(result: Any?): Any?
+        public external override fun invokeSuspend(result: Result<Any?>): Any?
 
         private companion object {
             init {
@@ -467,7 +468,7 @@ class TerminalHelperService : Service, Handler.Callback {
          */
         override fun invoke(p1: Any?): Any? = invoke(p1 as Continuation<in Message>)
 
-        public external override fun invokeSuspend(result: Any?): Any?
+        public external override fun invokeSuspend(result: Result<Any?>): Any?
 
         class AuthBundleJob private constructor(
             @JvmField internal val authorised: Boolean,
@@ -493,7 +494,7 @@ class TerminalHelperService : Service, Handler.Callback {
 
             override fun invoke(p1: Any?, p2: Any?): Any? = invoke(p1 as Bundle, p2 as Continuation<in Unit>)
 
-            public external override fun invokeSuspend(result: Any?): Any?
+            public external override fun invokeSuspend(result: Result<Any?>): Any?
 
             private companion object {
                 // This class is two levels deep, and it loads the library itself because its
@@ -566,7 +567,7 @@ class TerminalHelperService : Service, Handler.Callback {
 
         override fun invoke(p1: Any?): Any? = invoke(p1 as Continuation<in Message>)
 
-        public external override fun invokeSuspend(result: Any?): Any?
+        public external override fun invokeSuspend(result: Result<Any?>): Any?
 
         private companion object {
             init {
@@ -626,7 +627,7 @@ class TerminalHelperService : Service, Handler.Callback {
 
         override fun invoke(p1: Any?): Any? = invoke(p1 as Continuation<in Message>)
 
-        public external override fun invokeSuspend(result: Any?): Any?
+        public external override fun invokeSuspend(result: Result<Any?>): Any?
 
         class RetryBundleJob private constructor(
             @JvmField internal val retryAllowed: Int,
@@ -656,7 +657,7 @@ class TerminalHelperService : Service, Handler.Callback {
 
             override fun invoke(p1: Any?, p2: Any?): Any? = invoke(p1 as Bundle, p2 as Continuation<in Unit>)
 
-            public external override fun invokeSuspend(result: Any?): Any?
+            public external override fun invokeSuspend(result: Result<Any?>): Any?
 
             private companion object {
                 init {
@@ -725,7 +726,7 @@ class TerminalHelperService : Service, Handler.Callback {
 
         override fun invoke(p1: Any?): Any? = invoke(p1 as Continuation<in Message>)
 
-        public external override fun invokeSuspend(result: Any?): Any?
+        public external override fun invokeSuspend(result: Result<Any?>): Any?
 
         class DelayBundleJob private constructor(
             @JvmField internal val milliseconds: Long,
@@ -751,7 +752,7 @@ class TerminalHelperService : Service, Handler.Callback {
 
             override fun invoke(p1: Any?, p2: Any?): Any? = invoke(p1 as Bundle, p2 as Continuation<in Unit>)
 
-            public external override fun invokeSuspend(result: Any?): Any?
+            public external override fun invokeSuspend(result: Result<Any?>): Any?
 
             private companion object {
                 init {
@@ -828,7 +829,7 @@ class TerminalHelperService : Service, Handler.Callback {
 
         override fun invoke(p1: Any?): Any? = invoke(p1 as Continuation<in Message>)
 
-        public external override fun invokeSuspend(result: Any?): Any?
+        public external override fun invokeSuspend(result: Result<Any?>): Any?
 
         class RegisterBundleJob private constructor(
             @JvmField internal val context: MessageProtocol.MessageFrame,
@@ -854,7 +855,7 @@ class TerminalHelperService : Service, Handler.Callback {
 
             override fun invoke(p1: Any?, p2: Any?): Any? = invoke(p1 as Bundle, p2 as Continuation<in Unit>)
 
-            public external override fun invokeSuspend(result: Any?): Any?
+            public external override fun invokeSuspend(result: Result<Any?>): Any?
 
             private companion object {
                 init {
@@ -918,7 +919,7 @@ class TerminalHelperService : Service, Handler.Callback {
 
         override fun invoke(p1: Any?): Any? = invoke(p1 as Continuation<in Message>)
 
-        public external override fun invokeSuspend(result: Any?): Any?
+        public external override fun invokeSuspend(result: Result<Any?>): Any?
 
         private companion object {
             init {
@@ -965,7 +966,7 @@ class TerminalHelperService : Service, Handler.Callback {
 
         override fun invoke(p1: Any?): Any? = invoke(p1 as Continuation<in Message>)
 
-        public external override fun invokeSuspend(result: Any?): Any?
+        public external override fun invokeSuspend(result: Result<Any?>): Any?
 
         class SessionBundleJob private constructor(
             @JvmField internal val service: TerminalHelperService,
@@ -997,7 +998,7 @@ class TerminalHelperService : Service, Handler.Callback {
 
             override fun invoke(p1: Any?, p2: Any?): Any? = invoke(p1 as Bundle, p2 as Continuation<in Unit>)
 
-            public external override fun invokeSuspend(result: Any?): Any?
+            public external override fun invokeSuspend(result: Result<Any?>): Any?
 
             private companion object {
                 init {
@@ -1064,7 +1065,7 @@ class TerminalHelperService : Service, Handler.Callback {
 
         override fun invoke(p1: Any?): Any? = invoke(p1 as Continuation<in Message>)
 
-        public external override fun invokeSuspend(result: Any?): Any?
+        public external override fun invokeSuspend(result: Result<Any?>): Any?
 
         class ErrorBundleJob private constructor(
             @JvmField internal val description: String,
@@ -1097,7 +1098,7 @@ class TerminalHelperService : Service, Handler.Callback {
 
             override fun invoke(p1: Any?, p2: Any?): Any? = invoke(p1 as Bundle, p2 as Continuation<in Unit>)
 
-            public external override fun invokeSuspend(result: Any?): Any?
+            public external override fun invokeSuspend(result: Result<Any?>): Any?
 
             private companion object {
                 init {
@@ -1164,7 +1165,7 @@ class TerminalHelperService : Service, Handler.Callback {
 
         override fun invoke(p1: Any?): Any? = invoke(p1 as Continuation<in Message>)
 
-        public external override fun invokeSuspend(result: Any?): Any?
+        public external override fun invokeSuspend(result: Result<Any?>): Any?
 
         class CloseBundleJob private constructor(state: Array<Any?>) :
             SuspendBlock((state[0] as Value).i, state[2] as Continuation<Any?>?), Function2<Any?, Any?, Any?> {
@@ -1188,7 +1189,7 @@ class TerminalHelperService : Service, Handler.Callback {
 
             override fun invoke(p1: Any?, p2: Any?): Any? = invoke(p1 as Bundle, p2 as Continuation<in Unit>)
 
-            public external override fun invokeSuspend(result: Any?): Any?
+            public external override fun invokeSuspend(result: Result<Any?>): Any?
 
             private companion object {
                 init {
@@ -1253,7 +1254,7 @@ class TerminalHelperService : Service, Handler.Callback {
 
         override fun invoke(p1: Any?): Any? = invoke(p1 as Continuation<in Message>)
 
-        public external override fun invokeSuspend(result: Any?): Any?
+        public external override fun invokeSuspend(result: Result<Any?>): Any?
 
         class StopBundleJob private constructor(
             @JvmField internal val service: TerminalHelperService,
@@ -1283,7 +1284,7 @@ class TerminalHelperService : Service, Handler.Callback {
 
             override fun invoke(p1: Any?, p2: Any?): Any? = invoke(p1 as Bundle, p2 as Continuation<in Unit>)
 
-            public external override fun invokeSuspend(result: Any?): Any?
+            public external override fun invokeSuspend(result: Result<Any?>): Any?
 
             private companion object {
                 init {
@@ -1358,7 +1359,7 @@ class TerminalHelperService : Service, Handler.Callback {
 
         override fun invoke(p1: Any?): Any? = invoke(p1 as Continuation<in Message>)
 
-        public external override fun invokeSuspend(result: Any?): Any?
+        public external override fun invokeSuspend(result: Result<Any?>): Any?
 
         class StatusBundleJob private constructor(
             @JvmField internal val authorised: Boolean,
@@ -1388,7 +1389,7 @@ class TerminalHelperService : Service, Handler.Callback {
 
             override fun invoke(p1: Any?, p2: Any?): Any? = invoke(p1 as Bundle, p2 as Continuation<in Unit>)
 
-            public external override fun invokeSuspend(result: Any?): Any?
+            public external override fun invokeSuspend(result: Result<Any?>): Any?
 
             private companion object {
                 init {
@@ -1458,7 +1459,7 @@ class TerminalHelperService : Service, Handler.Callback {
 
         override fun invoke(p1: Any?): Any? = invoke(p1 as Continuation<in Message>)
 
-        public external override fun invokeSuspend(result: Any?): Any?
+        public external override fun invokeSuspend(result: Result<Any?>): Any?
 
         class ResetBundleJob private constructor(
             @JvmField internal val choice: TokenSession.SelectedActor,
@@ -1483,7 +1484,7 @@ class TerminalHelperService : Service, Handler.Callback {
 
             override fun invoke(p1: Any?, p2: Any?): Any? = invoke(p1 as Bundle, p2 as Continuation<in Unit>)
 
-            public external override fun invokeSuspend(result: Any?): Any?
+            public external override fun invokeSuspend(result: Result<Any?>): Any?
 
             private companion object {
                 init {
@@ -1549,7 +1550,7 @@ class TerminalHelperService : Service, Handler.Callback {
 
         override fun invoke(p1: Any?): Any? = invoke(p1 as Continuation<in Message>)
 
-        public external override fun invokeSuspend(result: Any?): Any?
+        public external override fun invokeSuspend(result: Result<Any?>): Any?
 
         private companion object {
             init {
@@ -1597,7 +1598,7 @@ class TerminalHelperService : Service, Handler.Callback {
 
         override fun invoke(p1: Any?): Any? = invoke(p1 as Continuation<in Message>)
 
-        public external override fun invokeSuspend(result: Any?): Any?
+        public external override fun invokeSuspend(result: Result<Any?>): Any?
 
         private companion object {
             init {
@@ -1640,7 +1641,7 @@ class TerminalHelperService : Service, Handler.Callback {
 
         override fun invoke(p1: Any?, p2: Any?): Any? = invoke(p1 as Bundle, p2 as Continuation<in Unit>)
 
-        public external override fun invokeSuspend(result: Any?): Any?
+        public external override fun invokeSuspend(result: Result<Any?>): Any?
 
         private companion object {
             init {
@@ -1685,7 +1686,7 @@ class TerminalHelperService : Service, Handler.Callback {
          */
         override fun invoke(p1: Any?, p2: Any?): Any? = invoke(p1 as CoroutineScope, p2 as Continuation<in Unit>)
 
-        public external override fun invokeSuspend(result: Any?): Any?
+        public external override fun invokeSuspend(result: Result<Any?>): Any?
 
         private companion object {
             init {
@@ -1739,7 +1740,7 @@ class TerminalHelperService : Service, Handler.Callback {
          */
         override fun invoke(p1: Any?, p2: Any?): Any? = invoke(p1 as CoroutineScope, p2 as Continuation<in Unit>)
 
-        public external override fun invokeSuspend(result: Any?): Any?
+        public external override fun invokeSuspend(result: Result<Any?>): Any?
 
         private companion object {
             init {

@@ -86,7 +86,7 @@ class ActivityViewModel(
 
     private external suspend fun a(event: ErrorDescriptor, events: MutableSharedFlow<ErrorDescriptor>)
 
-    private external fun a(action: InfoHolder.PosAction): Job
+    private external fun a(action: app.garnomex.model.PosAction): Job
 
     private external fun a(state: ViewState, states: MutableStateFlow<ViewState>)
 

@@ -1,0 +1,4 @@
+package sdk.info
+
+/** The SDK app's screen orientation setting. */
+enum class AppOrientation { NONE, PORTRAIT, LANDSCAPE }

@@ -1,0 +1,4 @@
+package state
+
+/** The state the SDK activity shows. */
+class ViewState
