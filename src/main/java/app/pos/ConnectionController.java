@@ -3,7 +3,7 @@ package app.pos;
 import rest.models.AppApasConfig;
 import rest.models.AppApasTheme;
 import rest.models.AppTerminalPersonalizationLegacyInformation;
-import rest.models.PaymentGatewayConfig;
+import rest.models.AppPaymentGatewayConfig;
 
 import device.DeviceInfo;
 import device.DeviceSnapshot;
@@ -30,7 +30,7 @@ public interface ConnectionController {
      */
     public abstract Object connect(long timeout, Function2<? super Socket, ? super Continuation<? super Unit>, ? extends Object> block, Continuation<? super Unit> continuation);
 
-    public abstract Object applyPaymentGatewayConfig(PaymentGatewayConfig paymentGatewayConfig, Continuation<? super Unit> continuation);
+    public abstract Object applyPaymentGatewayConfig(AppPaymentGatewayConfig paymentGatewayConfig, Continuation<? super Unit> continuation);
 
     public abstract Object applyPersonalization(AppTerminalPersonalizationLegacyInformation information, Continuation<? super Unit> continuation);
 

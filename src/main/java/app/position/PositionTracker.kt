@@ -3,7 +3,7 @@ package app.position
 import app.request.Request
 import app.request.RequestContext
 import app.request.RequestResult
-import app.session.ClientSession
+import app.garnomex.ClientSession
 import app.tls.ApiClient
 import attestation.AttestationBase
 import attestation.PlayIntegrityCheck

@@ -4,7 +4,7 @@
 package app.secure
 
 import app.crypto.SkbCryptoClient
-import app.model.Payload
+import app.secure.CipherSession.Payload
 import bridge.PaymentSdk
 import app.garnomex.DeviceSettings
 import app.sdk.ServiceContract

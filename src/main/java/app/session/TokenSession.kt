@@ -32,6 +32,9 @@ class TokenSession private constructor(os: Array<Any?>) :
 
     external suspend fun b(response: Response2)
 
+    /** The choice a reset is run with; native code makes it. */
+    class SelectedActor
+
     data class Outcome(
         val success: Boolean,
         val error: ErrorCode? = null,

@@ -1,0 +1,4 @@
+package app.model
+
+/** The device identity that DeviceIdProvider resolves; native code builds it. */
+class DeviceIdentity
