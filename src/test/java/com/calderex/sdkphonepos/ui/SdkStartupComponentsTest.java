@@ -10,6 +10,9 @@ import android.os.Looper;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.calderex.sandbox.garnomex.services.HiddenAppFacadeService;
+import com.calderex.sdkphonepos.TerminalHelperService;
+import com.calderex.sdkphonepos.aidl.GarnoMexService;
+import com.calderex.sdkphonepos.ui.activity.PaymentActivity;
 import com.calderex.sdkphonepos.ui.activity.BrowserActivity;
 import com.calderex.sdkphonepos.ui.settings.SettingsActivity;
 import com.calderex.sdkphonepos.ui.settings.fragments.AppInfoActivity;
@@ -22,8 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The SDK app's start-up screen, settings screens, browser screen, auto-start service, hidden-app
- * facade service and boot receiver, declared in the manifest and started under the app: each run
+ * The SDK app's start-up screen, settings screens, browser and payment screens, auto-start service,
+ * AIDL and helper services, hidden-app facade service and boot receiver, declared in the manifest and started under the app: each run
  * ends where its class loads its native library (calderex_sdkphonepos or sdkphonepos), not here.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +46,13 @@ public class SdkStartupComponentsTest {
             ApplicationProvider.getApplicationContext().sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
             shadowOf(Looper.getMainLooper()).idle();
         });
+    }
+
+    @Test
+    public void boundServicesAndPaymentScreenReachTheNativeLibrary() {
+        endsAtNativeLibrary(() -> Robolectric.buildService(GarnoMexService.class).create().bind(), "sdkphonepos");
+        endsAtNativeLibrary(() -> Robolectric.buildService(TerminalHelperService.class).create().bind(), "sdkphonepos");
+        endsAtNativeLibrary(() -> Robolectric.buildActivity(PaymentActivity.class).setup(), "sdkphonepos");
     }
 
     private static void endsAtNativeLibrary(Runnable start) {
