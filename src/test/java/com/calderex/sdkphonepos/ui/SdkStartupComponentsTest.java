@@ -55,6 +55,13 @@ public class SdkStartupComponentsTest {
         endsAtNativeLibrary(() -> Robolectric.buildActivity(PaymentActivity.class).setup(), "sdkphonepos");
     }
 
+    @Test
+    public void personalisationPresentersAndReceiverReachTheNativeLibrary() {
+        SdkPersonalisationView view = new SdkPersonalisationView() { };
+        endsAtNativeLibrary(() -> new SdkPersoPresenterDefault(view));
+        endsAtNativeLibrary(() -> new ActivityReceiver(null));
+    }
+
     private static void endsAtNativeLibrary(Runnable start) {
         endsAtNativeLibrary(start, "calderex_sdkphonepos");
     }
