@@ -2,18 +2,18 @@ package R
 
 import archive.ArchiveKind
 import bridge.PaymentSdk
-import bridge.RequestState
+import bridge.ConfigState as RequestState
 import com.calderex.sdkphonepos.ErrorCode
 import com.calderex.sdkphonepos.aidl.theme.ThemeColors
 import com.calderex.sdkphonepos.aidl.theme.ThemeFontConfig
 import com.calderex.sdkphonepos.aidl.theme.ThemeResult
 import com.calderex.sdkphonepos.errorhandling.GarnoMexException
-import config.AssetConfig
+import app.asset.config.AssetConfig
 import app.asset.config.AssetConfigComposeFont
 import app.asset.config.AuthenticTheme
 import app.asset.config.ExtensionConfig
 import app.asset.config.RiveAsset
-import config.RiveConfig
+import app.asset.config.RiveConfig
 import app.state.SdkCore
 import app.crypto.ClientConfig
 import androidx.compose.material3.ColorScheme
@@ -26,7 +26,7 @@ import kotlinx.coroutines.sync.withLock
 import logging.Logger
 import rest.models.AppThemeConfig
 import rest.models.AppThemeConfigUiModeType
-import rest.models.ThemeOverride
+import rest.models.AppThemeConfigUiModeSelectionType as ThemeOverride
 import sdk.garnomex.SdkState
 import java.util.concurrent.CancellationException
 
@@ -62,6 +62,14 @@ class ThemeLoader(
             return preference ?: true
         }
 
+        /** Body of [loadTheme]'s default step reporter: the step is ignored. */
+        @JvmStatic
+        fun ignoreProgress(progress: Int): Unit? = Unit
+
+        /** Body of [decodeTheme]'s default step reporter: the step is ignored. */
+        @JvmStatic
+        fun ignoreStep(step: Int?): Unit? = Unit
+
         private suspend fun storeEntry(
             map: MutableMap<String, ByteArray>,
             key: String,
@@ -69,7 +77,7 @@ class ThemeLoader(
         ) {
             // Entries with a blank name are dropped and not logged.
             if (key.isNotBlank()) {
-                Logger.d("Loaded $key (${bytes.size} bytes)")
+                Logger.debug("Loaded $key (${bytes.size} bytes)")
                 map[key] = bytes
             }
         }
@@ -83,7 +91,7 @@ class ThemeLoader(
         ) {
             if (key.isNotBlank()) {
                 mutex.withLock {
-                    Logger.d("Loaded $key (${bytes.size} bytes)")
+                    Logger.debug("Loaded $key (${bytes.size} bytes)")
                     map[key] = bytes
                 }
             }
@@ -103,14 +111,14 @@ class ThemeLoader(
                 is RiveAsset.RawResourceAsset -> {
                     // A raw resource is keyed by its id as a decimal string, for example id
                     // 2131230720 becomes "2131230720".
-                    val key = asset.resId().toString()
+                    val key = asset.resId.toString()
                     map[key] = asset.loadBytes(repository.repository.context)
                     key
                 }
 
                 is RiveAsset.KeyAsset -> {
-                    val key = asset.key()
-                    val bytes = asset.bytes(repository.repository.context)
+                    val key = asset.key
+                    val bytes = asset.loadBytes(repository.repository.context)
                     // A key asset without bytes yields a null id and leaves the map untouched.
                     bytes?.let {
                         map[key] = it
@@ -126,10 +134,10 @@ class ThemeLoader(
         ): ThemeFontConfig? {
             // A font whose bytes cannot be resolved gives null, and mapNotNull then drops it from
             // its family.
-            val dataId = resolveDataId(map, repository, font.fontSource) ?: return null
+            val dataId = resolveDataId(map, repository, font.font) ?: return null
             return ThemeFontConfig().apply {
                 this.dataId = dataId
-                weight = font.weightValue.value()
+                weight = font.weight.weight
                 // Italic is encoded as 1; every other style is encoded as 0.
                 style = if (font.style == FontStyle.Italic) 1 else 0
             }
@@ -140,25 +148,25 @@ class ThemeLoader(
     fun toThemeResult(): ThemeResult {
         val theme = repository.state.appTheme.value
         // When no theme is installed, the default theme's asset config is adapted instead.
-        val config = (theme ?: SdkState.cryptoProvider).assetConfigCopy
+        val config = (theme ?: SdkState.instance.cryptoProvider).assetConfig
         // One map is shared by both logos and all fonts. A key that appears twice is stored once,
         // and the later bytes win.
         val data = mutableMapOf<String, ByteArray>()
 
         return ThemeResult().apply {
-            metadata = config.metadata.text()
-            logoLightDataId = resolveDataId(data, this@ThemeLoader, config.appearance.lightLogo.asset())
-            logoDarkDataId = resolveDataId(data, this@ThemeLoader, config.appearance.darkLogo.asset())
+            metadata = config.metadata.toThemeMetadata()
+            logoLightDataId = resolveDataId(data, this@ThemeLoader, config.ecr.light.brandLogo)
+            logoDarkDataId = resolveDataId(data, this@ThemeLoader, config.ecr.dark.brandLogo)
             displayFontFamily =
-                config.appearance.displayFonts.mapNotNull { buildFontConfig(data, this@ThemeLoader, it) }
+                config.ecr.displayFontFamily.mapNotNull { buildFontConfig(data, this@ThemeLoader, it) }
             bodyFontFamily =
-                config.appearance.bodyFonts.mapNotNull { buildFontConfig(data, this@ThemeLoader, it) }
+                config.ecr.bodyFontFamily.mapNotNull { buildFontConfig(data, this@ThemeLoader, it) }
             // This is assigned only after every logo and font id has been resolved, so it holds
             // bytes for each id set above.
             this.data = data
-            typography = config.appearance.typography
-            colorsLight = config.appearance.lightLogo.colorScheme().toThemeColors()
-            colorsDark = config.appearance.darkLogo.darkColorScheme().toThemeColors()
+            typography = config.ecr.toThemeTypographyConfigs()
+            colorsLight = config.ecr.light.toLightColorScheme().toThemeColors()
+            colorsDark = config.ecr.dark.toDarkColorScheme().toThemeColors()
         }
     }
 
@@ -171,7 +179,7 @@ class ThemeLoader(
             val themeConfig =
                 repository.request<AppThemeConfig?>(RequestState.THEME_CONFIG)
             if (themeConfig == null) {
-                Logger.d("No theme config stored, SDK stays unthemed.")
+                Logger.debug("No theme config stored, SDK stays unthemed.")
                 // Setting null explicitly drops any theme installed by an earlier load.
                 repository.updateAppTheme(null)
                 // Reports all steps at once: three archives of four steps, decoding and the final one.
@@ -191,7 +199,7 @@ class ThemeLoader(
                         step = step,
                         put = { k, v -> storeEntryGuarded(storeLock, data, k, v) },
                         state = RequestState.RIVE_TAR_ZST,
-                        hash = themeConfig.riveHashAlias,
+                        hash = themeConfig.riveHash,
                     )
                 }
                 launch {
@@ -223,7 +231,7 @@ class ThemeLoader(
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            Logger.e(e, "Failed to load theme")
+            Logger.error(e, "Failed to load theme")
             repository.updateAppTheme(null)
         }
     }
@@ -243,7 +251,7 @@ class ThemeLoader(
                     ?: emptyList()
 
             if (archives.isEmpty()) {
-                Logger.d("No theme bundled in assets/$assetFolder, SDK stays unthemed.")
+                Logger.debug("No theme bundled in assets/$assetFolder, SDK stays unthemed.")
                 repository.updateAppTheme(null)
                 return
             }
@@ -252,14 +260,14 @@ class ThemeLoader(
             coroutineScope {
                 archives.forEach { name ->
                     launch {
-                        Logger.d("Loading bundled $name...")
+                        Logger.debug("Loading bundled $name...")
                         val archive =
                             assetManager
                                 .open("$assetFolder/$name")
                                 .use { it.readBytes() }
                         // Bundled archives are unpacked without any hash comparison, unlike
                         // loadArchive.
-                        SdkCore.unpack(archive) { entryName, entryBytes ->
+                        SdkCore.a(archive) { entryName, entryBytes ->
                             storeEntry(data, entryName, entryBytes)
                         }
                     }
@@ -269,7 +277,7 @@ class ThemeLoader(
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            Logger.e(e, "Failed to load theme from assets")
+            Logger.error(e, "Failed to load theme from assets")
             repository.updateAppTheme(null)
         }
     }
@@ -281,7 +289,7 @@ class ThemeLoader(
         state: RequestState,
         hash: String,
     ) {
-        Logger.d("Loading $key if authentic...")
+        Logger.debug("Loading $key if authentic...")
         val bytes = repository.request<ByteArray?>(state)
         if (bytes == null) {
             // Nothing stored: report this archive's remaining steps as done
@@ -292,7 +300,8 @@ class ThemeLoader(
 
         // One step is reported after each stage (read, hash decode, digest, unpack or clear),
         // which gives the four steps per archive counted by the no-config path.
-        val expectedHash = SdkCore.decodeHash(hash)
+        // The hash text's decoder is one of SdkCore's native String -> ByteArray overloads.
+        val expectedHash = SdkCore.a(hash)
         step(1)
         val downloadedHash = tee.sha512(bytes)
         step(1)
@@ -300,7 +309,7 @@ class ThemeLoader(
         // loadTheme call finds no config and stays unthemed. The current load goes on without this
         // archive's entries, and its JSON falls back to the default theme.
         if (!downloadedHash.contentEquals(expectedHash)) {
-            Logger.w("Clearing theme since $key is not authentic!")
+            Logger.warn("Clearing theme since $key is not authentic!")
             repository.sendRequest(RequestState.HASH_THEME_CONFIG, null)
             repository.sendRequest(RequestState.THEME_CONFIG, null)
             repository.sendRequest(state, null)
@@ -308,7 +317,7 @@ class ThemeLoader(
             // unpacked one.
             step(1)
         } else {
-            SdkCore.unpack(bytes, put)
+            SdkCore.a(bytes, put)
             step(1)
         }
     }
@@ -320,7 +329,7 @@ class ThemeLoader(
     private inline fun <reified T> decodeJson(bytes: ByteArray): T {
         val text = String(bytes, Charsets.UTF_8)
         return try {
-            SdkCore.createJson().decodeFromString<T>(text)
+            SdkCore.a().decodeFromString<T>(text)
         } catch (e: Exception) {
             throw GarnoMexException(ErrorCode.INVALID_JSON, cause = e)
         }
@@ -338,18 +347,18 @@ class ThemeLoader(
         // valid JSON throw instead.
         val riveConfig =
             data["rive.json"]?.let { decodeJson<RiveConfig>(it) }
-                ?: SdkState.cryptoProvider.riveConfig
+                ?: SdkState.instance.cryptoProvider.riveConfig
         step(1)
         val assetConfig =
             data["assets.json"]?.let { decodeJson<AssetConfig>(it) }
-                ?: SdkState.cryptoProvider.assetConfigCopy
+                ?: SdkState.instance.cryptoProvider.assetConfig
         step(1)
         // The extension is optional; without it the asset config is used unchanged.
         val extensionConfig =
             data["extension.json"]?.let { decodeJson<ExtensionConfig>(it) }
         val mergedAssetConfig = assetConfig.withOverrides(extensionConfig)
         step(1)
-        (riveConfig.assets + mergedAssetConfig.assets)
+        (riveConfig.assets() + mergedAssetConfig.assets())
             .filterIsInstance<RiveAsset.KeyAsset>()
             .forEach { it.bindFromMap(data) }
         step(1)

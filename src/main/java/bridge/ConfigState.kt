@@ -17,4 +17,10 @@ enum class ConfigState {
     PURPOSE_SESSION_HANDLING,
     PURPOSE_POINT_OF_SALE,
     REQUEST_RECOVERY_UID,
+    // The stored theme: its config, that config's hash and the three archives it names.
+    THEME_CONFIG,
+    HASH_THEME_CONFIG,
+    RIVE_TAR_ZST,
+    ASSETS_TAR_ZST,
+    EXTENSION_TAR_ZST,
 }

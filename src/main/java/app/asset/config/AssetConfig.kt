@@ -1,7 +1,7 @@
 package app.asset.config
 
 import app.asset.core.AssetSource
-import app.asset.core.Token
+import app.theme.Token
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonNames
@@ -16,21 +16,21 @@ data class AssetConfig(
         light = AssetConfigRiveVariant(
             emptyMap(),
             colors = mapOf(
-                Token.colorEntry("external/cBackground", 4294507002L),
-                Token.colorEntry("external/cOnBackground", 4280032031L),
-                Token.colorEntry("external/cAccentA", 4284441448L),
-                Token.colorEntry("external/cAccentB", 4283454296L),
-                Token.colorEntry("external/cOnAccent", 4294967295L),
-                Token.colorEntry("external/cLedOn", 4283403010L),
-                Token.colorEntry("external/cLedOff", 4294507002L),
-                Token.colorEntry("external/cLedShadow", 4278190080L),
-                Token.colorEntry("external/cLoading", 4284441448L),
-                Token.colorEntry("external/cSuccessA", 4286174720L),
-                Token.colorEntry("external/cSuccessB", 4281687552L),
-                Token.colorEntry("external/cOnSuccess", 4294507002L),
-                Token.colorEntry("external/cFailureA", 4292477956L),
-                Token.colorEntry("external/cFailureB", 4285005824L),
-                Token.colorEntry("external/cOnFailure", 4294507002L)
+                Token.namedColor("external/cBackground", 4294507002L),
+                Token.namedColor("external/cOnBackground", 4280032031L),
+                Token.namedColor("external/cAccentA", 4284441448L),
+                Token.namedColor("external/cAccentB", 4283454296L),
+                Token.namedColor("external/cOnAccent", 4294967295L),
+                Token.namedColor("external/cLedOn", 4283403010L),
+                Token.namedColor("external/cLedOff", 4294507002L),
+                Token.namedColor("external/cLedShadow", 4278190080L),
+                Token.namedColor("external/cLoading", 4284441448L),
+                Token.namedColor("external/cSuccessA", 4286174720L),
+                Token.namedColor("external/cSuccessB", 4281687552L),
+                Token.namedColor("external/cOnSuccess", 4294507002L),
+                Token.namedColor("external/cFailureA", 4292477956L),
+                Token.namedColor("external/cFailureB", 4285005824L),
+                Token.namedColor("external/cOnFailure", 4294507002L)
             ),
             numbers = mapOf(
                 "external/nHeadlineFontSize" to 60.0f,
@@ -41,21 +41,21 @@ data class AssetConfig(
         dark = AssetConfigRiveVariant(
             emptyMap(),
             colors = mapOf(
-                Token.colorEntry("external/cBackground", 4280032031L),
-                Token.colorEntry("external/cOnBackground", 4293321189L),
-                Token.colorEntry("external/cAccentA", 4293321189L),
-                Token.colorEntry("external/cAccentB", 4291217870L),
-                Token.colorEntry("external/cOnAccent", 4280032031L),
-                Token.colorEntry("external/cLedOn", 4283403010L),
-                Token.colorEntry("external/cLedOff", 4293321189L),
-                Token.colorEntry("external/cLedShadow", 4278190080L),
-                Token.colorEntry("external/cLoading", 4284441448L),
-                Token.colorEntry("external/cSuccessA", 4286174720L),
-                Token.colorEntry("external/cSuccessB", 4281687552L),
-                Token.colorEntry("external/cOnSuccess", 4294507002L),
-                Token.colorEntry("external/cFailureA", 4292477956L),
-                Token.colorEntry("external/cFailureB", 4285005824L),
-                Token.colorEntry("external/cOnFailure", 4294507002L)
+                Token.namedColor("external/cBackground", 4280032031L),
+                Token.namedColor("external/cOnBackground", 4293321189L),
+                Token.namedColor("external/cAccentA", 4293321189L),
+                Token.namedColor("external/cAccentB", 4291217870L),
+                Token.namedColor("external/cOnAccent", 4280032031L),
+                Token.namedColor("external/cLedOn", 4283403010L),
+                Token.namedColor("external/cLedOff", 4293321189L),
+                Token.namedColor("external/cLedShadow", 4278190080L),
+                Token.namedColor("external/cLoading", 4284441448L),
+                Token.namedColor("external/cSuccessA", 4286174720L),
+                Token.namedColor("external/cSuccessB", 4281687552L),
+                Token.namedColor("external/cOnSuccess", 4294507002L),
+                Token.namedColor("external/cFailureA", 4292477956L),
+                Token.namedColor("external/cFailureB", 4285005824L),
+                Token.namedColor("external/cOnFailure", 4294507002L)
             ),
             numbers = mapOf(
                 "external/nHeadlineFontSize" to 60.0f,
@@ -66,21 +66,21 @@ data class AssetConfig(
         highContrast = AssetConfigRiveVariant(
             emptyMap(),
             colors = mapOf(
-                Token.colorEntry("external/cBackground", 4278190080L),
-                Token.colorEntry("external/cOnBackground", 4294967295L),
-                Token.colorEntry("external/cAccentA", 4294967040L),
-                Token.colorEntry("external/cAccentB", 4294967040L),
-                Token.colorEntry("external/cOnAccent", 4278190080L),
-                Token.colorEntry("external/cLedOn", 4294967040L),
-                Token.colorEntry("external/cLedOff", 4280624421L),
-                Token.colorEntry("external/cLedShadow", 4294967295L),
-                Token.colorEntry("external/cLoading", 4294967295L),
-                Token.colorEntry("external/cSuccessA", 4294967040L),
-                Token.colorEntry("external/cSuccessB", 4294967040L),
-                Token.colorEntry("external/cOnSuccess", 4294967295L),
-                Token.colorEntry("external/cFailureA", 4294901760L),
-                Token.colorEntry("external/cFailureB", 4294901760L),
-                Token.colorEntry("external/cOnFailure", 4294967295L)
+                Token.namedColor("external/cBackground", 4278190080L),
+                Token.namedColor("external/cOnBackground", 4294967295L),
+                Token.namedColor("external/cAccentA", 4294967040L),
+                Token.namedColor("external/cAccentB", 4294967040L),
+                Token.namedColor("external/cOnAccent", 4278190080L),
+                Token.namedColor("external/cLedOn", 4294967040L),
+                Token.namedColor("external/cLedOff", 4280624421L),
+                Token.namedColor("external/cLedShadow", 4294967295L),
+                Token.namedColor("external/cLoading", 4294967295L),
+                Token.namedColor("external/cSuccessA", 4294967040L),
+                Token.namedColor("external/cSuccessB", 4294967040L),
+                Token.namedColor("external/cOnSuccess", 4294967295L),
+                Token.namedColor("external/cFailureA", 4294901760L),
+                Token.namedColor("external/cFailureB", 4294901760L),
+                Token.namedColor("external/cOnFailure", 4294967295L)
             ),
             numbers = mapOf(
                 "external/nHeadlineFontSize" to 60.0f,
@@ -113,10 +113,10 @@ data class AssetConfig(
         // copy does not re-derive ecr from the new sdk. If the overrides set sdk but not ecr, ecr
         // keeps its current value, which may still be the old sdk.
         return copy(
-            metadata = overrides.metadataAlias ?: metadata,
-            rive = overrides.riveAlias ?: rive,
-            sdk = overrides.sdkAlias ?: sdk,
-            ecr = overrides.ecrAlias ?: ecr,
+            metadata = overrides.metadata ?: metadata,
+            rive = overrides.rive ?: rive,
+            sdk = overrides.sdk ?: sdk,
+            ecr = overrides.ecr ?: ecr,
         )
     }
 }

@@ -6,9 +6,9 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.TextUnit
-import androidx.compose.ui.unit.l
+import androidx.compose.ui.unit.sp
 import app.asset.core.AssetSource as AssetConfig
-import asset.colorEntry
+import app.theme.Token.namedColor as colorEntry
 import com.calderex.sdkphonepos.FontResources
 import com.calderex.sdkphonepos.aidl.theme.ThemeTypographyConfig
 import kotlinx.serialization.SerialName
@@ -16,7 +16,7 @@ import kotlinx.serialization.Serializable
 import logging.Logger2
 
 /**
- * The highContrast default reads dark.baseAsset(), so highContrast must stay declared after dark.
+ * The highContrast default reads dark.brandLogo, so highContrast must stay declared after dark.
  * A custom dark then also changes that default.
  */
 @Serializable
@@ -26,16 +26,16 @@ data class AssetConfigCompose(
         listOf(
             AssetConfigComposeFont(
                 RiveAsset.RawResourceAsset(FontResources.displayRes),
-                FontWeight.j(),
-                FontStyle.c(),
+                FontWeight.ExtraLight,
+                FontStyle.Normal,
             )
         ),
     val bodyFontFamily: List<AssetConfigComposeFont> =
         listOf(
             AssetConfigComposeFont(
                 RiveAsset.RawResourceAsset(FontResources.bodyRes),
-                FontWeight.l(),
-                FontStyle.c(),
+                FontWeight.Normal,
+                FontStyle.Normal,
             )
         ),
     val typographySizes: Map<String, Float> = emptyMap(),
@@ -44,7 +44,7 @@ data class AssetConfigCompose(
     // High contrast defaults to the dark base asset with a fixed yellow/black/white palette
     val highContrast: ComposeVariant? =
         ComposeVariant(
-            baseAsset = dark.baseAsset(),
+            brandLogo = dark.brandLogo,
             colors =
                 mapOf(
                     colorEntry("primary", 0xFFFFFF00),
@@ -60,7 +60,7 @@ data class AssetConfigCompose(
 ) : AssetConfig {
     fun getTypographySize(key: String, defaultSize: TextUnit): TextUnit {
         // Only keys present in typographySizes override the caller's default.
-        return typographySizes[key]?.l() ?: defaultSize
+        return typographySizes[key]?.sp ?: defaultSize
     }
 
     /**
@@ -70,9 +70,9 @@ data class AssetConfigCompose(
     override fun assets(): Collection<RiveAsset> =
         displayFontFamily.map { it.assets() }.flatten() +
             bodyFontFamily.map { it.assets() }.flatten() +
-            light.assets() +
-            dark.assets() +
-            (highContrast?.assets() ?: emptyList())
+            light.swatches +
+            dark.swatches +
+            (highContrast?.swatches ?: emptyList())
 
     fun createBodyFontFamily(context: Context): FontFamily {
         val resources: MutableList<Font> =
@@ -97,7 +97,7 @@ data class AssetConfigCompose(
         if (resources.isEmpty()) {
             Logger2.warn("Zero valid display fonts, check theme definition! Falling back...")
 
-            return FontFamily(Font(FontResources.displayRes, FontWeight.j()))
+            return FontFamily(Font(FontResources.displayRes, FontWeight.ExtraLight))
         }
 
         return FontFamily(resources)

@@ -29,8 +29,8 @@ data class ComposeVariant(
    * Holds the brand logo only when one is set, so a variant without a logo reports an empty
    * collection rather than a null entry.
    */
-  override val swatches: Collection<RiveAsset>
-    get() = listOfNotNull(
+  override fun getSwatches(): Collection<RiveAsset> =
+    listOfNotNull(
       brandLogo
     )
 
