@@ -300,7 +300,8 @@ class ThemeLoader(
 
         // One step is reported after each stage (read, hash decode, digest, unpack or clear),
         // which gives the four steps per archive counted by the no-config path.
-        // The hash text's decoder is one of SdkCore's native String -> ByteArray overloads.
+        // Which of SdkCore's native String -> ByteArray overloads (a, b, d) decodes the hash text
+        // is not known here; a is taken.
         val expectedHash = SdkCore.a(hash)
         step(1)
         val downloadedHash = tee.sha512(bytes)
