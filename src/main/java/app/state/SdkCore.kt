@@ -3,7 +3,6 @@ package app.state
 import android.app.ApplicationExitInfo
 import android.content.Context
 import android.util.DisplayMetrics
-import app.session.ArgConverter
 import app.audio.AudioConfig
 import rest.models.AppDeviceConfigAbsoluteSize
 import sdk.info.AppLanguage
@@ -50,7 +49,7 @@ object SdkCore {
 
     // Called from native code.
     @JvmStatic
-    private fun `$sdkphonepos$Cc5b4ee55`(): Function1<*, *> = ArgConverter(15)
+    private fun `$sdkphonepos$Cc5b4ee55`(): Function1<*, *> = { builder: JsonBuilder -> configureJson(builder) }
 
     // Entry point taking a mask of the arguments to fill with their defaults.
     @JvmStatic

@@ -29,8 +29,8 @@ data class ComposeVariant(
    * Holds the brand logo only when one is set, so a variant without a logo reports an empty
    * collection rather than a null entry.
    */
-  override val swatches: Collection<RiveAsset>
-    get() = listOfNotNull(
+  override fun getSwatches(): Collection<RiveAsset> =
+    listOfNotNull(
       brandLogo
     )
 
@@ -44,54 +44,7 @@ data class ComposeVariant(
   fun toLightColorScheme(): ColorScheme {
     // surfaceTint is left to the library default
     return lightColorScheme(
-      colors["primary"] ?: ColorSchemes.darkColorScheme.primary,
-      colors["onPrimary"] ?: ColorSchemes.darkColorScheme.onPrimary,
-      colors["primaryContainer"] ?: ColorSchemes.darkColorScheme.primaryContainer,
-      colors["onPrimaryContainer"] ?: ColorSchemes.darkColorScheme.onPrimaryContainer,
-      colors["inversePrimary"] ?: ColorSchemes.darkColorScheme.inversePrimary,
-      colors["secondary"] ?: ColorSchemes.darkColorScheme.secondary,
-      colors["onSecondary"] ?: ColorSchemes.darkColorScheme.onSecondary,
-      colors["secondaryContainer"] ?: ColorSchemes.darkColorScheme.secondaryContainer,
-      colors["onSecondaryContainer"] ?: ColorSchemes.darkColorScheme.onSecondaryContainer,
-      colors["tertiary"] ?: ColorSchemes.darkColorScheme.tertiary,
-      colors["onTertiary"] ?: ColorSchemes.darkColorScheme.onTertiary,
-      colors["tertiaryContainer"] ?: ColorSchemes.darkColorScheme.tertiaryContainer,
-      colors["onTertiaryContainer"] ?: ColorSchemes.darkColorScheme.onTertiaryContainer,
-      colors["background"] ?: ColorSchemes.darkColorScheme.background,
-      colors["onBackground"] ?: ColorSchemes.darkColorScheme.onBackground,
-      colors["surface"] ?: ColorSchemes.darkColorScheme.surface,
-      colors["onSurface"] ?: ColorSchemes.darkColorScheme.onSurface,
-      colors["surfaceVariant"] ?: ColorSchemes.darkColorScheme.surfaceVariant,
-      colors["onSurfaceVariant"] ?: ColorSchemes.darkColorScheme.onSurfaceVariant,
-      inverseSurface = colors["inverseSurface"] ?: ColorSchemes.darkColorScheme.inverseSurface,
-      inverseOnSurface = colors["inverseOnSurface"] ?: ColorSchemes.darkColorScheme.inverseOnSurface,
-      error = colors["error"] ?: ColorSchemes.darkColorScheme.error,
-      onError = colors["onError"] ?: ColorSchemes.darkColorScheme.onError,
-      errorContainer = colors["errorContainer"] ?: ColorSchemes.darkColorScheme.errorContainer,
-      onErrorContainer = colors["onErrorContainer"] ?: ColorSchemes.darkColorScheme.onErrorContainer,
-      outline = colors["outline"] ?: ColorSchemes.darkColorScheme.outline,
-      outlineVariant = colors["outlineVariant"] ?: ColorSchemes.darkColorScheme.outlineVariant,
-      scrim = colors["scrim"] ?: ColorSchemes.darkColorScheme.scrim,
-      surfaceBright = colors["surfaceBright"] ?: ColorSchemes.darkColorScheme.surfaceBright,
-      surfaceContainer = colors["surfaceContainer"] ?: ColorSchemes.darkColorScheme.surfaceContainer,
-      surfaceContainerHigh = colors["surfaceContainerHigh"] ?: ColorSchemes.darkColorScheme.surfaceContainerHigh,
-      surfaceContainerHighest = colors["surfaceContainerHighest"] ?: ColorSchemes.darkColorScheme.surfaceContainerHighest,
-      surfaceContainerLow = colors["surfaceContainerLow"] ?: ColorSchemes.darkColorScheme.surfaceContainerLow,
-      surfaceContainerLowest = colors["surfaceContainerLowest"] ?: ColorSchemes.darkColorScheme.surfaceContainerLowest,
-      surfaceDim = colors["surfaceDim"] ?: ColorSchemes.darkColorScheme.surfaceDim
-    )
-  }
-
-  /**
-   * Builds a dark scheme from colors using the same key rules as toLightColorScheme: exact,
-   * case-sensitive role names, with unmatched keys ignored. The same positional-order constraint
-   * applies to the first nineteen arguments, so a role added or moved here must stay in step with
-   * the library signature.
-   */
-  fun toDarkColorScheme(): ColorScheme {
-    // surfaceTint is left to the library default
-    return darkColorScheme(
-     colors["primary"] ?: ColorSchemes.lightColorScheme.primary,
+      colors["primary"] ?: ColorSchemes.lightColorScheme.primary,
       colors["onPrimary"] ?: ColorSchemes.lightColorScheme.onPrimary,
       colors["primaryContainer"] ?: ColorSchemes.lightColorScheme.primaryContainer,
       colors["onPrimaryContainer"] ?: ColorSchemes.lightColorScheme.onPrimaryContainer,
@@ -126,6 +79,53 @@ data class ComposeVariant(
       surfaceContainerLow = colors["surfaceContainerLow"] ?: ColorSchemes.lightColorScheme.surfaceContainerLow,
       surfaceContainerLowest = colors["surfaceContainerLowest"] ?: ColorSchemes.lightColorScheme.surfaceContainerLowest,
       surfaceDim = colors["surfaceDim"] ?: ColorSchemes.lightColorScheme.surfaceDim
+    )
+  }
+
+  /**
+   * Builds a dark scheme from colors using the same key rules as toLightColorScheme: exact,
+   * case-sensitive role names, with unmatched keys ignored. The same positional-order constraint
+   * applies to the first nineteen arguments, so a role added or moved here must stay in step with
+   * the library signature.
+   */
+  fun toDarkColorScheme(): ColorScheme {
+    // surfaceTint is left to the library default
+    return darkColorScheme(
+     colors["primary"] ?: ColorSchemes.darkColorScheme.primary,
+      colors["onPrimary"] ?: ColorSchemes.darkColorScheme.onPrimary,
+      colors["primaryContainer"] ?: ColorSchemes.darkColorScheme.primaryContainer,
+      colors["onPrimaryContainer"] ?: ColorSchemes.darkColorScheme.onPrimaryContainer,
+      colors["inversePrimary"] ?: ColorSchemes.darkColorScheme.inversePrimary,
+      colors["secondary"] ?: ColorSchemes.darkColorScheme.secondary,
+      colors["onSecondary"] ?: ColorSchemes.darkColorScheme.onSecondary,
+      colors["secondaryContainer"] ?: ColorSchemes.darkColorScheme.secondaryContainer,
+      colors["onSecondaryContainer"] ?: ColorSchemes.darkColorScheme.onSecondaryContainer,
+      colors["tertiary"] ?: ColorSchemes.darkColorScheme.tertiary,
+      colors["onTertiary"] ?: ColorSchemes.darkColorScheme.onTertiary,
+      colors["tertiaryContainer"] ?: ColorSchemes.darkColorScheme.tertiaryContainer,
+      colors["onTertiaryContainer"] ?: ColorSchemes.darkColorScheme.onTertiaryContainer,
+      colors["background"] ?: ColorSchemes.darkColorScheme.background,
+      colors["onBackground"] ?: ColorSchemes.darkColorScheme.onBackground,
+      colors["surface"] ?: ColorSchemes.darkColorScheme.surface,
+      colors["onSurface"] ?: ColorSchemes.darkColorScheme.onSurface,
+      colors["surfaceVariant"] ?: ColorSchemes.darkColorScheme.surfaceVariant,
+      colors["onSurfaceVariant"] ?: ColorSchemes.darkColorScheme.onSurfaceVariant,
+      inverseSurface = colors["inverseSurface"] ?: ColorSchemes.darkColorScheme.inverseSurface,
+      inverseOnSurface = colors["inverseOnSurface"] ?: ColorSchemes.darkColorScheme.inverseOnSurface,
+      error = colors["error"] ?: ColorSchemes.darkColorScheme.error,
+      onError = colors["onError"] ?: ColorSchemes.darkColorScheme.onError,
+      errorContainer = colors["errorContainer"] ?: ColorSchemes.darkColorScheme.errorContainer,
+      onErrorContainer = colors["onErrorContainer"] ?: ColorSchemes.darkColorScheme.onErrorContainer,
+      outline = colors["outline"] ?: ColorSchemes.darkColorScheme.outline,
+      outlineVariant = colors["outlineVariant"] ?: ColorSchemes.darkColorScheme.outlineVariant,
+      scrim = colors["scrim"] ?: ColorSchemes.darkColorScheme.scrim,
+      surfaceBright = colors["surfaceBright"] ?: ColorSchemes.darkColorScheme.surfaceBright,
+      surfaceContainer = colors["surfaceContainer"] ?: ColorSchemes.darkColorScheme.surfaceContainer,
+      surfaceContainerHigh = colors["surfaceContainerHigh"] ?: ColorSchemes.darkColorScheme.surfaceContainerHigh,
+      surfaceContainerHighest = colors["surfaceContainerHighest"] ?: ColorSchemes.darkColorScheme.surfaceContainerHighest,
+      surfaceContainerLow = colors["surfaceContainerLow"] ?: ColorSchemes.darkColorScheme.surfaceContainerLow,
+      surfaceContainerLowest = colors["surfaceContainerLowest"] ?: ColorSchemes.darkColorScheme.surfaceContainerLowest,
+      surfaceDim = colors["surfaceDim"] ?: ColorSchemes.darkColorScheme.surfaceDim
     )
   }
 
