@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import config.RiveConfig;
+import app.asset.config.RiveConfig;
 
 /**
  * Code and type are fixed at construction; subclasses supply handle.
