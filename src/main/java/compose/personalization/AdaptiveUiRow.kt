@@ -28,7 +28,7 @@ class AdaptiveUiRow (
         @JvmStatic
         private fun launchAdaptiveUi(ViewModel: ActivityViewModel,enabled:Boolean) {
             // Writes the toggled value to the session through launchWith.
-            ViewModel.launchWith(enabled, AdaptiveUiRow.SetAdaptiveUiReference::invokeSetAdaptiveUi)
+            ViewModel.a(enabled, AdaptiveUiRow.SetAdaptiveUiReference::invokeSetAdaptiveUi)
         }
     }
 }

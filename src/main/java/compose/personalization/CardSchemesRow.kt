@@ -14,7 +14,7 @@ class CardSchemesRow (
 
     @Composable
     fun RowScope.content() {
-        val sessionState = viewModel.getSession().showCardSchemes().collectAsStateWithLifecycle()
+        val sessionState = viewModel.g().showCardSchemes().collectAsStateWithLifecycle()
         val rawEnabled = sessionState.unwrapBoolean()
 
         // A null from the session shows card schemes as on, unlike the NFC sound row, which falls
@@ -35,7 +35,7 @@ class CardSchemesRow (
         private fun launchCardSchemes(ViewModel: ActivityViewModel,enabled:Boolean) {
             // Writes the new value to the session, and the switch reads it back from
             // showCardSchemes.
-            ViewModel.launchWith(enabled, CardSchemesRow.SetCardSchemesReference::invokeSetCardSchemes)
+            ViewModel.a(enabled, CardSchemesRow.SetCardSchemesReference::invokeSetCardSchemes)
         }
     }
 }

@@ -1,5 +1,6 @@
 package compose.personalization
 
+import android.content.Intent
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
@@ -8,8 +9,8 @@ import com.calderex.sdkphonepos.activity.ActivityViewModel
 import app.garnomex.data.PhoneSdkImpl
 import garnomex.component.GarnoMexBadge
 import garnomex.component.PreviewScaffold
-import garnomex.component.reportButton
-import garnomex.report.GarnoMexReporter
+import garnomex.component.GarnoMexReportButton as reportButton
+import reporting.PhonePosReporter as GarnoMexReporter
 
 /**
  * Object properties are created once, so every caller shares these composable lambda instances.
@@ -39,7 +40,7 @@ object GarnoMexSettingsLambdas {
         fun GarnoMexContentLambda() {
             // triggerConnection is an empty lambda, so calls to it from this screen do nothing.
             GarnoMexSettingsScreen(
-                lampViewModel = ActivityViewModel(PhoneSdkImpl(), null),
+                lampViewModel = ActivityViewModel(PhoneSdkImpl(), Intent()),
                 triggerConnection = {}
             )
         }
@@ -50,9 +51,9 @@ object GarnoMexSettingsLambdas {
     val lambda4: @Composable () -> Unit = {
         @Composable
         fun SettingsButtonLambda() {
-            // lambda3 fills the scaffold's padding slot, so the settings screen is drawn inside
-            // this scaffold; the click handler does nothing.
-            PreviewScaffold(topText = stringResource(R.string.b0), onClick = {}, padding = lambda3)
+            // lambda3 fills the scaffold's content slot, so the settings screen is drawn inside
+            // this scaffold.
+            PreviewScaffold(content = lambda3)
         }
 
         SettingsButtonLambda()

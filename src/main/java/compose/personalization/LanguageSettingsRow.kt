@@ -18,15 +18,15 @@ import sdk.info.AppLanguage
 internal class LanguageSettingsRow(private val viewModel: ActivityViewModel) {
     @Composable
     internal fun RowScope.SettingsRowContent() {
-        val appLanguage by viewModel.session.languageFlow().collectAsStateWithLifecycle()
+        val appLanguage by viewModel.g().m().collectAsStateWithLifecycle()
         val expanded = remember { mutableStateOf(false) }
         // The remember has no key, so only the first collected language sets the highlight.
         val appLanguageIndex = remember { mutableIntStateOf(appLanguage?.ordinal ?: -1) }
         // With no stored language, the title shows the SDK default, resolved in the current
         // locale.
-        val buttonTitle = stringResource((appLanguage ?: SdkState.instance.defaultLanguage).res)
+        val buttonTitle = stringResource((appLanguage ?: SdkState.instance.storageManager).res)
         GarnoMexButton(
-            title = buttonTitle,
+            text = buttonTitle,
             onClick = { expanded.value = true }
         )
         // Labels follow entries order, so a chip index maps straight back to
@@ -39,7 +39,7 @@ internal class LanguageSettingsRow(private val viewModel: ActivityViewModel) {
             chips = options,
             dispatchSelection = { index, _ ->
                 appLanguageIndex.intValue = index
-                viewModel.launchWith(AppLanguage.entries[index], GarnoMexSession::setLanguage)
+                viewModel.a(AppLanguage.entries[index], GarnoMexSession::setLanguage)
             }
         )
     }

@@ -20,14 +20,14 @@ internal class LegacyNfcPositionRow(private val viewModel: ActivityViewModel) {
         val expanded = remember { mutableStateOf(false) }
         // The remember has no key, so the highlighted index comes only from the first collected
         // value. Later emissions update the title but not the highlight.
-        val apasLegacyNfcImagePosition by viewModel.session.legacyNfcImagePositionFlow().collectAsStateWithLifecycle()
+        val apasLegacyNfcImagePosition by viewModel.g().q().collectAsStateWithLifecycle()
         // -1 marks that no position is selected
         val selected = remember { mutableIntStateOf(apasLegacyNfcImagePosition?.ordinal ?: -1) }
         // With no stored position, the button shows the SDK default while no chip is highlighted.
-        val buttonTitle = apasLegacyNfcImagePosition?.key ?: SdkState.instance.defaultLegacyNfcImagePosition.key
+        val buttonTitle = apasLegacyNfcImagePosition?.key ?: SdkState.instance.configStore.key
         GarnoMexButton(
-            title = buttonTitle,
-            location = "SettingsScreenNfcPosition",
+            text = buttonTitle,
+            tag = "SettingsScreenNfcPosition",
             onClick = { expanded.value = true }
         )
         // Picking NO_IMAGE clears the highlight, but the value is still sent to the session.
@@ -38,7 +38,7 @@ internal class LegacyNfcPositionRow(private val viewModel: ActivityViewModel) {
             chips = ApasLegacyNfcImagePosition.entries,
             dispatchSelection = { index, value ->
                 selected.intValue = if (ApasLegacyNfcImagePosition.NO_IMAGE == value) -1 else index
-                viewModel.launchWith(value, GarnoMexSession::setLegacyNfcImagePosition)
+                viewModel.a(value, GarnoMexSession::setLegacyNfcImagePosition)
             }
         )
     }

@@ -7,7 +7,6 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.calderex.sdkphonepos.GarnoMexSession
 import com.calderex.sdkphonepos.activity.ActivityViewModel
 import garnomex.component.switchContent
-import sdk.garnomex.SdkState
 
 class NfcPlatformSoundRow (
     private val viewModel: ActivityViewModel
@@ -16,12 +15,12 @@ class NfcPlatformSoundRow (
     @Composable
     fun RowScope.content() {
         // Updates are collected only while the lifecycle is at least started.
-        val sessionState = viewModel.getSession().nfcReaderPlatformSoundEnabled().collectAsStateWithLifecycle()
+        val sessionState = viewModel.g().nfcReaderPlatformSoundEnabled().collectAsStateWithLifecycle()
         val rawEnabled = sessionState.unwrapBoolean()
 
         // Before the session reports a value, the switch shows the SDK default rather than a fixed
         // true or false.
-        val enabled = rawEnabled ?: SdkState.defaultNfcPlatformSoundEnabled()
+        val enabled = rawEnabled ?: defaultNfcPlatformSoundEnabled()
         switchContent(enabled, { launchNfcPlatformSound(viewModel, it) }, "SettingsScreenNfcPlatformSound")
     }
 
@@ -36,7 +35,7 @@ class NfcPlatformSoundRow (
 
         private fun launchNfcPlatformSound(ViewModel: ActivityViewModel,enabled:Boolean) {
             // Sends the toggled value to the session, and the shown state follows the flow above.
-            ViewModel.launchWith(enabled, NfcPlatformSoundRow.SetNfcPlatformSoundReference::invokeSetNfcPlatformSound)
+            ViewModel.a(enabled, NfcPlatformSoundRow.SetNfcPlatformSoundReference::invokeSetNfcPlatformSound)
         }
     }
 }

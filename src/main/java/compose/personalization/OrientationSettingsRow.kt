@@ -25,16 +25,16 @@ internal class OrientationSettingsRow(
     internal fun RowScope.SettingsRowContent() {
         // The index below is remembered without a key, so only the first collected orientation
         // sets the highlight. Later emissions change only the title.
-        val appOrientation by viewModel.session.orientation.collectAsStateWithLifecycle()
+        val appOrientation by viewModel.g().orientation.collectAsStateWithLifecycle()
         val expanded = remember { mutableStateOf(false) }
         // -1 marks that no orientation is selected
         val appOrientationIndex = remember { mutableIntStateOf(appOrientation?.ordinal ?: -1) }
         // With no stored orientation, the button shows the SDK default while no chip is
         // highlighted.
-        val buttonTitle = appOrientation?.key ?: SdkState.instance.defaultOrientation.key
+        val buttonTitle = appOrientation?.key ?: SdkState.instance.eventBus.key
         GarnoMexButton(
-            title = buttonTitle,
-            location = "SettingsScreenOrientation",
+            text = buttonTitle,
+            tag = "SettingsScreenOrientation",
             onClick = { expanded.value = true }
         )
         // The lambda is rebuilt only when viewModel, writeText or text change, so the drop-down
@@ -42,7 +42,7 @@ internal class OrientationSettingsRow(
         val selectOrientation = remember(viewModel, writeText, text) {
             { index: Int, orientation: AppOrientation ->
                 appOrientationIndex.intValue = if (AppOrientation.NONE == orientation) -1 else index
-                viewModel.launchWith(orientation, GarnoMexSession::setOrientation)
+                viewModel.a(orientation, GarnoMexSession::setOrientation)
                 // Every pick, NONE included, also overwrites textState with text when writeText is
                 // set.
                 if (writeText) {

@@ -21,14 +21,14 @@ class SecondaryDisplayRow (
     @Composable
     fun RowScope.content() {
         // A null from this flow shows the switch on, because only an explicit false turns it off.
-        val sessionState = viewModel.getSession().secondaryDisplayEnabled().collectAsStateWithLifecycle()
+        val sessionState = viewModel.g().secondaryDisplayEnabled().collectAsStateWithLifecycle()
 
         // The collected value is only read when the switch is not forced off
         val enabled = if (!clearText) (sessionState.unwrapBoolean() != false) else false
         switchContent(
-            enabled = enabled,
-            content = { applySecondaryDisplayChange(clearText, viewModel, secondaryEnabled, text, flagState, textState, it) },
-            testTag = "SettingsScreenSecondaryDisplay"
+            checked = enabled,
+            onCheckedChange = { applySecondaryDisplayChange(clearText, viewModel, secondaryEnabled, text, flagState, textState, it) },
+            label = "SettingsScreenSecondaryDisplay"
         )
     }
 
@@ -53,7 +53,7 @@ class SecondaryDisplayRow (
             if (clearText) {
                 setFlagAction(flagState, true)
             } else {
-                viewModel.launchWith(checked, SetSecondaryDisplayReference::invokeSetSecondaryDisplay)
+                viewModel.a(checked, SetSecondaryDisplayReference::invokeSetSecondaryDisplay)
                 // This checks the constructor value, not the new checked value, so text is written
                 // only when the row was built enabled.
                 if (secondaryEnabled) {
@@ -69,3 +69,7 @@ class SecondaryDisplayRow (
         }
     }
 }
+
+private fun setFlagAction(flagState: MutableState<Boolean>, value: Boolean) { flagState.value = value }
+
+private fun writeTextState(textState: MutableState<String>, text: String) { textState.value = text }

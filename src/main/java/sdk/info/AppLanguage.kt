@@ -1,4 +1,6 @@
 package sdk.info
 
-/** The SDK app's language setting. */
-enum class AppLanguage { ENGLISH }
+import com.calderex.sdkphonepos.R
+
+/** The SDK app's language setting; res is the string id of its name. */
+enum class AppLanguage(val res: Int) { ENGLISH(R.string.settings_language_english) }

@@ -1,4 +1,7 @@
 package sdk.info
 
-/** The SDK app's screen orientation setting. */
-enum class AppOrientation { NONE, PORTRAIT, LANDSCAPE }
+/** The SDK app's screen orientation setting; key is the text the settings row shows. */
+enum class AppOrientation { NONE, PORTRAIT, LANDSCAPE;
+
+    val key: String get() = name
+}
