@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.text.input.internal.Q0_2
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Check
 import androidx.compose.material3.MaterialTheme
@@ -25,20 +24,18 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.calderex.sdkphonepos.R
 import device.DeviceSnapshot
-import emv.EmvStatus
-import emv.EmvUpdateAction
-import icons.NotReady
+import rest.models.AppSecurityColor as EmvStatus
+import rest.models.UpdatePolicy as EmvUpdateAction
+import androidx.compose.material.icons.filled.Close as NotReady
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.flow.update
 import garnomex.GarnoMexState
-import ui.AppScaffold
-import ui.AppTheme
-import ui.LocalAppTheme
-import ui.ScreenContainer
-import ui.StatusIcon
+import garnomex.component.PreviewScaffold as AppScaffold
+import garnomex.component.PreviewTheme as AppTheme
+import garnomex.component.GarnoMexScreenLayout as ScreenContainer
+import garnomex.component.GarnoMexIcon as StatusIcon
 import ui.SystemBarColor
-import ui.screenStyle
 
 /**
  * Renders the readiness checklist for the phone POS startup flow.
@@ -49,8 +46,8 @@ fun GarnoMexReadyScreen(state: GarnoMexState, device: DeviceSnapshot?, elevation
     // the charge row.
     val chargeState by state.chargeState().collectAsStateWithLifecycle()
     val screenTag = "ReadyScreen"
-    ScreenContainer(elevation, screenStyle(), screenTag) {
-        SystemBarColor(LocalAppTheme.current.colors().background())
+    ScreenContainer(elevation, screenTag) {
+        SystemBarColor(MaterialTheme.colorScheme.background)
         Column(
             modifier = Modifier.padding(16.dp),
             verticalArrangement = Arrangement.Top,
@@ -61,7 +58,7 @@ fun GarnoMexReadyScreen(state: GarnoMexState, device: DeviceSnapshot?, elevation
                 true,
                 stringResource(R.string.tid_title),
                 state.tid(),
-                Q0_2.m(screenTag, "Tid"),
+                screenTag + "Tid",
             )
             // The icon and the ready/not-ready text both come from isEmvReady(), so they always
             // agree.
@@ -69,7 +66,7 @@ fun GarnoMexReadyScreen(state: GarnoMexState, device: DeviceSnapshot?, elevation
                 state.isEmvReady(),
                 stringResource(R.string.emv_title),
                 stringResource(if (state.isEmvReady()) R.string.emv_ready else R.string.emv_not_ready),
-                Q0_2.m(screenTag, "Emv"),
+                screenTag + "Emv",
             )
             // Without a device snapshot the security-update and status rows are left out, and the
             // checklist has three rows.
@@ -81,13 +78,13 @@ fun GarnoMexReadyScreen(state: GarnoMexState, device: DeviceSnapshot?, elevation
                         if (device.isUpdateRequired()) R.string.security_update_required
                         else R.string.security_update_not_required
                     ),
-                    Q0_2.m(screenTag, "SecurityUpdate"),
+                    screenTag + "SecurityUpdate",
                 )
                 ReadyScreenRow(
                     device.isOperational(),
                     stringResource(R.string.device_status_title),
                     device.status().key,
-                    Q0_2.m(screenTag, "Status"),
+                    screenTag + "Status",
                 )
             }
             // The icon follows isSufficient() only. The "10%" literal is display text, so changing
@@ -100,7 +97,7 @@ fun GarnoMexReadyScreen(state: GarnoMexState, device: DeviceSnapshot?, elevation
                     if (chargeState.isOnAc()) "AC" else "${chargeState.percent()}%",
                     "10%",
                 ),
-                Q0_2.m(screenTag, "ChargeLevel"),
+                screenTag + "ChargeLevel",
             )
         }
     }
@@ -140,7 +137,7 @@ private fun ReadyScreenRow(
             Text(
                 text = description,
                 modifier = Modifier.testTag(tag + "Description"),
-                style = MaterialTheme.typography.e(),
+                style = MaterialTheme.typography.bodyLarge,
             )
         }
         Spacer(modifier = Modifier.size(25.dp))
@@ -167,9 +164,9 @@ private fun GarnoMexPaymentStartupScreenPreview() {
     }
     // A non-null snapshot makes the preview include the device rows.
     val snapshot = DeviceSnapshot(
-        emvStatus = EmvStatus.GREEN,
-        emvActions = listOf(EmvUpdateAction.REMIND_UPDATE),
-        allowUpdate = true,
+        /* emvStatus = */ EmvStatus.GREEN,
+        /* emvActions = */ listOf(EmvUpdateAction.REMIND_UPDATE),
+        /* allowUpdate = */ true,
     )
     AppTheme {
         AppScaffold { padding ->

@@ -2,6 +2,7 @@ package compose.personalization
 
 import android.content.Intent
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.assertIsOff
 import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.assertTextEquals
@@ -11,7 +12,14 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.unit.dp
 import app.garnomex.data.PhoneSdkApi
+import app.state.PosGate.GateState
+import device.DeviceSnapshot
+import garnomex.GarnoMexState
+import kotlinx.coroutines.CompletableDeferred
+import rest.models.AppSecurityColor
+import rest.models.UpdatePolicy
 import com.calderex.sdkphonepos.activity.ActivityViewModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -31,16 +39,16 @@ import java.lang.reflect.Proxy
 import kotlin.jvm.internal.CallableReference
 
 /**
- * The settings screen and its rows on a real ActivityViewModel. The view model's state and launch,
+ * The ready screen's rows; the settings screen and its rows on a real ActivityViewModel. The view model's state and launch,
  * and the session's setting names, are native: the shadows below stand in for those natives only,
  * so what is checked is the rows' own rules and which setter each choice is launched with.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     instrumentedPackages = ["com.calderex.sdkphonepos.activity", "sdkphonepos", "compose.personalization.SessionSettingNamesKt"],
-    shadows = [SettingsRowsTest.NativeViewModel::class, SettingsRowsTest.NativeSettingNames::class],
+    shadows = [SettingsScreensTest.NativeViewModel::class, SettingsScreensTest.NativeSettingNames::class],
 )
-class SettingsRowsTest {
+class SettingsScreensTest {
     @get:Rule
     val rule = createComposeRule()
 
@@ -129,5 +137,22 @@ class SettingsRowsTest {
         rule.waitForIdle()
         assertEquals(listOf(true to "invokeReset"), launched)
         assertEquals(1, connections)
+    }
+
+    @Test
+    fun readyScreenShowsDeviceRowsOnlyWithASnapshotAndChargeFromItsState() {
+        val state = GarnoMexState("ABCD1234", false, { CompletableDeferred() }, "test")
+        state.chargeState().value = GateState(2)
+        val device = mutableStateOf<DeviceSnapshot?>(null)
+        rule.setContent { MaterialTheme { GarnoMexReadyScreen(state, device.value, 0.dp) } }
+        rule.onNodeWithTag("ReadyScreenTidDescription").assertTextEquals("ABCD1234")
+        rule.onNodeWithTag("ReadyScreenEmvDescription").assertTextEquals("Not ready")
+        rule.onNodeWithTag("ReadyScreenChargeLevelDescription").assertTextEquals("2% (at least 10% needed)")
+        rule.onNodeWithTag("ReadyScreenStatusDescription").assertDoesNotExist()
+        device.value = DeviceSnapshot(AppSecurityColor.RED, listOf(UpdatePolicy.ENFORCE_UPDATE), true)
+        state.chargeState().value = GateState(2, onAc = true)
+        rule.onNodeWithTag("ReadyScreenSecurityUpdateDescription").assertTextEquals("Required")
+        rule.onNodeWithTag("ReadyScreenStatusDescription").assertTextEquals("RED")
+        rule.onNodeWithTag("ReadyScreenChargeLevelDescription").assertTextEquals("AC (at least 10% needed)")
     }
 }
