@@ -36,7 +36,7 @@ fun GarnoMexSettingsScreen(lampViewModel: ActivityViewModel, triggerConnection: 
         }
         SettingsRow(R.string.settings_adaptive_ui) { with(AdaptiveUiRow(false, lampViewModel)) { content() } }
         SettingsRow(R.string.settings_card_schemes) { with(CardSchemesRow(lampViewModel)) { content() } }
-        GarnoMexButton(text = stringResource(R.string.settings_reset), tag = "SettingsScreenReset") {
+        GarnoMexButton(text = stringResource(R.string.ppos_reset), tag = "SettingsScreenReset") {
             lampViewModel.a(true, ResetReference::invokeReset)
             triggerConnection()
         }

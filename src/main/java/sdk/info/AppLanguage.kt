@@ -3,4 +3,4 @@ package sdk.info
 import com.calderex.sdkphonepos.R
 
 /** The SDK app's language setting; res is the string id of its name. */
-enum class AppLanguage(val res: Int) { ENGLISH(R.string.settings_language_english) }
+enum class AppLanguage(val res: Int) { ENGLISH(R.string.ppos_language_english) }
