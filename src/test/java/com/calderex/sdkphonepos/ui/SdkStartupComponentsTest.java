@@ -13,6 +13,10 @@ import com.calderex.sandbox.garnomex.services.HiddenAppFacadeService;
 import com.calderex.sdkphonepos.TerminalHelperService;
 import com.calderex.sdkphonepos.aidl.GarnoMexService;
 import com.calderex.sdkphonepos.ui.activity.PaymentActivity;
+import app.garnomex.data.PhoneSdkApi;
+import garnomex.ipc.GarnoMexServiceStub;
+import java.lang.reflect.Proxy;
+import kotlinx.coroutines.GlobalScope;
 import com.calderex.sdkphonepos.ui.activity.BrowserActivity;
 import com.calderex.sdkphonepos.ui.settings.SettingsActivity;
 import com.calderex.sdkphonepos.ui.settings.fragments.AppInfoActivity;
@@ -51,6 +55,8 @@ public class SdkStartupComponentsTest {
     @Test
     public void boundServicesAndPaymentScreenReachTheNativeLibrary() {
         endsAtNativeLibrary(() -> Robolectric.buildService(GarnoMexService.class).create().bind(), "sdkphonepos");
+        PhoneSdkApi api = (PhoneSdkApi) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {PhoneSdkApi.class}, (p, m, a) -> null);
+        endsAtNativeLibrary(() -> new GarnoMexServiceStub(GlobalScope.INSTANCE, api), "sdkphonepos");
         endsAtNativeLibrary(() -> Robolectric.buildService(TerminalHelperService.class).create().bind(), "sdkphonepos");
         endsAtNativeLibrary(() -> Robolectric.buildActivity(PaymentActivity.class).setup(), "sdkphonepos");
     }
