@@ -12,6 +12,8 @@ import androidx.test.core.app.ApplicationProvider;
 import com.calderex.sandbox.garnomex.services.HiddenAppFacadeService;
 import com.calderex.sdkphonepos.TerminalHelperService;
 import com.calderex.sdkphonepos.aidl.GarnoMexService;
+import com.calderex.sdkphonepos.facade.GarnoMexSdkFacade;
+import com.calderex.sdkphonepos.facade.sdkhandler.CalderexPersoSdkImpl;
 import com.calderex.sdkphonepos.ui.activity.PaymentActivity;
 import app.garnomex.data.PhoneSdkApi;
 import garnomex.ipc.GarnoMexServiceStub;
@@ -62,7 +64,9 @@ public class SdkStartupComponentsTest {
     }
 
     @Test
-    public void personalisationPresentersAndReceiverReachTheNativeLibrary() {
+    public void personalisationClientPresentersAndReceiverReachTheNativeLibrary() {
+        endsAtNativeLibrary(GarnoMexSdkFacade::getStatusApi);
+        endsAtNativeLibrary(() -> new CalderexPersoSdkImpl(null));
         SdkPersonalisationView view = new SdkPersonalisationView() { };
         endsAtNativeLibrary(() -> new SdkPersoPresenterDefault(view));
         endsAtNativeLibrary(() -> new ActivityReceiver(null));
