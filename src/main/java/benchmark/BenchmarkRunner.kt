@@ -1,6 +1,6 @@
 package benchmark
 
-import logging.Logger2
+import logging.Logger as Logger2
 
 import kotlin.coroutines.coroutineContext
 

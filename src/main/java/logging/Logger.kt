@@ -3,20 +3,22 @@ package logging
 import org.slf4j.LoggerFactory
 
 /**
- * The engine's Kotlin classes log through this one static facade, to the app's slf4j log.
+ * The app's classes log through this one static facade, to the app's slf4j log; Java callers may
+ * also use the logger itself.
  */
 object Logger {
-    private val log = LoggerFactory.getLogger("ctp")
+    @JvmField
+    val logger: org.slf4j.Logger = LoggerFactory.getLogger("ctp")
 
     @JvmStatic
-    fun debug(message: String) = log.debug(message)
+    fun debug(message: String) = logger.debug(message)
 
     @JvmStatic
-    fun info(message: String) = log.info(message)
+    fun info(message: String) = logger.info(message)
 
     @JvmStatic
-    fun warn(message: String) = log.warn(message)
+    fun warn(message: String) = logger.warn(message)
 
     @JvmStatic
-    fun error(throwable: Throwable, message: String) = log.error(message, throwable)
+    fun error(throwable: Throwable, message: String) = logger.error(message, throwable)
 }

@@ -13,7 +13,7 @@ import com.calderex.sdkphonepos.FontResources
 import com.calderex.sdkphonepos.aidl.theme.ThemeTypographyConfig
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import logging.Logger2
+import logging.Logger as Logger2
 
 /**
  * The highContrast default reads dark.brandLogo, so highContrast must stay declared after dark.

@@ -1,6 +1,6 @@
 package eu.zenvetec.javaland;
 
-import logging.Logger2;
+import logging.Logger;
 
 import androidx.annotation.Keep;
 
@@ -26,7 +26,7 @@ public final class ForegroundHandler {
     }
 
     public final void setForeground(boolean state) {
-        Logger2.logger.info("Foreground flag set to " + state);
+        Logger.logger.info("Foreground flag set to " + state);
         // The field stores the inverse of the foreground state.
         _isInBackground = !state;
 
