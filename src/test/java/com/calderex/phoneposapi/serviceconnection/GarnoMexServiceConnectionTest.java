@@ -5,13 +5,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 
+import androidx.activity.ComponentActivity;
 import androidx.test.core.app.ApplicationProvider;
+
+import com.calderex.phoneposapi.personalisationapi.constants.PersonalisationAction;
 
 import com.calderex.phoneposapi.personalisationapi.data.CompatibilityStatus;
 import com.calderex.phoneposapi.personalisationapi.data.GarnoMexEnvironment;
 import com.calderex.phoneposapi.personalisationapi.data.GarnoMexTheme;
+import com.calderex.phoneposapi.personalisationapi.data.OtpServiceType;
+import com.calderex.phoneposapi.personalisationapi.data.PersoDataWithFucIdCommerceOtp;
+import com.calderex.phoneposapi.personalisationapi.data.PersoDataWithTidAndOtp;
+import com.calderex.phoneposapi.personalisationapi.data.PersoDataWithTidAndPassword;
 import com.calderex.phoneposapi.personalisationapi.data.PersonalisationOptions;
 import com.calderex.phoneposapi.personalisationapi.data.SessionError;
 import com.calderex.phoneposapi.transactionapi.data.TransactionHistoryErrorResponse;
@@ -23,6 +32,7 @@ import com.calderex.phonepossdktest.StandIns;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.math.BigDecimal;
@@ -30,6 +40,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import callbacks.PersonalisationStatusCallback;
 import callbacks.RiveConfig;
 import standin.TransactionStore;
 import standin.helper.TerminalHelperStandIn;
@@ -101,6 +112,41 @@ public class GarnoMexServiceConnectionTest {
                 "list {\"data\":[{\"stan\":" + stan + ",\"type\":\"PAYMENT\",\"amount\":\"7.00\",\"currency\":\"EUR\"}],\"pageNumber\":1,\"numberOfPages\":1}",
                 "report {\"count\":1,\"total\":\"7.00\"}"), got);
         assertEquals("token-1", helper.sessionToken);
+    }
+
+    /**
+     * Personalisation: the request's action reaches the SDK app only as an intent it resolves; the
+     * intent carries the request's fields and options as JSON. An operational terminal refuses it.
+     */
+    @Test
+    public void personalisationRequestsResolveToTheSdkAppsScreen() {
+        PersoDataWithTidAndOtp otp = PersoDataWithTidAndOtp.builder().withTerminalId("T0000042")
+                .withOtpServiceType(List.of(OtpServiceType.SMS, OtpServiceType.MAIL)).build();
+        PersonalisationOptions options = new PersonalisationOptions();
+        options.deepLinkApiEnabled = true;
+        otp.setOptions(options);
+        assertEquals("{\"terminalId\":\"T0000042\",\"otpServiceType\":\"SMS,MAIL\"}", otp.provideData());
+        assertEquals("{\"deepLinkApiEnabled\":true}", otp.getOptions());
+        PersoDataWithTidAndPassword password = new PersoDataWithTidAndPassword("T0000043", "secret", List.of());
+        assertEquals("{\"terminalId\":\"T0000043\",\"password\":\"secret\"}", password.provideData());
+        assertEquals(null, password.getOptions());
+
+        ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+        PersonalisationStatusCallback callback = new PersonalisationStatusCallback() {
+            public void onSuccess() { got.add("success"); }
+            public void onFailure() { got.add("failure"); }
+        };
+        helper.personalised = false;
+        request(() -> connection.startPersonalisation(otp, activity, callback));
+        ComponentName screen = new ComponentName(context.getPackageName(), "com.calderex.sdkphonepos.PersonalisationScreen");
+        shadowOf(context.getPackageManager()).addActivityIfNotPresent(screen);
+        IntentFilter filter = new IntentFilter(PersonalisationAction.OTP.getName());
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(context.getPackageManager()).addIntentFilterForActivity(screen, filter);
+        request(() -> connection.startPersonalisation(new PersoDataWithFucIdCommerceOtp("fuc", "shop", null), activity, callback));
+        helper.personalised = true;
+        request(() -> connection.startPersonalisation(password, activity, callback));
+        assertEquals(List.of("failure", "success", "failure"), got);
     }
 
     /** History needs an operational terminal: otherwise the request ends in the consumer's error without reaching the service. */

@@ -42,6 +42,8 @@ public class SdkStartupComponentsTest {
     @Test
     public void screensServiceAndBootBroadcastReachTheNativeLibrary() {
         endsAtNativeLibrary(() -> Robolectric.buildActivity(BrowserActivity.class).setup(), "sdkphonepos");
+        endsAtNativeLibrary(() -> Robolectric.buildActivity(com.calderex.possupport.perso.browser.BrowserActivity.class).setup(),
+                "calderex_supportcomponents");
         endsAtNativeLibrary(() -> Robolectric.buildService(HiddenAppFacadeService.class).create());
         endsAtNativeLibrary(() -> Robolectric.buildActivity(StartupActivity.class).setup());
         endsAtNativeLibrary(() -> Robolectric.buildActivity(SettingsActivity.class).setup());
