@@ -30,13 +30,17 @@ import org.w3c.dom.Element;
  * 127.0.0.1:20002). It reads 4-byte big-endian length-prefixed XML requests (CardServiceRequest /
  * ServiceRequest) on loopback and answers each with the CardServiceResponse / ServiceResponse the
  * client waits for, computed from the request: request id, workstation, request type, amount and
- * currency, a running STAN and a plain receipt. Before answering a payment, refund or reversal it
+ * currency, a running STAN and a plain receipt, the merchant's (Printer) and the customer's
+ * (PrinterReceipt). A payment or refund whose amount is missing, zero or negative is declined
+ * (Failure) and not recorded, as is a reversal that gives such an amount (one without an amount
+ * takes the original's, below). Before answering a payment, refund or reversal it
  * sends a cashier-display DeviceRequest on the same connection (single-socket mode) and waits for
  * the DeviceResponse; an AbortRequest arriving meanwhile ends that payment as Aborted. A repeat of
- * the last message carries the original header; a ticket reprint, or any other card request that is
- * no payment, refund or reversal, gets the last ticket. Payments and refunds are recorded in
- * {@link TransactionStore}; a reversal takes the amount and currency of the transaction whose STAN
- * its OriginalTransaction names and is recorded against it, and fails for a STAN the store lacks.
+ * the last message carries the original header; a ticket reprint (card or service request), or any
+ * other card request that is no payment, refund or reversal, gets the last ticket. Payments and
+ * refunds are recorded in {@link TransactionStore}; a reversal takes the amount and currency of the
+ * transaction whose STAN its OriginalTransaction names and is recorded against it, and fails for a
+ * STAN the store lacks.
  * Port: system property {@code engine.port}, default 20002.
  */
 public final class OpiDeEngineServer {
@@ -150,6 +154,11 @@ public final class OpiDeEngineServer {
         if ("CardServiceRequest".equals(request.getTagName()) && PAYMENT_TYPES.contains(type)) {
             Element total = first(request, "TotalAmount");
             String amount = total == null ? "0" : total.getTextContent().trim();
+            boolean ownAmount = total != null || !"PaymentReversal".equals(type);
+            if (ownAmount && (!amount.matches("\\d*\\.?\\d+") || new BigDecimal(amount).signum() <= 0)) {
+                return "<?xml version=\"1.0\" encoding=\"UTF-8\"?><CardServiceResponse OverallResult=\"Failure\""
+                        + head(request, type) + "/>";
+            }
             if (device(in, out, "CashierDisplay", List.of(type, amount, "Present card")) != null) {
                 return "<?xml version=\"1.0\" encoding=\"UTF-8\"?><CardServiceResponse OverallResult=\"Aborted\""
                         + head(request, type) + "/>";
@@ -172,8 +181,8 @@ public final class OpiDeEngineServer {
             return cardServiceResponse(request, type, head);
         }
         if ("ServiceRequest".equals(root)) {
-            if ("RepeatLastMessage".equals(type)) {
-                return lastTicket(head, true).replace("CardServiceResponse", "ServiceResponse");
+            if ("RepeatLastMessage".equals(type) || "TicketReprint".equals(type)) {
+                return lastTicket(head, "RepeatLastMessage".equals(type)).replace("CardServiceResponse", "ServiceResponse");
             }
             List<String> receipt = new ArrayList<>();
             receipt.add(type);
@@ -182,7 +191,7 @@ public final class OpiDeEngineServer {
                 receipt.add("Transactions: " + count);
             }
             return "<?xml version=\"1.0\" encoding=\"UTF-8\"?><ServiceResponse OverallResult=\"Success\"" + head + ">"
-                    + receiptData(receipt) + "</ServiceResponse>";
+                    + receiptData("Printer", receipt) + "</ServiceResponse>";
         }
         return null;
     }
@@ -221,7 +230,8 @@ public final class OpiDeEngineServer {
         String response = "<?xml version=\"1.0\" encoding=\"UTF-8\"?><CardServiceResponse OverallResult=\"Success\"" + head + ">"
                 + "<Terminal TerminalID=\"52500001\" STAN=\"" + entry.stan() + "\"/>"
                 + "<Tender><TotalAmount Currency=\"" + entry.currency() + "\">" + amount + "</TotalAmount></Tender>"
-                + receiptData(receipt) + "<PrivateData>answer-code=00</PrivateData></CardServiceResponse>";
+                + receiptData("Printer", receipt) + receiptData("PrinterReceipt", receipt)
+                + "<PrivateData>answer-code=00</PrivateData></CardServiceResponse>";
         lastCardResponse = response;
         return response;
     }
@@ -266,8 +276,8 @@ public final class OpiDeEngineServer {
         return text.replace("&", "&amp;").replace("<", "&lt;");
     }
 
-    private static String receiptData(List<String> lines) {
-        StringBuilder xml = new StringBuilder("<PrivateData><Output OutDeviceTarget=\"Printer\">");
+    private static String receiptData(String target, List<String> lines) {
+        StringBuilder xml = new StringBuilder("<PrivateData><Output OutDeviceTarget=\"" + target + "\">");
         for (String line : lines) {
             xml.append("<TextLine>").append(escape(line)).append("</TextLine>");
         }

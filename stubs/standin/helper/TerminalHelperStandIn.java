@@ -25,7 +25,9 @@ import standin.engine.OpiDeEngineServer;
  * (GarnoMexServiceConnection over TerminalServiceConnection) sees it. Its real body is native; this
  * one answers each Messenger {@code what} code from its own state: personalised or not, the
  * language, the engine stand-in's ports, the session token, theme and options it was given, the
- * logs it received; the history requests from {@link TransactionStore}. Bound under the component
+ * logs it received; the history requests from {@link TransactionStore}. An option's
+ * {@code deepLinkApiEnabled} is stored where the deep link reads it (preferences
+ * {@code ccv_calderex_shared}, {@code deeplink}), as the SDK service does. Bound under the component
  * name the client asks for (Robolectric's bind-service shadow).
  */
 public class TerminalHelperStandIn extends Service {
@@ -86,6 +88,7 @@ public class TerminalHelperStandIn extends Service {
                 break;
             case 20:
                 options = in.getString("options");
+                storeDeepLinkOption();
                 data.putBoolean("options_update_status", options != null);
                 data.putString("options", options);
                 break;
@@ -121,6 +124,18 @@ public class TerminalHelperStandIn extends Service {
             throw new IllegalStateException(e);
         }
         return true;
+    }
+
+    private void storeDeepLinkOption() {
+        try {
+            JSONObject json = new JSONObject(String.valueOf(options));
+            if (json.has("deepLinkApiEnabled")) {
+                getSharedPreferences("ccv_calderex_shared", MODE_PRIVATE).edit()
+                        .putBoolean("deeplink", json.getBoolean("deepLinkApiEnabled")).apply();
+            }
+        } catch (JSONException e) {
+            // no readable options: nothing to store
+        }
     }
 
     private String sdkInfo() {

@@ -14,6 +14,10 @@ import android.view.ViewGroup;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.calderex.phoneposapi.personalisationapi.data.GarnoMexEnvironment;
+import com.calderex.phoneposapi.personalisationapi.data.PersonalisationOptions;
+import com.calderex.phoneposapi.serviceconnection.GarnoMexServiceConnection;
+import com.calderex.phoneposapi.serviceconnection.TerminalServiceConnection;
 import com.calderex.phonepossdktest.StandIns;
 
 import org.json.JSONObject;
@@ -108,7 +112,7 @@ public class DeeplinkActivityTest {
         assertEquals("SUCCESS", closing.getJSONObject("transactionStatus").getString("status"));
         assertTrue(closing.has("periodClosingResult"));
         JSONObject recovery = new JSONObject(open("recovery", null));
-        assertTrue(recovery.has("transactionStatus"));
+        assertEquals("SUCCESS", recovery.getJSONObject("transactionStatus").getString("status"));
     }
 
     /** The operational check before a transaction: a terminal that is not personalised fails it without reaching the engine. */
@@ -121,10 +125,21 @@ public class DeeplinkActivityTest {
         assertTrue(TransactionStore.all().isEmpty());
     }
 
+    /** The client's option switches the deep link through the SDK service. */
+    private static void deepLinkOption(boolean enabled) {
+        Context context = ApplicationProvider.getApplicationContext();
+        PersonalisationOptions options = new PersonalisationOptions();
+        options.deepLinkApiEnabled = enabled;
+        GarnoMexServiceConnection connection = new GarnoMexServiceConnection(new GarnoMexEnvironment(context.getPackageName()),
+                new TerminalServiceConnection(context.getPackageName()), context);
+        shadowOf(Looper.getMainLooper()).idle(); // bound
+        connection.updateOptions(options, (updated, text) -> { });
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
-    public void deactivatedFeatureRedirectsItsAnswerAndAMissingRedirectFinishes() throws Exception {
-        ApplicationProvider.getApplicationContext().getSharedPreferences("ccv_calderex_shared", Context.MODE_PRIVATE)
-                .edit().putBoolean("deeplink", false).commit();
+    public void theOptionSwitchesTheFeatureAndAMissingRedirectFinishes() throws Exception {
+        deepLinkOption(false);
         JSONObject result = new JSONObject(open("transaction", payment("3.00")));
         assertEquals("FEATURE_DEACTIVATED", result.getJSONObject("transactionStatus").getString("failureReason"));
 
@@ -134,5 +149,9 @@ public class DeeplinkActivityTest {
         assertTrue(activity.isFinishing());
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
         assertTrue(TransactionStore.all().isEmpty());
+
+        deepLinkOption(true);
+        JSONObject paid = new JSONObject(open("transaction", payment("8.15")));
+        assertEquals("SUCCESS", paid.getJSONObject("transactionStatus").getString("status"));
     }
 }

@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import standin.TransactionStore;
 import standin.engine.OpiDeEngineServer;
 
 /**
@@ -48,6 +49,7 @@ import standin.engine.OpiDeEngineServer;
 public class OpiDeServiceTest {
 
     private static int port;
+    private static final List<String> printed = new ArrayList<>();
 
     @BeforeClass
     public static void startEngine() throws IOException {
@@ -113,6 +115,11 @@ public class OpiDeServiceTest {
             }
 
             @Override
+            public void printMerchantReceiptAndSignature(PaymentReceipt receipt) {
+                printed.addAll(receipt.plainTextLines());
+            }
+
+            @Override
             public void onError(Error error) {
                 outcome.set(error);
             }
@@ -148,6 +155,27 @@ public class OpiDeServiceTest {
         PaymentAdministrationResult repeated = administer(delegate ->
                 new TerminalService().repeatLastMessage(terminal(port, TerminalAccessedBy.LOCAL), delegate));
         assertEquals("sale-to-repeat", ((PaymentResult) repeated.result()).requestId());
+    }
+
+    /** The terminal declines a sale of no or negative money and records nothing. */
+    @Test
+    public void aSaleOfZeroOrNegativeAmountIsDeclined() throws InterruptedException {
+        int recorded = TransactionStore.all().size();
+        for (double amount : new double[] {0, -3}) {
+            Error declined = (Error) pay(Payment.Type.SALE, "sale-" + amount, null, amount);
+            assertEquals(ResultState.FAILURE, declined.result().state());
+        }
+        assertEquals(recorded, TransactionStore.all().size());
+    }
+
+    /** A ticket reprint asked as a service request prints the last payment's ticket again. */
+    @Test
+    public void ticketReprintPrintsTheLastTicket() throws InterruptedException {
+        PaymentResult sale = (PaymentResult) pay(Payment.Type.SALE, "sale-to-reprint", null, 4.2);
+        printed.clear();
+        administer(delegate -> new OpiDEService().terminalOperation(terminal(port, TerminalAccessedBy.LOCAL), delegate,
+                TerminalOperationType.TICKET_REPRINT));
+        assertEquals(List.of("PAYMENT", "4.20 EUR", "STAN " + sale.getPaymentSTAN()), printed);
     }
 
     @Test
