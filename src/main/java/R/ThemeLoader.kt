@@ -249,6 +249,7 @@ class ThemeLoader(
             }
 
             val data = mutableMapOf<String, ByteArray>()
+            val storeLock = Mutex()
             coroutineScope {
                 archives.forEach { name ->
                     launch {
@@ -260,7 +261,7 @@ class ThemeLoader(
                         // Bundled archives are unpacked without any hash comparison, unlike
                         // loadArchive.
                         SdkCore.a(archive) { entryName, entryBytes ->
-                            storeEntry(data, entryName, entryBytes)
+                            storeEntryGuarded(storeLock, data, entryName, entryBytes)
                         }
                     }
                 }
