@@ -2,6 +2,7 @@ package app.font
 
 import app.asset.config.RiveAsset
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -22,10 +23,10 @@ object BinaryResourceSerializer : KSerializer<RiveAsset> {
     override fun serialize(encoder: Encoder, value: RiveAsset) = value.encodeValue(encoder)
 
     private fun RiveAsset.encodeValue(encoder: Encoder) {
-        // Only a KeyAsset writes anything, its key; every other asset kind encodes nothing.
+        // Only a KeyAsset can be written, as its key; every other asset kind is rejected.
         when (this) {
             is RiveAsset.KeyAsset -> encoder.encodeString(key)
-            else -> {}
+            else -> throw SerializationException("Cannot encode ${this::class.simpleName} as a bare key string")
         }
     }
 }
