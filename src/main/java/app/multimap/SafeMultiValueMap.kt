@@ -110,7 +110,7 @@ class SafeMultiValueMap private constructor(val map: MutableScatterMap<Any, Any>
                 if (value is MutableObjectList<*>) {
                     value.forEach(action)
                 } else {
-                    action(value)
+                    action(unwrapValue(map, value))
                 }
             }
         }
@@ -124,7 +124,7 @@ class SafeMultiValueMap private constructor(val map: MutableScatterMap<Any, Any>
                         if (value is MutableObjectList<*>) {
                             e0(value as MutableObjectList<Any?>)
                         } else {
-                            a0(value)
+                            a0(unwrapValue(map, value))
                         }
                     }
                 }
