@@ -42,8 +42,8 @@ public class LinkedFunction {
     private static final String LIB_RESPONSE_MITIGATED_FUNCTION = "com.prinevia.sdkresponse.FUNCTION_LABEL.mitigate";
 
     /**
-     * Shared by all instances. register, unregister and processResponse lock on it, so changes
-     * cannot interleave with the notification loop.
+     * Shared by all instances. register, unregister, processResponse and getRegistered lock on it,
+     * so changes cannot interleave with the notification loop or a copy.
      */
     private static final ArrayList<LinkedFunction> registry = new ArrayList<>();
 
@@ -95,8 +95,10 @@ public class LinkedFunction {
     public static ArrayList<LinkedFunction> getRegistered() {
         // Returns a new list, so callers can change it without touching the registry.
         ArrayList<LinkedFunction> copy = new ArrayList<>();
-        for (LinkedFunction f : registry) {
-            copy.add(f);
+        synchronized (registry) {
+            for (LinkedFunction f : registry) {
+                copy.add(f);
+            }
         }
         return copy;
     }
