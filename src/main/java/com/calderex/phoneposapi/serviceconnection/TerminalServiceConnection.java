@@ -18,6 +18,7 @@ public class TerminalServiceConnection implements TerminalConnection {
     private ConnectionCallback callback = createNoOpCallback();
     private Messenger serviceMessenger;
     private boolean connected = false;
+    private boolean bound = false;
     private final String packageName;
     /**
      * Set as replyTo on every outgoing message, so service replies come back through ReplyHandler
@@ -98,14 +99,17 @@ public class TerminalServiceConnection implements TerminalConnection {
 
     @Override
     public void disconnect(Context context) {
-        // Acts only while connected, so a repeat call does not unbind twice. The same holds after
-        // onServiceDisconnected.
+        // Sends only while connected and unbinds only while bound, so a repeat call does not
+        // unbind twice.
         if (connected) {
             // Sent before unbinding, while the service messenger can still deliver it.
             sendMessage(Message.obtain(null, 1));
-            context.unbindService(serviceConnection);
-            connected = false;
         }
+        if (bound) {
+            context.unbindService(serviceConnection);
+            bound = false;
+        }
+        connected = false;
     }
 
     public class ReplyHandler extends Handler {
@@ -128,6 +132,7 @@ public class TerminalServiceConnection implements TerminalConnection {
             // requires the service to call startForeground soon after this.
             context.startForegroundService(intent);
             context.bindService(intent, serviceConnection,Context.BIND_AUTO_CREATE);
+            bound = true;
         }
     }
 
