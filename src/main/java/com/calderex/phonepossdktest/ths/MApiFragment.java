@@ -10,6 +10,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.calderex.phonepossdktest.R;
 import com.google.gson.Gson;
@@ -222,9 +223,13 @@ public class MApiFragment extends Fragment {
     }
 
     private void logMessage(String pMessage) {
-        // Each message is posted on its own. requireActivity throws if the fragment is detached
-        // when a callback arrives.
-        requireActivity().runOnUiThread(() -> {
+        // Each message is posted on its own. Messages that arrive while the fragment is detached
+        // are dropped.
+        FragmentActivity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(() -> {
             appendResult(pMessage);
         });
     }
