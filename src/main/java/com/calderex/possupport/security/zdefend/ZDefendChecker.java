@@ -10,7 +10,7 @@ import calderex_supportcomponents.Loader;
  * <p>
  * <h1 style="text-align: center;">Интерфейс-фасад над ZDefend</h1>
  * <p>{@link #getInstance()} пытается создать {@link ZDefendCheckerImpl} через
- * {@code newInstance()}; при любом {@link Exception} возвращается
+ * {@code newInstance()}; при любом {@link Exception} или {@link NoClassDefFoundError} возвращается
  * {@link DefaultZDefendChecker}, методы которого реализованы в native-коде.</p>
  */
 public interface ZDefendChecker {
@@ -36,7 +36,7 @@ public interface ZDefendChecker {
             // If the instance does not implement ZDefendChecker, the ClassCastException also falls
             // through to the fallback.
             return (ZDefendChecker) instance;
-        } catch (Exception ex) {
+        } catch (Exception | NoClassDefFoundError ex) {
             return new DefaultZDefendChecker();
         }
     }
