@@ -32,8 +32,8 @@ public final class SkbSignature extends SignatureSpi {
     private final SkbSignature.DigestAlgorithm digest;
     private SkbContext engine;
     /**
-     * Curve for ECDSA keys, set by engineSetParameter or derived at the first init. Once set,
-     * later inits on this instance reuse it.
+     * Curve for ECDSA keys, set by engineSetParameter. When unset, each init derives the curve
+     * from its own key.
      */
     private EccKeyRecord curveParameters;
     private static Set<SignatureAlgorithm> rsaPssAlgorithms = new HashSet();
@@ -80,7 +80,8 @@ public final class SkbSignature extends SignatureSpi {
             } else if(ecdsaAlgorithms.contains(this.algorithm)) {
                 // Parameters from engineSetParameter take precedence. Otherwise the curve comes
                 // from the key size, e.g. a 32-byte key gives 256.
-                if(this.curveParameters == null) {
+                EccKeyRecord curve = this.curveParameters;
+                if(curve == null) {
                     int keyLength = key.getKeyLength() * 8;
                     // A key length of 0 leaves no size to pick a curve from.
                     if(keyLength == 0) {
@@ -92,11 +93,11 @@ public final class SkbSignature extends SignatureSpi {
                         keyLength = 521;
                     }
 
-                    this.curveParameters = (new EcKeyGenSpec(keyLength)).getCurveParameters();
+                    curve = (new EcKeyGenSpec(keyLength)).getCurveParameters();
                 }
 
                 // ECDSA always gets curve parameters as its inner record.
-                keyRecord.setInner(this.curveParameters);
+                keyRecord.setInner(curve);
             }
 
             // A repeated init replaces the previous signer. Any engine failure here surfaces as an
