@@ -30,7 +30,7 @@ class AggregatingDelegate implements TerminalDiscoveryDelegate {
     }
 
     @Override
-    public void onComplete(List<ExternalTerminal> externalTerminals) {
+    public synchronized void onComplete(List<ExternalTerminal> externalTerminals) {
         countDownLatch.countDown();
         allTerminals.addAll(externalTerminals);
         // Only the second report triggers the caller's onComplete, which receives the terminals
@@ -48,7 +48,7 @@ class AggregatingDelegate implements TerminalDiscoveryDelegate {
     }
 
     @Override
-    public void onError(Error error) {
+    public synchronized void onError(Error error) {
         // An error counts as one of the two reports. If the other service completes later, the
         // caller gets onComplete. If the error comes last, the caller gets only onError and the
         // terminals gathered so far are not reported.
