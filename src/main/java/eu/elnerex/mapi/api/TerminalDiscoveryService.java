@@ -38,10 +38,10 @@ public class  TerminalDiscoveryService implements TerminalDiscoveryApi, AutoClos
     private void startAutomaticTerminalDiscovery(TerminalDiscoveryDelegate mapi310TerminalDiscoveryDelegate, boolean isSingleShot) {
         // A fresh aggregating delegate for every request, because its latch expects exactly two
         // reports, one from each service.
-        terminalDiscoveryDelegate = terminalDiscoveryDelegate(mapi310TerminalDiscoveryDelegate);
+        TerminalDiscoveryDelegate requestDelegate = terminalDiscoveryDelegate = terminalDiscoveryDelegate(mapi310TerminalDiscoveryDelegate);
 
-        executorService.execute(() -> automaticDiscoveryNl(isSingleShot));
-        executorService.execute(() -> automaticDiscoveryDe(isSingleShot));
+        executorService.execute(() -> automaticDiscoveryNl(isSingleShot, requestDelegate));
+        executorService.execute(() -> automaticDiscoveryDe(isSingleShot, requestDelegate));
     }
 
     private TerminalDiscoveryDelegate terminalDiscoveryDelegate(TerminalDiscoveryDelegate mapi310TerminalDiscoveryDelegate) {
@@ -58,10 +58,10 @@ public class  TerminalDiscoveryService implements TerminalDiscoveryApi, AutoClos
 
     @Override
     public void areTerminalsAvailable(List<ExternalTerminal> externalTerminals, TerminalDiscoveryDelegate mapi310TerminalDiscoveryDelegate) {
-        terminalDiscoveryDelegate = terminalDiscoveryDelegate(mapi310TerminalDiscoveryDelegate);
+        TerminalDiscoveryDelegate requestDelegate = terminalDiscoveryDelegate = terminalDiscoveryDelegate(mapi310TerminalDiscoveryDelegate);
 
-        executorService.execute(() -> areTerminalsAvailableNl(externalTerminals));
-        executorService.execute(() -> areTerminalsAvailableDe(externalTerminals));
+        executorService.execute(() -> areTerminalsAvailableNl(externalTerminals, requestDelegate));
+        executorService.execute(() -> areTerminalsAvailableDe(externalTerminals, requestDelegate));
     }
 
     @Override
@@ -71,27 +71,27 @@ public class  TerminalDiscoveryService implements TerminalDiscoveryApi, AutoClos
         executorService.shutdown();
     }
 
-    private void areTerminalsAvailableNl(List<ExternalTerminal> externalTerminals) {
+    private void areTerminalsAvailableNl(List<ExternalTerminal> externalTerminals, TerminalDiscoveryDelegate delegate) {
         // Only the exact type OPI_NL passes this filter. The filtered list is passed on even when
         // it is empty.
         opiNlTerminalDiscoveryServiceInstance().areTerminalsAvailable(externalTerminals.stream()
             .filter(TerminalDiscoveryService::isOpiNlTerminal)
-            .collect(Collectors.toList()), terminalDiscoveryDelegate);
+            .collect(Collectors.toList()), delegate);
     }
 
-    private void areTerminalsAvailableDe(List<ExternalTerminal> externalTerminals) {
+    private void areTerminalsAvailableDe(List<ExternalTerminal> externalTerminals, TerminalDiscoveryDelegate delegate) {
         // Only the exact type OPI_DE passes this filter.
         opiDeTerminalDiscoveryServiceInstance().areTerminalsAvailable(externalTerminals.stream()
             .filter(TerminalDiscoveryService::isOpiDeTerminal)
-            .collect(Collectors.toList()), terminalDiscoveryDelegate);
+            .collect(Collectors.toList()), delegate);
     }
 
-    private void automaticDiscoveryNl(boolean isSingleShot) {
-        opiNlTerminalDiscoveryServiceInstance().automaticTerminalDiscovery(terminalDiscoveryDelegate, isSingleShot);
+    private void automaticDiscoveryNl(boolean isSingleShot, TerminalDiscoveryDelegate delegate) {
+        opiNlTerminalDiscoveryServiceInstance().automaticTerminalDiscovery(delegate, isSingleShot);
     }
 
-    private void automaticDiscoveryDe(boolean isSingleShot) {
-        opiDeTerminalDiscoveryServiceInstance().automaticTerminalDiscovery(terminalDiscoveryDelegate, isSingleShot);
+    private void automaticDiscoveryDe(boolean isSingleShot, TerminalDiscoveryDelegate delegate) {
+        opiDeTerminalDiscoveryServiceInstance().automaticTerminalDiscovery(delegate, isSingleShot);
     }
 
     private static boolean isOpiDeTerminal(ExternalTerminal externalTerminal) {
