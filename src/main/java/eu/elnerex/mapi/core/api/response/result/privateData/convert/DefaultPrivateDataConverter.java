@@ -98,10 +98,10 @@ public class DefaultPrivateDataConverter implements Converter<DefaultPrivateData
                     response.text(next.getValue());
                 }
                 else {
-                    // Values already gathered in response are not carried over. The result comes
-                    // only from the Persister, built with the shared matcher; strict is false, so
+                    // The remaining elements are read into the values already gathered in response
+                    // by the Persister, built with the shared matcher; strict is false, so
                     // elements without a mapping are ignored.
-                    return new Persister(XmlSerializer.instance().matcher()).read(DefaultPrivateData.class, node, false);
+                    return new Persister(XmlSerializer.instance().matcher()).read(response, node, false);
                 }
                 next = node.getNext();
             }
