@@ -44,10 +44,9 @@ public class PrivateDataResponseConverter implements Converter<PrivateDataRespon
             } else if (next.getName().equalsIgnoreCase("EMVCustomerReceiptData")) {
                 response.emvCustomerReceiptData(next.getValue());
             } else if (next.getName().equalsIgnoreCase("NFCData")) {
-                // The element right after NFCData is consumed here, and only a UID sets the NFC
-                // data.
-                Node nextNode = node.getNext();
-                if (nextNode.getName().equalsIgnoreCase("UID")) {
+                // The first child of NFCData is read here, and only a UID sets the NFC data.
+                Node nextNode = next.getNext();
+                if (nextNode != null && nextNode.getName().equalsIgnoreCase("UID")) {
                     response.nfcData(new NFCData(nextNode.getValue()));
                 }
             } else if (next.getName().equalsIgnoreCase("Output") && next.getAttribute("OutDeviceTarget").getValue().equalsIgnoreCase("PrinterReceipt")) {
@@ -69,8 +68,8 @@ public class PrivateDataResponseConverter implements Converter<PrivateDataRespon
             } else if (next.getName().equalsIgnoreCase("DigitalReceiptURLExpirationDate")) {
                 response.digitalReceiptUrlExpirationDate(next.getValue());
             } else if (next.getName().equalsIgnoreCase("AgeVerification")) {
-                // createAgeVerification reads the following elements itself and stops at the first
-                // one not in ageVerificationNodes.
+                // createAgeVerification reads the child elements of AgeVerification itself and stops
+                // at the first one not in ageVerificationNodes.
                 response.ageVerification(createAgeVerification(next, node));
             }
 
@@ -101,7 +100,7 @@ public class PrivateDataResponseConverter implements Converter<PrivateDataRespon
      * MSAM_AgeCheckSupported is true only for "true" in any case.
      */
     private AgeVerification createAgeVerification(InputNode node, InputNode parentNode) throws Exception {
-        // The first element comes from node and later ones from parentNode.
+        // All elements are read as children of node.
         Node next = node.getNext();
 
         AgeVerification.AgeVerificationBuilder ageVerification = AgeVerification.builder();
@@ -129,7 +128,7 @@ public class PrivateDataResponseConverter implements Converter<PrivateDataRespon
                     ageVerification.supportedAgeLevels(next.getValue());
                     break;
             }
-            next = parentNode.getNext();
+            next = node.getNext();
         }
         return ageVerification.build();
     }
