@@ -36,7 +36,7 @@ public class Money {
     }
 
     public static Money EUR(final double value) {
-        return new Money(scalify(new BigDecimal(value)), Currency.getInstance("EUR"));
+        return new Money(scalify(BigDecimal.valueOf(value)), Currency.getInstance("EUR"));
     }
 
     public static Money EUR(final BigDecimal value) {
