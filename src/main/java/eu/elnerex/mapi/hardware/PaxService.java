@@ -95,11 +95,11 @@ public class PaxService implements HardwareService {
 
     @Override
     public void stopScanBarcode() {
-        // Precondition: an earlier scanBarcode call must have found a module. Otherwise
-        // barcodeScannerModule is null here.
-        if (barcodeScannerModule.isInitialized()) {
+        // Without an earlier scanBarcode call that found a module, barcodeScannerModule is null
+        // here and the failure goes to the delegate, if one was given.
+        if (barcodeScannerModule != null && barcodeScannerModule.isInitialized()) {
             barcodeScannerModule.stopBarcodeScanner();
-        } else {
+        } else if (barcodeScannerDelegate != null) {
             barcodeScannerDelegate.onError(new Error(MAPIError.STOPPING_BARCODE_SCANNER_FAILED));
         }
     }
