@@ -9,4 +9,6 @@ public interface IScannerHw {
 
     /** Waits up to timeoutMs for a code; null when none was read. */
     ScanResult read(int timeoutMs) throws ScannerHwDevException;
+
+    void close();
 }

@@ -167,6 +167,8 @@ public class PaxBarcodeScannerModule extends ModuleAbstract implements BarcodeSc
 
             } catch (ScannerHwDevException e) {
                 barcodeScannerDelegate.onError(new Error(MAPIError.BARCODE_SCAN_FAILED));
+            } finally {
+                scannerHw.close();
             }
         }
     }
@@ -177,6 +179,7 @@ public class PaxBarcodeScannerModule extends ModuleAbstract implements BarcodeSc
             // The camera and codec are released before the delegate is told, so no further frame
             // is decoded. isDecoding stays true until the next startBarcodeScanner(SurfaceView).
             releaseScanner();
+            isOpen = false;
             barcodeScannerDelegate.onSuccess(result.getContent());
         } else {
             // Only a failed decode re-opens the gate for the next frame.
@@ -192,7 +195,9 @@ public class PaxBarcodeScannerModule extends ModuleAbstract implements BarcodeSc
             // that is about to be released.
             surfaceHolder.removeCallback(this);
         }
-        scanCodec.release();
+        if (scanCodec != null) {
+            scanCodec.release();
+        }
         // 停止预览同时free camera's callbackbuffer
         stopPreview();
         if (camera != null) {
@@ -225,6 +230,7 @@ public class PaxBarcodeScannerModule extends ModuleAbstract implements BarcodeSc
     @Override
     public void stopBarcodeScanner() {
         releaseScanner();
+        isOpen = false;
     }
 
     public void setBarcodeScannerDelegate(BarcodeScannerDelegate barcodeScannerDelegate) {
