@@ -24,7 +24,7 @@ import lombok.SneakyThrows;
  */
 public class PaxKeyboardModule extends ModuleAbstract implements IKeyboard, AutoCloseable
 {
-	private boolean running = false;
+	private volatile boolean running = false;
 	private Context context;
 	private IKeyBoard paxKeyboard;
 	private Map<IKeyboardCallback, Handler> keyboardCallbacks;
@@ -41,7 +41,6 @@ public class PaxKeyboardModule extends ModuleAbstract implements IKeyboard, Auto
 		@Override
 		public void run()
 		{
-			running = true;
 			while (running)
 			{
 				// Polls the PAX keyboard in a loop until close() clears running; each key is
@@ -134,6 +133,7 @@ public class PaxKeyboardModule extends ModuleAbstract implements IKeyboard, Auto
 			KeyboardListener keyboardListener = new KeyboardListener();
             this.keyboardListenerThread = new Thread(keyboardListener);
             this.keyboardListenerThread.setUncaughtExceptionHandler(this.uncaughtExceptionHandler);
+            running = true;
             this.keyboardListenerThread.start();
 			// Only reached when the listener thread started; any exception is logged, not
 			// rethrown.
