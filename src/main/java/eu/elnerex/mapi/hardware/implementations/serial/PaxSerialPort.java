@@ -30,13 +30,12 @@ public class PaxSerialPort implements ISerialPort {
     private CircularByteBuffer ringBuffer;
     private ISerialPort port;
     private Thread receiverThread;
-    private boolean running = false;
+    private volatile boolean running = false;
     private final Map<ISerialCallback, Handler> serialCallbacks = new HashMap<>();
 
     public class Receiver implements Runnable {
         @Override
         public void run() {
-            running = true;
 
             // Polls without blocking until close() or reset() clears the flag. Receive errors are
             // logged and polling continues.
@@ -69,6 +68,7 @@ public class PaxSerialPort implements ISerialPort {
 
         Receiver receiver = new Receiver();
         this.receiverThread = new Thread(receiver);
+        running = true;
         // Receiving starts at construction, so data that arrives before any callback registers
         // waits in the buffer.
         this.receiverThread.start();
@@ -163,6 +163,7 @@ public class PaxSerialPort implements ISerialPort {
                 this.comm.reset();
                 this.ringBuffer.clear();
                 this.receiverThread = new Thread(new Receiver());
+                running = true;
                 this.receiverThread.start();
             }
             else {
