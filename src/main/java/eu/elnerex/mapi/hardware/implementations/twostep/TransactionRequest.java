@@ -110,6 +110,10 @@ public class TransactionRequest
 
                 try {
                     final int singleDataLength = Integer.parseInt(message.substring(n, n + 3)) - 2;
+                    if (singleDataLength < 0)
+                    {
+                        throw new InvalidMessageException(ETransactionResult.SyntaxError);
+                    }
                     n += 3;
 
                     final int singleDataTag = Integer.parseInt(message.substring(n, n + 2));
