@@ -94,13 +94,12 @@ public class StatusStateMachine extends AbstractOpiNlStateMachine<StatusStateMac
 
             }
         }
-        // The local printer status must map to a known PrinterStatusType, because the lookup
-        // result is unwrapped with get() and has no fallback.
+        // A missing or unknown local printer status leaves the printer status null.
         return builder.configurationName(response.overallStatus().configurationName())
                 .configurationVersion(response.overallStatus().configurationVersion())
                 .terminalState(response.overallStatus().terminalState())
                 .terminalAction(response.overallStatus().terminalAction())
-                .localPrinterStatus(PrinterStatusType.findByValue(response.overallStatus().localPrinterStatus()).get())
+                .localPrinterStatus(PrinterStatusType.findByValue(response.overallStatus().localPrinterStatus()).orElse(null))
                 .build();
     }
 
