@@ -122,7 +122,8 @@ public class CardReadStateMachine extends OpiOutputStateMachine<CardReadDelegate
         // Terminal output is forwarded only when there are text lines. The device request is
         // always answered, so the terminal is not left waiting.
         if (deviceRequest.output() != null && !deviceRequest.output().textLines().isEmpty()) {
-            androidMainLoopSchedulerInstance.execute(() -> runDeviceRequestReceivedTask(this));
+            DeviceRequest request = deviceRequest;
+            androidMainLoopSchedulerInstance.execute(() -> showDeviceOutput(request));
         }
         moveTo(State.SEND_DEVICE_RESPONSE);
     }
@@ -199,8 +200,9 @@ public class CardReadStateMachine extends OpiOutputStateMachine<CardReadDelegate
             // the check is against this package's CardReadDelegate, the call goes through the core one
             if (delegate instanceof eu.elnerex.mapi.opi.de.payment.CardReadDelegate) {
                 ((CardReadDelegate) delegate).onSuccess(result);
+            } else {
+                delegate.onSuccess(result);
             }
-            delegate.onSuccess(result);
         } else {
             // A failed read is reported twice: once as the raw result state and once as
             // CARD_READ_FAILED carrying the result.
@@ -216,8 +218,12 @@ public class CardReadStateMachine extends OpiOutputStateMachine<CardReadDelegate
     }
 
     private void showDeviceOutput() {
-        ((CardReadDelegate) delegate).showTerminalOutput(deviceRequest.output().textLines());
-        ((CardReadDelegate) delegate).showTerminalOutputLines(deviceRequest.output().textLines().stream()
+        showDeviceOutput(deviceRequest);
+    }
+
+    private void showDeviceOutput(DeviceRequest request) {
+        ((CardReadDelegate) delegate).showTerminalOutput(request.output().textLines());
+        ((CardReadDelegate) delegate).showTerminalOutputLines(request.output().textLines().stream()
                 .map(TextLine::new)
                 .collect(Collectors.toList()));
     }
