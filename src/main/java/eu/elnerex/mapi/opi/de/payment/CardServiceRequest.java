@@ -82,7 +82,7 @@ public class CardServiceRequest extends Request {
     * Builds an ABORT_REQUEST with no amount and a freshly generated request id, carrying only
     * language code and password level.
     */
-   public static CardServiceRequest abort(final String workstationId,
+   public static synchronized CardServiceRequest abort(final String workstationId,
                                           final SocketMode socketMode,
                                           final ExternalTerminal externalTerminal) {
 
@@ -171,7 +171,7 @@ public class CardServiceRequest extends Request {
     * Common body for all payment-style requests. Optional fields are copied only when non-empty,
     * so blank strings never reach the XML. Callers may adjust the result afterwards.
     */
-   private static CardServiceRequest buildPaymentRequest(final Payment payment,
+   private static synchronized CardServiceRequest buildPaymentRequest(final Payment payment,
                                                          final String workstationId,
                                                          final SocketMode socketMode,
                                                          final ExternalTerminal externalTerminal,
@@ -318,7 +318,7 @@ public class CardServiceRequest extends Request {
     * Card read uses a generated request id and no amount. It is built by field assignment instead
     * of the Builder.
     */
-   public static CardServiceRequest cardRead(final String workstationId, final SocketMode socketMode, final ExternalTerminal externalTerminal, final CardReadRequest cardReadRequest) {
+   public static synchronized CardServiceRequest cardRead(final String workstationId, final SocketMode socketMode, final ExternalTerminal externalTerminal, final CardReadRequest cardReadRequest) {
 
       CardServiceRequest cardServiceRequest = new CardServiceRequest();
       POSData.POSDataBuilder posDataBuilder = POSData.builder();
@@ -441,7 +441,7 @@ public class CardServiceRequest extends Request {
     * Carries no workstation id and an empty POSData; only the password level is filled in private
     * data.
     */
-   public static CardServiceRequest repeatLastMessage(final String workstationId, final SocketMode socketMode, final ExternalTerminal externalTerminal) {
+   public static synchronized CardServiceRequest repeatLastMessage(final String workstationId, final SocketMode socketMode, final ExternalTerminal externalTerminal) {
 
       privateDataBuilder = DefaultPrivateData.builder();
       addPasswordLevelToPrivateData(externalTerminal);
@@ -459,7 +459,7 @@ public class CardServiceRequest extends Request {
     * Ticket reprint also forwards the merchant and customer email addresses, so the reprint can be
     * sent to them.
     */
-   public static CardServiceRequest retrieveLastTicket(final String workstationId, final SocketMode socketMode, final ExternalTerminal externalTerminal) {
+   public static synchronized CardServiceRequest retrieveLastTicket(final String workstationId, final SocketMode socketMode, final ExternalTerminal externalTerminal) {
 
       privateDataBuilder = DefaultPrivateData.builder();
       if (StringUtils.isNotEmpty(externalTerminal.merchantEmailAddress())) {
