@@ -27,16 +27,16 @@ public abstract class OpiOutputStateMachine<D extends TerminalOutputDelegate> ex
 
     /**
      * Both delegate calls get the same lines, one raw and one mapped to TextLine. The
-     * mapped list is read from deviceRequest when this runs on the main loop, not when it was
+     * mapped list is built from the passed texts, which were captured when this was
      * scheduled.
      */
     private void writeCashierOutput(List<String> texts) {
         delegate.showTerminalOutput(texts);
-        delegate.showTerminalOutputLines(deviceRequest.output().textLines().stream().map(TextLine::new).collect(Collectors.toList()));
+        delegate.showTerminalOutputLines(texts.stream().map(TextLine::new).collect(Collectors.toList()));
     }
 
-    private void writeCustomerOutput() {
-        delegate.showOnCustomerDisplay(deviceRequest.output().textLines().stream().map(TextLine::new).collect(Collectors.toList()));
+    private void writeCustomerOutput(List<String> texts) {
+        delegate.showOnCustomerDisplay(texts.stream().map(TextLine::new).collect(Collectors.toList()));
     }
 
     /**
@@ -50,7 +50,7 @@ public abstract class OpiOutputStateMachine<D extends TerminalOutputDelegate> ex
             if (deviceRequest.isOutDeviceTargetCashierDisplay()) {
                 androidMainLoopSchedulerInstance.execute(() -> showCashierOutput(this, texts));
             } else if (deviceRequest.isOutDeviceTargetCustomerDisplay()) {
-                androidMainLoopSchedulerInstance.execute(() -> showCustomerOutput(this));
+                androidMainLoopSchedulerInstance.execute(() -> showCustomerOutput(this, texts));
             }
         }
 
@@ -62,8 +62,8 @@ public abstract class OpiOutputStateMachine<D extends TerminalOutputDelegate> ex
         stateMachine.writeCashierOutput(texts);
     }
 
-    public static void showCustomerOutput(OpiOutputStateMachine stateMachine) {
-        stateMachine.writeCustomerOutput();
+    public static void showCustomerOutput(OpiOutputStateMachine stateMachine, List<String> texts) {
+        stateMachine.writeCustomerOutput(texts);
     }
 
     /**
