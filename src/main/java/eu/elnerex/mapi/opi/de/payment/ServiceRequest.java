@@ -89,7 +89,7 @@ public class ServiceRequest extends Request {
         request.privateData = privateDataBuilder.build();
     }
 
-    public static ServiceRequest callTMS(final String workstationId, final SocketMode mode, final ExternalTerminal terminal,
+    public static synchronized ServiceRequest callTMS(final String workstationId, final SocketMode mode, final ExternalTerminal terminal,
             final String tmsCall) {
         // Must come first, since the helpers and the assignments below write to the freshly
         // created static instance.
@@ -107,7 +107,7 @@ public class ServiceRequest extends Request {
         return request;
     }
 
-    public static ServiceRequest cardReaderStatus(final String workstationId, final SocketMode mode, final ExternalTerminal terminal) {
+    public static synchronized ServiceRequest cardReaderStatus(final String workstationId, final SocketMode mode, final ExternalTerminal terminal) {
         initialiseRequestObjects();
 
         request.requestType = STATUS_QUERY;
@@ -119,7 +119,7 @@ public class ServiceRequest extends Request {
         return request;
     }
 
-    public static ServiceRequest checkPassword(final String workstationId, final SocketMode mode, final ExternalTerminal terminal) {
+    public static synchronized ServiceRequest checkPassword(final String workstationId, final SocketMode mode, final ExternalTerminal terminal) {
         initialiseRequestObjects();
 
         request.requestType = CHECK_PASSWORD;
@@ -131,7 +131,7 @@ public class ServiceRequest extends Request {
         return request;
     }
 
-    public static ServiceRequest elmeVersionInfo(final String workstationId, final SocketMode mode, final ExternalTerminal terminal) {
+    public static synchronized ServiceRequest elmeVersionInfo(final String workstationId, final SocketMode mode, final ExternalTerminal terminal) {
         initialiseRequestObjects();
 
         request.requestId = Id.generate();
@@ -144,7 +144,7 @@ public class ServiceRequest extends Request {
         return request;
     }
 
-    public static ServiceRequest factoryReset(final String workstationId, final SocketMode mode, final ExternalTerminal terminal) {
+    public static synchronized ServiceRequest factoryReset(final String workstationId, final SocketMode mode, final ExternalTerminal terminal) {
         initialiseRequestObjects();
 
         request.requestId = Id.generate();
@@ -183,7 +183,7 @@ public class ServiceRequest extends Request {
         return request;
     }
 
-    public static ServiceRequest initialisation(final String workstationId, final SocketMode mode, final ExternalTerminal terminal) {
+    public static synchronized ServiceRequest initialisation(final String workstationId, final SocketMode mode, final ExternalTerminal terminal) {
 
         initialiseRequestObjects();
 
@@ -212,7 +212,7 @@ public class ServiceRequest extends Request {
      * @param workstationId
      * @return ServiceRequest
      */
-    public static ServiceRequest login(final String workstationId, final SocketMode mode, final ExternalTerminal terminal) {
+    public static synchronized ServiceRequest login(final String workstationId, final SocketMode mode, final ExternalTerminal terminal) {
         initialiseRequestObjects();
         request.requestType = LOGIN;
         request.posData = new POSData();
@@ -231,7 +231,7 @@ public class ServiceRequest extends Request {
      * @param mode
      * @return ServiceRequest
      */
-    public static ServiceRequest oamServerApplications(final String workstationId, final SocketMode mode,
+    public static synchronized ServiceRequest oamServerApplications(final String workstationId, final SocketMode mode,
             final ExternalTerminal terminal) {
         initialiseRequestObjects();
         request.requestId = Id.generate();
@@ -253,7 +253,7 @@ public class ServiceRequest extends Request {
      * @param terminal
      * @return ServiceRequest
      */
-    public static ServiceRequest onlineAgent(final String workstationId, final SocketMode mode, final ExternalTerminal terminal,
+    public static synchronized ServiceRequest onlineAgent(final String workstationId, final SocketMode mode, final ExternalTerminal terminal,
             final TerminalCommandRequest request, final Agent agent) {
         initialiseRequestObjects();
         // The parameter named request hides the static field, so the field has to be reached as
@@ -287,7 +287,7 @@ public class ServiceRequest extends Request {
         return ServiceRequest.request;
     }
 
-    public static ServiceRequest reconciliation(final String workstationId, final SocketMode mode, final ExternalTerminal terminal,
+    public static synchronized ServiceRequest reconciliation(final String workstationId, final SocketMode mode, final ExternalTerminal terminal,
             final boolean withClosure) {
         initialiseRequestObjects();
 
@@ -305,7 +305,7 @@ public class ServiceRequest extends Request {
         return request;
     }
 
-    public static ServiceRequest repeatLastMessage(final String workstationId, final SocketMode mode, final ExternalTerminal terminal) {
+    public static synchronized ServiceRequest repeatLastMessage(final String workstationId, final SocketMode mode, final ExternalTerminal terminal) {
         initialiseRequestObjects();
 
         request.requestType = REPEAT_LAST_MESSAGE;
@@ -317,7 +317,7 @@ public class ServiceRequest extends Request {
         return request;
     }
 
-    public static ServiceRequest resetToFactorySettings(final String workstationId, final SocketMode mode) {
+    public static synchronized ServiceRequest resetToFactorySettings(final String workstationId, final SocketMode mode) {
         initialiseRequestObjects();
 
         request.requestId = Id.generate();
@@ -330,7 +330,7 @@ public class ServiceRequest extends Request {
         return request;
     }
 
-    public static ServiceRequest retrieveTerminalMenuItem(final String workstationId, final SocketMode mode,
+    public static synchronized ServiceRequest retrieveTerminalMenuItem(final String workstationId, final SocketMode mode,
             final ExternalTerminal terminal, final String elmePath) {
         initialiseRequestObjects();
 
@@ -344,7 +344,7 @@ public class ServiceRequest extends Request {
         return request;
     }
 
-    public static ServiceRequest serviceMenu(final String workstationId, final SocketMode mode, final ExternalTerminal terminal) {
+    public static synchronized ServiceRequest serviceMenu(final String workstationId, final SocketMode mode, final ExternalTerminal terminal) {
         initialiseRequestObjects();
 
         request.requestId = Id.generate();
@@ -364,7 +364,7 @@ public class ServiceRequest extends Request {
         return request;
     }
 
-    public static ServiceRequest startup(final String workstationId, final SocketMode mode, final ExternalTerminal terminal) {
+    public static synchronized ServiceRequest startup(final String workstationId, final SocketMode mode, final ExternalTerminal terminal) {
         initialiseRequestObjects();
 
         request.requestId = Id.generate();
@@ -376,7 +376,7 @@ public class ServiceRequest extends Request {
         return request;
     }
 
-    public static ServiceRequest terminalAdministrationOperation(final String workstationId, final SocketMode mode,
+    public static synchronized ServiceRequest terminalAdministrationOperation(final String workstationId, final SocketMode mode,
             final ExternalTerminal terminal, final TerminalAdministrationOperationType type) {
         initialiseRequestObjects();
 
@@ -390,7 +390,7 @@ public class ServiceRequest extends Request {
         return request;
     }
 
-    public static ServiceRequest terminalOperation(final String workstationId, final SocketMode mode, final ExternalTerminal terminal,
+    public static synchronized ServiceRequest terminalOperation(final String workstationId, final SocketMode mode, final ExternalTerminal terminal,
             final RequestType requestType) {
         initialiseRequestObjects();
 
