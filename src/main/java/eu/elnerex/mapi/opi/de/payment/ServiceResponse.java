@@ -384,7 +384,7 @@ public class ServiceResponse extends Response implements PaymentResultConvertibl
                 .configurationVersion(overallStatus.configurationVersion())
                 .terminalState(overallStatus.terminalState())
                 .terminalAction(overallStatus.terminalAction())
-                .localPrinterStatus(PrinterStatusType.findByValue(overallStatus.localPrinterStatus()).get())
+                .localPrinterStatus(PrinterStatusType.findByValue(overallStatus.localPrinterStatus()).orElse(null))
                 .build();
     }
 
