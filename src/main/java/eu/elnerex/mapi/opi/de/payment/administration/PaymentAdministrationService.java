@@ -108,8 +108,7 @@ public class PaymentAdministrationService extends BaseService
   }
 
   /**
-   * The delegate built by the latest proxyTerminalDelegate() call. Timer tasks read it through
-   * getProxyTerminalDelegate().
+   * The delegate built by the latest proxyTerminalDelegate() call.
    */
   private TerminalDelegate proxyTerminalDelegate;
 
@@ -416,7 +415,7 @@ public class PaymentAdministrationService extends BaseService
     // One-element array so the anonymous delegate can keep the first result. A captured local
     // variable could not be reassigned.
     final var paymentAdministrationResult = new PaymentAdministrationResult[1];
-    proxyTerminalDelegate = new TerminalDelegate() {
+    final TerminalDelegate proxy = new TerminalDelegate() {
       @Override
       public void onPaymentAdministrationSuccess(
           PaymentAdministrationResult result) {
@@ -428,13 +427,14 @@ public class PaymentAdministrationService extends BaseService
           if (isRequestIdEqual(PaymentAdministrationService.this, result,
               paymentRequestId)) {
             // Fetch the ticket of the recovered payment after a short delay
+            final TerminalDelegate proxy = this;
             final var timer = new Timer();
             timer.schedule(new TimerTask() {
               @Override
               public void run() {
-                // The proxy is read from the field when the timer fires, not captured here. The
+                // This recovery's own proxy is captured here, not read from the field. The
                 // ticket step's callbacks then come back into this delegate.
-                returnLastTicketLater(PaymentAdministrationService.this, terminal, getProxyTerminalDelegate(PaymentAdministrationService.this));
+                returnLastTicketLater(PaymentAdministrationService.this, terminal, proxy);
               }
             }, 5000);
           } else {
@@ -546,7 +546,8 @@ public class PaymentAdministrationService extends BaseService
         terminalDelegate.storeEJournal(journal);
       }
     };
-    return proxyTerminalDelegate;
+    proxyTerminalDelegate = proxy;
+    return proxy;
   }
 
   /**
