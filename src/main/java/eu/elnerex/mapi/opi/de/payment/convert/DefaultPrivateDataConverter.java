@@ -88,10 +88,10 @@ public class DefaultPrivateDataConverter implements Converter<DefaultPrivateData
 					}
 				} else {
 					// The Persister reads the rest of the node non-strictly, so unmatched elements
-					// are ignored. Receipt lines gathered earlier in this loop are not carried
-					// into the returned object.
+					// are ignored. It reads into the same object, so receipt lines gathered earlier
+					// in this loop are kept in the returned object.
 					Persister persister = new Persister(XmlSerializer.instance().matcher());
-					return persister.read(DefaultPrivateData.class, node, false);
+					return persister.read(defaultPrivateData, node, false);
 				}
 			}
 		}
