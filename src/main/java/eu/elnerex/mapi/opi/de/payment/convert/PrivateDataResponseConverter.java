@@ -43,10 +43,10 @@ public class PrivateDataResponseConverter implements Converter<PrivateDataRespon
 				} else if (next.getName().equalsIgnoreCase("CardHolderAuthentication")) {
 					privateDataResponse.cardHolderAuthentication(next.getValue());
 				} else if (next.getName().equalsIgnoreCase("NFCData")) {
-					// The next node is taken from node itself and used only when it is UID. Any
-					// other node is consumed and ignored, and a null here throws.
-					final Node next1 = node.getNext();
-					if (next1.getName().equalsIgnoreCase("UID")) {
+					// The first child of NFCData is used only when it is UID. Any other child is
+					// ignored, and an NFCData without children is skipped.
+					final Node next1 = next.getNext();
+					if (next1 != null && next1.getName().equalsIgnoreCase("UID")) {
 						privateDataResponse.nfcData(new NFCData(next1.getValue()));
 					}
 				} else if (next.getName().equalsIgnoreCase("Output") && next.getAttribute("OutDeviceTarget").getValue().equalsIgnoreCase("PrinterReceipt")) {
