@@ -139,7 +139,10 @@ public class ConvertibleResultWrapper implements PaymentResultConvertible {
 
     @Override
     public String hostCorrelationID() {
-        return result.paymentDetails().hostCorrelationID();
+        if (result.paymentDetails() != null) {
+            return result.paymentDetails().hostCorrelationID();
+        }
+        return null;
     }
 
     @Override
@@ -191,7 +194,10 @@ public class ConvertibleResultWrapper implements PaymentResultConvertible {
 
     @Override
     public String posCorrelationID() {
-        return result.paymentDetails().posCorrelationID();
+        if (result.paymentDetails() != null) {
+            return result.paymentDetails().posCorrelationID();
+        }
+        return null;
     }
 
     @Override
