@@ -66,7 +66,8 @@ public class InboundOpiSocket implements OpiSocket {
                         final OutputStream outputStream = socket.getOutputStream();
                         final InputStream inputStream = socket.getInputStream();
 
-                        connectionQueue.add(new ConnectionInformation(inputStream, outputStream));
+                        final ConnectionInformation connectionInformation = new ConnectionInformation(inputStream, outputStream);
+                        connectionQueue.add(connectionInformation);
 
                         executorService.execute(new Runnable() {
                             public void run() {
@@ -75,6 +76,11 @@ public class InboundOpiSocket implements OpiSocket {
                                     opiConnectionManager.newTerminalMessageArrived(msg);
 
                                 } catch (Exception e) {
+                                    connectionQueue.remove(connectionInformation);
+                                    try {
+                                        socket.close();
+                                    } catch (IOException ignored) {
+                                    }
                                     MPALogging.log("Error when new terminal message arrived: " + e, e);
                                     AndroidMainLoopScheduler.instance().execute(this::reportSocketIssue);
                                 }
@@ -143,8 +149,12 @@ public class InboundOpiSocket implements OpiSocket {
         ConnectionInformation connectionInformation = connectionQueue.remove();
 
         if (connectionInformation.channel1InputStream != null) {
-            connectionInformation.channel1OutputStream.write(coder.encodeMessage(msg));
-            connectionInformation.channel1OutputStream.flush();
+            try {
+                connectionInformation.channel1OutputStream.write(coder.encodeMessage(msg));
+                connectionInformation.channel1OutputStream.flush();
+            } finally {
+                connectionInformation.channel1OutputStream.close();
+            }
 
         } else {
             MPALogging.log("Failed to send message to terminal using channel 1: no OutputStream available");
