@@ -94,7 +94,7 @@ public abstract class OpiConnectionManager implements Closeable {
             if (abortT2Timer != null) {
                 abortT2Timer.cancel();
                 abortT2Timer = null;
-                if (timer != null) {
+                if (timer != null && regularT2Timer == null) {
                     timer.cancel();
                     timer = null;
                 }
@@ -104,7 +104,7 @@ public abstract class OpiConnectionManager implements Closeable {
             if (regularT2Timer != null) {
                 regularT2Timer.cancel();
                 regularT2Timer = null;
-                if (timer != null) {
+                if (timer != null && abortT2Timer == null) {
                     timer.cancel();
                     timer = null;
                 }
@@ -148,14 +148,14 @@ public abstract class OpiConnectionManager implements Closeable {
             if (abortT2Timer != null) {
                 throw new IllegalStateException("Can not set abort T2 timer twice");
             }
-            this.timer = new Timer("Abort timer");
+            if (this.timer == null) this.timer = new Timer("Abort timer");
             this.abortT2Timer = task;
             MPALogging.log("Started ABORT T2 timer");
         } else {
             if (regularT2Timer != null) {
                 throw new IllegalStateException("Can not set regular T2 timer twice");
             }
-            this.timer = new Timer("Regular action timer");
+            if (this.timer == null) this.timer = new Timer("Regular action timer");
             this.regularT2Timer = task;
             MPALogging.log("Started REGULAR T2 timer");
         }
