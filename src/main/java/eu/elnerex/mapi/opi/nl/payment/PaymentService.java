@@ -66,8 +66,8 @@ public class PaymentService implements OpiPaymentApi, AutoCloseable {
     private final long abortT2Timeout;
 
     /**
-     * The chained constructor leaves executorService unassigned, so it is set here to a
-     * single-thread pool. Flows submitted to it run one after another in submission order.
+     * executorService is set here to a single-thread pool, replacing the one from the chained
+     * constructor. Flows submitted to it run one after another in submission order.
      */
     public PaymentService() {
         this(DEFAULT_T2_TIMEOUT, ABORT_T2_TIMEOUT);
@@ -89,12 +89,13 @@ public class PaymentService implements OpiPaymentApi, AutoCloseable {
     }
 
     /**
-     * This constructor assigns only the timeouts. executorService is set only by the other two
-     * constructors.
+     * This constructor assigns the timeouts and a single-thread executorService, which the other
+     * two constructors replace.
      */
     public PaymentService(long defaultT2Timeout, long abortT2Timeout) {
         this.defaultT2Timeout = defaultT2Timeout;
         this.abortT2Timeout = abortT2Timeout;
+        this.executorService = Executors.newFixedThreadPool(1);
     }
 
     /**
@@ -449,7 +450,7 @@ public class PaymentService implements OpiPaymentApi, AutoCloseable {
     }
 
     private void doSale(ExternalTerminal cloudTerminal, eu.elnerex.mapi.core.api.response.delegate.PaymentDelegate paymentDelegate, Payment payment) {
-        AtomicBoolean paymentFlag = stateMachineManager.paymentActive();
+        AtomicBoolean paymentFlag = TerminalAccessedBy.CLOUD.equals(cloudTerminal.terminalAccessedBy()) ? new AtomicBoolean() : stateMachineManager.paymentActive();
         ErrorDelegate errorDelegate = new ErrorDelegateMulticaster(paymentDelegate, new CancelOngoingActionOnError(paymentFlag));
         ConnectionManager connectionManager1 = connectionManager;
 
@@ -511,7 +512,7 @@ public class PaymentService implements OpiPaymentApi, AutoCloseable {
     }
 
     private void doRefund(ExternalTerminal cloudTerminal, eu.elnerex.mapi.core.api.response.delegate.PaymentDelegate delegate, Payment payment) {
-        AtomicBoolean paymentFlag = stateMachineManager.paymentActive();
+        AtomicBoolean paymentFlag = TerminalAccessedBy.CLOUD.equals(cloudTerminal.terminalAccessedBy()) ? new AtomicBoolean() : stateMachineManager.paymentActive();
         ErrorDelegate errorDelegate = new ErrorDelegateMulticaster(delegate, new CancelOngoingActionOnError(paymentFlag));
         OpiConnectionManager cloudConnectionManager = connectionManager.getConnectionManager(errorDelegate, cloudTerminal, executorService, OpiDialect.OPI_NL);
         OpiCommunicationDelegate communicationDelegate = TerminalAccessedBy.CLOUD.equals(cloudTerminal.terminalAccessedBy()) && cloudTerminal.communicationDelegate() != null
@@ -530,7 +531,7 @@ public class PaymentService implements OpiPaymentApi, AutoCloseable {
                 .terminal(cloudTerminal)
                 .build();
 
-        stateMachineManager.startStateMachine(executorService, stateMachine, cloudConnectionManager, delegate, stateMachineManager.paymentActive());
+        stateMachineManager.startStateMachine(executorService, stateMachine, cloudConnectionManager, delegate, paymentFlag);
     }
 
     @Deprecated
@@ -558,7 +559,7 @@ public class PaymentService implements OpiPaymentApi, AutoCloseable {
     }
 
     private void doVoid(ExternalTerminal cloudTerminal, eu.elnerex.mapi.core.api.response.delegate.PaymentDelegate delegate, Payment payment) {
-        AtomicBoolean paymentFlag = stateMachineManager.paymentActive();
+        AtomicBoolean paymentFlag = TerminalAccessedBy.CLOUD.equals(cloudTerminal.terminalAccessedBy()) ? new AtomicBoolean() : stateMachineManager.paymentActive();
         ErrorDelegate errorDelegate = new ErrorDelegateMulticaster(delegate, new CancelOngoingActionOnError(paymentFlag));
         ErrorDelegate cloudErrorDelegate = TerminalAccessedBy.CLOUD.equals(cloudTerminal.terminalAccessedBy()) ? delegate : errorDelegate;
         OpiConnectionManager cloudConnectionManager = connectionManager.getConnectionManager(cloudErrorDelegate, cloudTerminal, executorService, OpiDialect.OPI_NL);
@@ -578,7 +579,7 @@ public class PaymentService implements OpiPaymentApi, AutoCloseable {
                 .terminal(cloudTerminal)
                 .build();
 
-        stateMachineManager.startStateMachine(executorService, stateMachine, cloudConnectionManager, delegate, stateMachineManager.paymentActive());
+        stateMachineManager.startStateMachine(executorService, stateMachine, cloudConnectionManager, delegate, paymentFlag);
     }
 
     @Deprecated
@@ -631,6 +632,9 @@ public class PaymentService implements OpiPaymentApi, AutoCloseable {
             executeAbortOnCurrentConnection(terminalDelegate, cloudTerminal);
         } catch (Exception e) {
             MPALogging.log("Failed to complete the abort: " + e, e);
+            if (TerminalAccessedBy.LOCAL.equals(cloudTerminal.terminalAccessedBy())) {
+                stateMachineManager.abortActive().set(false);
+            }
             MAPIError error = MAPIError.TERMINAL_CONNECTION_LOST;
             terminalDelegate.onError(error);
             terminalDelegate.onError(new Error(error));
@@ -662,6 +666,7 @@ public class PaymentService implements OpiPaymentApi, AutoCloseable {
             executeAbortOnCurrentConnection(paymentDelegate, null);
         } catch (Exception e) {
             MPALogging.log("Failed to complete the abort: " + e, e);
+            stateMachineManager.abortActive().set(false);
             MAPIError error = MAPIError.TERMINAL_CONNECTION_LOST;
             paymentDelegate.onError(error);
             paymentDelegate.onError(new Error(error));
