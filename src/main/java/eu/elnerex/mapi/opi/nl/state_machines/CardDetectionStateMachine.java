@@ -191,9 +191,8 @@ public class CardDetectionStateMachine extends AbstractOpiNlStateMachine<CardDet
         TokenItem tokenItem;
         TrackingToken trackingToken;
         
-        // A tracking token exists only when private data came back. When it does, the private data
-        // must hold a token item, or reading its fields fails.
-        if (serviceResponse.privateData() != null) {
+        // A tracking token exists only when private data came back holding a token item.
+        if (serviceResponse.privateData() != null && serviceResponse.privateData().tokenItem() != null) {
             tokenItem = serviceResponse.privateData().tokenItem();
             trackingToken = TrackingToken.builder()
                     .token(tokenItem.token())
