@@ -228,9 +228,8 @@ public class CardValidationStateMachine extends AbstractOpiNlStateMachine<CardVa
         } else {
             var tender = cardServiceResponse.tender();
             TrackingToken trackingToken = null;
-            // A tracking token is built only when private data is present. The token item inside
-            // it is then dereferenced unchecked.
-            if (cardServiceResponse.privateData() != null) {
+            // A tracking token is built only when private data with a token item is present.
+            if (cardServiceResponse.privateData() != null && cardServiceResponse.privateData().tokenItem() != null) {
                 TokenItem tokenItem = cardServiceResponse.privateData().tokenItem();
                 trackingToken = TrackingToken.builder()
                         .tokenPurpose(tokenItem.tokenPurpose())
@@ -241,8 +240,8 @@ public class CardValidationStateMachine extends AbstractOpiNlStateMachine<CardVa
             // Forced to SUCCESS so that a FAILURE accepted for flexo is still reported as success.
             transactionResult.state(ResultState.SUCCESS);
 
-            var build = transactionResult.authorisationResponse(tender.authorisationResponse())
-                    .cardLanguageCode(tender.languageCode())
+            var build = transactionResult.authorisationResponse(tender != null ? tender.authorisationResponse() : null)
+                    .cardLanguageCode(tender != null ? tender.languageCode() : null)
                     .trackingToken(trackingToken)
                     .build();
 
