@@ -93,10 +93,12 @@ public class AttendedReadUIDStateMachine extends ReadUIDStateMachine {
             // flexo data would be reported as a failure.
             tokenResultBuilder.state(ResultState.SUCCESS);
 
-            TokenResult tokenResult = tokenResultBuilder
-                                        .authorisationResponse(tender.authorisationResponse())
-                                        .cardLanguageCode(tender.languageCode())
-                                        .build();
+            if (tender != null) {
+                tokenResultBuilder
+                  .authorisationResponse(tender.authorisationResponse())
+                  .cardLanguageCode(tender.languageCode());
+            }
+            TokenResult tokenResult = tokenResultBuilder.build();
             // This runs synchronously, while the success callback is queued on the main loop, so
             // the cardUID callback reaches the delegate before onTokenSuccess.
             if (context().serviceResponse().flexo() != null) {
