@@ -39,10 +39,10 @@ public class RepeatLastMessageOpiNlStateMachine extends AbstractOpiNlStateMachin
 
     private final PaymentCardHelper paymentCardHelper = new PaymentCardHelper();
     /**
-     * A Timer made this way runs its tasks on its own non-daemon thread, so retries and the final
+     * A Timer made this way runs its tasks on its own daemon thread, so retries and the final
      * result are delivered from that thread and not from the caller's.
      */
-    private final Timer timer = new Timer();
+    private final Timer timer = new Timer(true);
     // Counts down once per retry; the last received result is returned when it reaches zero
     private final CountDownLatch countDownLatch = new CountDownLatch(31);
 
@@ -218,6 +218,7 @@ public class RepeatLastMessageOpiNlStateMachine extends AbstractOpiNlStateMachin
         );
         // The machine stops only after the delegate has received the result.
         this.nextState(OpiNlStateMachineStateType.STOPPING_STATE_MACHINE);
+        this.timer.cancel();
     }
 
     private void startStateMachine() {
@@ -229,6 +230,7 @@ public class RepeatLastMessageOpiNlStateMachine extends AbstractOpiNlStateMachin
             this.start();
         } catch (IOException e) {
             MPALogging.log("Failed to connect to the terminal: " + e.getMessage(), e);
+            this.timer.cancel();
             context().delegate().onError(MAPIError.FAILED_TO_CONNECT_TO_TERMINAL);
             context().delegate().onError(new eu.elnerex.mapi.core.api.response.result.Error(MAPIError.FAILED_TO_CONNECT_TO_TERMINAL));
         }
