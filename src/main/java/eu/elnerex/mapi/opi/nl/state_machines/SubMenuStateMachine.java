@@ -175,7 +175,7 @@ public class SubMenuStateMachine extends AbstractOpiNlStateMachine<SubMenuStateM
                 return Optional.of(menu);
             }
         } else {
-            if (context().deviceRequest().output().textLines().size() == 1) {
+            if (textLines == null || textLines.isEmpty()) {
                 sendEmptyResponse();
             }
         }
