@@ -38,9 +38,10 @@ public class TicketReprintOpiNlStateMachine extends AbstractOpiNlStateMachine<Ti
     }
 
     /**
-     * new Timer() starts its own non-daemon background thread for this instance.
+     * new Timer(true) starts its own daemon background thread for this instance; it is cancelled
+     * once the instance no longer needs it.
      */
-    private final Timer timer = new Timer();
+    private final Timer timer = new Timer(true);
 
     /**
      * One-shot retry guard. A count of 1 means the retry is still available. The count drops to 0
@@ -105,6 +106,7 @@ public class TicketReprintOpiNlStateMachine extends AbstractOpiNlStateMachine<Ti
             @Override
             public void run() {
                 countDownLatch.countDown();
+                timer.cancel();
                 launchStateMachine(TicketReprintOpiNlStateMachine.this);
             }
         }, 10 * 1000L);
@@ -123,6 +125,7 @@ public class TicketReprintOpiNlStateMachine extends AbstractOpiNlStateMachine<Ti
             MPALogging.log("Failed to connect to the terminal: " + ioException.getMessage(), ioException);
             context().delegate().onError(MAPIError.FAILED_TO_CONNECT_TO_TERMINAL);
             context().delegate().onError(new eu.elnerex.mapi.core.api.response.result.Error(MAPIError.FAILED_TO_CONNECT_TO_TERMINAL));
+            timer.cancel();
         }
     }
 
@@ -158,6 +161,7 @@ public class TicketReprintOpiNlStateMachine extends AbstractOpiNlStateMachine<Ti
             notifyAboutRetry();
             retryTicketReprint();
         } else {
+            timer.cancel();
             super.handleReturningResult();
         }
     }
