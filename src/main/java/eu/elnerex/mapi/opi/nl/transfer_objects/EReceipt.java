@@ -25,7 +25,7 @@ public class EReceipt {
      * "0".
      */
     public EReceiptUrlStatus status() {
-        return EReceiptUrlStatus.findByValue(status.toString());
+        return status == null ? null : EReceiptUrlStatus.findByValue(status.toString());
     }
 
     @Override
