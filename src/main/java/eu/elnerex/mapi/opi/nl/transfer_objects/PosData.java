@@ -123,7 +123,9 @@ public class PosData {
         journalPrinterStatus = PrinterStatusType.AVAILABLE.value();
         eJournalStatus = PrinterStatusType.AVAILABLE.value();
         // The stamp records when the object was built, not when it is sent.
-        posTimeStamp = simpleDateFormat.format(new Date());
+        synchronized (simpleDateFormat) {
+            posTimeStamp = simpleDateFormat.format(new Date());
+        }
     }
 
     public PosData(String merchantReference) {
@@ -137,7 +139,9 @@ public class PosData {
      * returns a Date. It throws ParseException if a setter stored text in any other format.
      */
     public Date posTimeStamp() throws ParseException {
-        return simpleDateFormat.parse(posTimeStamp);
+        synchronized (simpleDateFormat) {
+            return simpleDateFormat.parse(posTimeStamp);
+        }
     }
 
     /**
