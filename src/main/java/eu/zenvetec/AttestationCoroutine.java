@@ -33,10 +33,13 @@ public final class AttestationCoroutine extends i_2 implements Function2 {
    public final native Object invokeSuspend(Object arg1);
 
    public AttestationCoroutine(ServiceShellForEServer arg1, DeviceInfo arg2, Continuation<? super AttestationCoroutine> arg3) {
+      this(arg1, arg2, $sdkphonepos$B875ffd02(arg1, arg2, arg3));
+   }
+
+   private AttestationCoroutine(ServiceShellForEServer arg1, DeviceInfo arg2, Object[] args) {
+      super(((Value) args[1]).i, (Continuation) args[3]);
       server = arg1;
       info = arg2;
-      Object[] args = $sdkphonepos$B875ffd02(arg1, arg2, arg3);
-      super(((Value) args[1]).i, (Continuation) args[3]);
       $sdkphonepos$E875ffd02(this, args);
    }
 
