@@ -63,7 +63,7 @@ class ApkUtil {
 		// With an installed version, mining mode rejects a candidate not above it and normal mode
 		// rejects only an equal one; with nothing installed, any match is accepted. An empty
 		// string means no candidate.
-		if (pi != null && (!isMining || PackageInfoCompat.getLongVersionCode(bestInstallable) <= PackageInfoCompat.getLongVersionCode(pi)) && (isMining || PackageInfoCompat.getLongVersionCode(bestInstallable) == PackageInfoCompat.getLongVersionCode(pi)) || deployFile == null) {
+		if (deployFile == null || pi != null && (!isMining || PackageInfoCompat.getLongVersionCode(bestInstallable) <= PackageInfoCompat.getLongVersionCode(pi)) && (isMining || PackageInfoCompat.getLongVersionCode(bestInstallable) == PackageInfoCompat.getLongVersionCode(pi))) {
 			logger.debug("No final update candidate found!");
 			return ("");
 		}
