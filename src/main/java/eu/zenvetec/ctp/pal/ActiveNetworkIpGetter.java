@@ -24,8 +24,12 @@ public class ActiveNetworkIpGetter {
           logger.debug("inetAddress {}", inetAddress);
 
           if (!inetAddress.isLoopbackAddress() && inetAddress instanceof Inet4Address) {
-            logger.debug("broadcast {}", interfaceAddress.getBroadcast().getHostAddress());
-            return interfaceAddress.getBroadcast().getHostAddress();
+            InetAddress broadcast = interfaceAddress.getBroadcast();
+            if (broadcast == null) {
+              return null;
+            }
+            logger.debug("broadcast {}", broadcast.getHostAddress());
+            return broadcast.getHostAddress();
           }
         }
       }
