@@ -92,13 +92,14 @@ class AudioPlayer(
 
         try {
             // The player is reused for every file, so reset returns it to the idle state that
-            // setDataSource requires. Any failure here is only logged.
+            // setDataSource requires. Any failure here is logged and the next queued file is tried.
             mediaPlayer.reset()
             mediaPlayer.setDataSource(audioFile)
             mediaPlayer.prepare()
             mediaPlayer.start()
         } catch (e: Exception) {
             Logger.debug("playAudio exception: $e")
+            processNextAudioFile()
         }
     }
 
