@@ -82,6 +82,11 @@ class TTS(
             requestedEngine = ""
             null
         }
+        try {
+            androidTTS?.shutdown()
+        } catch (e: Throwable) {
+            Logger.error(e, "Failed to shut down previous TTS engine")
+        }
         androidTTS = engine
     }
 
