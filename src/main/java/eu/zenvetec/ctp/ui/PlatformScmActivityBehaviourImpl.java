@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Handler;
+import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.WindowManager;
 
@@ -135,11 +136,9 @@ public class PlatformScmActivityBehaviourImpl extends PlatformScmActivityBehavio
         logger.info("onPause");
 
         if (primaryActivity) {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                // Drops the delayed NFC activation still pending from onResume, so it cannot fire
-                // after the pause.
-                nfcDelayHandler.removeCallbacksAndMessages(this);
-            }
+            // Drops the delayed NFC activation still pending from onResume, so it cannot fire
+            // after the pause.
+            nfcDelayHandler.removeCallbacksAndMessages(this);
 
             deactivateNfc(activity);
         }
@@ -158,7 +157,8 @@ public class PlatformScmActivityBehaviourImpl extends PlatformScmActivityBehavio
                 // onPause gives to removeCallbacksAndMessages.
                 nfcDelayHandler.postDelayed(() -> activateNfcAfterResume(activity), this, 500);
             } else {
-                nfcDelayHandler.postDelayed(() -> activateNfcAfterResumeDelayed(activity), 500);
+                nfcDelayHandler.postAtTime(() -> activateNfcAfterResumeDelayed(activity), this,
+                        SystemClock.uptimeMillis() + 500);
             }
         }
     }
