@@ -1,5 +1,6 @@
 package eu.zenvetec.ctp.ui_html;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
@@ -10,9 +11,12 @@ public class HtmlTextSecurityAssessor {
      * quotes. A missing tag, a missing closing quote or an unknown value throws IOException.
      */
     public static HtmlSecurityCategory parseSecurityCategory(InputStream inStream) throws IOException {
-        byte[] buffer = new byte[inStream.available()];
-        int amountRead = inStream.read(buffer);
-        String htmlContent = new String(buffer, 0, amountRead, StandardCharsets.UTF_8);
+        ByteArrayOutputStream allBytes = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        int amountRead;
+        while ((amountRead = inStream.read(buffer)) != -1)
+            allBytes.write(buffer, 0, amountRead);
+        String htmlContent = new String(allBytes.toByteArray(), StandardCharsets.UTF_8);
         final String tagWithValueStartingQuote = "<meta name=\"ccv-security-category\" content=\"";
         int ccvSecurityCategoryStart = htmlContent.indexOf(tagWithValueStartingQuote);
         if (ccvSecurityCategoryStart < 0)
