@@ -36,7 +36,6 @@ fun GarnoMexConstrainedBox(
         modifier = Modifier
             .fillMaxSize()
             .testTag("${tag}ConstrainedBox")
-            .verticalScroll(rememberScrollState())
             .semantics { testTagsAsResourceId = true },
         contentAlignment = alignment
     ) {
@@ -45,7 +44,7 @@ fun GarnoMexConstrainedBox(
             // The 160dp favours stacking: a 500dp-wide box stacks at 400dp tall (560 >= 500) but
             // goes side by side at 300dp tall (460 < 500).
             Column(
-                modifier = padding,
+                modifier = Modifier.verticalScroll(rememberScrollState()).then(padding),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
@@ -55,7 +54,7 @@ fun GarnoMexConstrainedBox(
             }
         }else{
             Row(
-                modifier = padding,
+                modifier = Modifier.verticalScroll(rememberScrollState()).then(padding),
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically
             ) {
