@@ -40,12 +40,12 @@ fun GarnoMexImage(
     LaunchedEffect(asset) {
         imageBitmap.value = withContext(Dispatchers.IO) {
             asset.loadBytes(context)?.let { bytes ->
-                BitmapFactory.decodeByteArray(bytes, 0, bytes.size).asImageBitmap()
+                BitmapFactory.decodeByteArray(bytes, 0, bytes.size)?.asImageBitmap()
             }
         }
     }
 
-    // Nothing is drawn while loading or when no bytes came back.
+    // Nothing is drawn while loading, when no bytes came back or when they are no bitmap.
     val loadedBitmap = imageBitmap.value ?: return
 
     Box(
