@@ -49,7 +49,7 @@ public class RepeatLastMessageOpiChStateMachine extends AbstractOpiNlStateMachin
      * Timer tasks run on the timer's own background thread, so a retry's result or reconnect
      * happens off the caller's thread.
      */
-    private final Timer timer = new Timer();
+    private final Timer timer = new Timer(true);
 
     /**
      * Limits retries over this machine's whole life, since it is never reset. Each timer run
@@ -202,6 +202,7 @@ public class RepeatLastMessageOpiChStateMachine extends AbstractOpiNlStateMachin
         }
         context().delegate().onResult(result);
         nextState(OpiNlStateMachineStateType.STOPPING_STATE_MACHINE);
+        timer.cancel();
     }
 
     private void startStateMachine() {
@@ -213,6 +214,7 @@ public class RepeatLastMessageOpiChStateMachine extends AbstractOpiNlStateMachin
             start();
         } catch (IOException e) {
             MPALogging.log("Failed to connect to the terminal: " + e.getMessage(), e);
+            timer.cancel();
             context().delegate().onError(MAPIError.FAILED_TO_CONNECT_TO_TERMINAL);
             context().delegate().onError(new eu.elnerex.mapi.core.api.response.result.Error(MAPIError.FAILED_TO_CONNECT_TO_TERMINAL));
         }
