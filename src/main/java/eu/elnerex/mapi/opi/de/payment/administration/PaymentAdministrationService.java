@@ -432,6 +432,7 @@ public class PaymentAdministrationService extends BaseService
             timer.schedule(new TimerTask() {
               @Override
               public void run() {
+                timer.cancel();
                 // This recovery's own proxy is captured here, not read from the field. The
                 // ticket step's callbacks then come back into this delegate.
                 returnLastTicketLater(PaymentAdministrationService.this, terminal, proxy);
@@ -750,6 +751,7 @@ public class PaymentAdministrationService extends BaseService
       timer.schedule(new TimerTask() {
         @Override
         public void run() {
+          timer.cancel();
           // From here on, delegate callbacks start from the Timer's thread, not the caller's.
           recoverPaymentLater(PaymentAdministrationService.this, terminal, paymentRequestId, terminalDelegate);
         }
