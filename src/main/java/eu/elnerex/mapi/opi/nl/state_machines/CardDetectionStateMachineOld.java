@@ -140,9 +140,8 @@ public class CardDetectionStateMachineOld extends AbstractOpiNlStateMachine<Card
             Tender tender = serviceResponse.tender();
 
             TrackingToken trackingToken = null;
-            // When private data is present, it must hold a token item, or reading its fields
-            // fails.
-            if (serviceResponse.privateData() != null) {
+            // A tracking token exists only when private data came back holding a token item.
+            if (serviceResponse.privateData() != null && serviceResponse.privateData().tokenItem() != null) {
                 TokenItem tokenItem = serviceResponse.privateData().tokenItem();
                 trackingToken = TrackingToken.builder()
                         .token(tokenItem.token())
