@@ -61,6 +61,8 @@ public class PaxServiceTest {
     @Test
     public void printsBitmapAndScansBarcode() {
         PaxService service = new PaxService();
+        // Stopping before any scan, and after a hardware scan (no camera codec), must not throw
+        service.stopScanBarcode();
         service.printBitmap(Bitmap.createBitmap(600, 300, Bitmap.Config.ARGB_8888), new PrinterStatusListener() {
             public void onFailed(EPrinterStatus status) { heard.add(status); }
             public void onSuccess(EPrinterStatus status) { heard.add(status); }
@@ -78,6 +80,7 @@ public class PaxServiceTest {
         }, activity);
         await(() -> !heard.isEmpty());
         assertEquals(List.of("4006381333931"), heard);
+        service.stopScanBarcode();
     }
 
     @Test
@@ -106,6 +109,17 @@ public class PaxServiceTest {
         assertArrayEquals(concat(new byte[]{0x06}, frame("00D100000000000000000000007")), receive(ecr, 31));
         await(() -> !heard.isEmpty());
         assertEquals(ETransactionResult.AmountNotAllowed, heard.get(0));
+        twoStep.close();
+    }
+
+    @Test
+    public void twoStepAnswersFieldLengthBelowItsTagWithSyntaxError() throws Exception {
+        IComm ecr = device.uartPeer(EUartPort.COM1);
+        ITwoStep twoStep = openTwoStep();
+        ecr.send(frame(request("00000001250").replace("00501EUR", "00101")));
+        assertArrayEquals(concat(new byte[]{0x06}, frame("00D100000000000000000000006")), receive(ecr, 31));
+        await(() -> !heard.isEmpty());
+        assertEquals(ETransactionResult.SyntaxError, heard.get(0));
         twoStep.close();
     }
 

@@ -1,8 +1,10 @@
 package eu.elnerex.mapi.opi.de.payment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import eu.elnerex.mapi.core.api.response.result.TerminalState;
 import eu.elnerex.mapi.core.payment.Money;
 import eu.elnerex.mapi.core.payment.Payment;
 import eu.elnerex.mapi.core.payment.PaymentResult;
@@ -45,5 +47,16 @@ public class CardServiceMessageTest {
         assertEquals("s-1", result.getRequestId());
         assertEquals("05", result.errorCode());
         assertEquals("Declined", result.errorText());
+    }
+
+    @Test
+    public void statusResponseWithoutPrinterStatusStillGivesTheTerminalConfiguration() {
+        ServiceResponse response = XmlSerializer.instance().deserialize(
+                "<ServiceResponse OverallResult=\"Success\" RequestType=\"GetStatus\" RequestID=\"1\" WorkstationID=\"POS-3\">"
+                        + "<OverallStatus><TerminalStatus>Active</TerminalStatus></OverallStatus></ServiceResponse>",
+                ServiceResponse.class);
+
+        assertEquals(TerminalState.ACTIVE, response.terminalConfiguration().terminalState());
+        assertNull(response.terminalConfiguration().localPrinterStatus());
     }
 }
