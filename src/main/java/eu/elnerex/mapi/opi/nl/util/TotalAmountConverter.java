@@ -36,6 +36,8 @@ public class TotalAmountConverter implements Converter<TotalAmount> {
     node.setAttribute("Currency", value.currency());
 
     BigDecimal scaledValue = value.amount().setScale(2, RoundingMode.HALF_UP);
-    node.setValue(decimalFormat.format(scaledValue));
+    synchronized (decimalFormat) {
+      node.setValue(decimalFormat.format(scaledValue));
+    }
   }
 }
