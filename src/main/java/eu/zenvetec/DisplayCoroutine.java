@@ -23,9 +23,12 @@ public final class DisplayCoroutine extends i_2 implements Function2 {
    public final native Continuation<Unit> create(Object arg1, Continuation<?> arg2);
 
    public DisplayCoroutine(Store.Confirmation arg1, Continuation<? super DisplayCoroutine> arg2) {
-      confirmation = arg1;
-      Object[] args = $sdkphonepos$Bce320cae(arg1, arg2);
+      this(arg1, $sdkphonepos$Bce320cae(arg1, arg2));
+   }
+
+   private DisplayCoroutine(Store.Confirmation arg1, Object[] args) {
       super(((Value) args[1]).i, (Continuation) args[2]);
+      confirmation = arg1;
       $sdkphonepos$Ece320cae(this, args);
    }
 

@@ -29,10 +29,13 @@ public final class TouchableCoroutine extends i_2 implements Function2 {
    private static native void $sdkphonepos$E97dc7218(Object arg1, Object arg2);
 
    public TouchableCoroutine(int arg1, Store.Confirmation arg2, Continuation<? super TouchableCoroutine> arg3) {
+      this(arg1, arg2, $sdkphonepos$B97dc7218(arg1, arg2, arg3));
+   }
+
+   private TouchableCoroutine(int arg1, Store.Confirmation arg2, Object[] args) {
+      super(((Value) args[1]).i, (Continuation) args[3]);
       layoutId = arg1;
       confirmation = arg2;
-      Object[] args = $sdkphonepos$B97dc7218(arg1, arg2, arg3);
-      super(((Value) args[1]).i, (Continuation) args[3]);
       $sdkphonepos$E97dc7218(this, args);
    }
 
