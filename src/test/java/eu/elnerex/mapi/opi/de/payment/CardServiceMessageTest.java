@@ -35,6 +35,16 @@ public class CardServiceMessageTest {
     }
 
     @Test
+    public void halfCentAmountRoundsUpInTheRequest() {
+        Payment payment = Payment.builder().type(Payment.Type.REFUND).requestId("r-43").amount(Money.EUR(1.005)).build();
+        ExternalTerminal terminal = ExternalTerminal.builder().terminalType(ExternalTerminal.TerminalType.OPI_DE).build();
+
+        String xml = XmlSerializer.instance().serialize(CardServiceRequest.refund(payment, "POS-3", SocketMode.SINGLE, terminal));
+
+        assertTrue(xml, xml.matches("(?s).*<TotalAmount Currency=\"EUR\">1.01</TotalAmount>.*"));
+    }
+
+    @Test
     public void declinedResponseMapsToFailureWithTheTerminalError() {
         CardServiceResponse response = XmlSerializer.instance().deserialize(
                 "<CardServiceResponse OverallResult=\"Failure\" RequestType=\"CardPayment\" RequestID=\"s-1\""
