@@ -26,7 +26,7 @@ import java.util.List;
 import api.TransactionApi;
 import callback.EmvDiagnosisCallback;
 
-/** B2 beyond the deep link: EMV diagnosis and language through the built v2 API. */
+/** The built v2 API beyond the deep link: EMV diagnosis and language. */
 @RunWith(RobolectricTestRunner.class)
 public class TransactionApiBuilderTest {
 

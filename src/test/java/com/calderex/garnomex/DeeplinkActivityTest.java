@@ -35,7 +35,7 @@ import java.time.Duration;
 import standin.TransactionStore;
 import standin.helper.TerminalHelperStandIn;
 
-/** B4 with B2 and B3 under it: the deep link pays through the v2 API, the SDK-service stand-in and the engine stand-in. */
+/** The deep link pays through the v2 API, the SDK-service stand-in and the engine stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class DeeplinkActivityTest {
 

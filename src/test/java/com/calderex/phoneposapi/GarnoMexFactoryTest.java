@@ -44,7 +44,7 @@ import org.robolectric.annotation.Config;
 import standin.TransactionStore;
 import standin.engine.OpiDeEngineServer;
 
-/** Jobs A3-A8 through GarnoMexFactory.getTransactionApi, the OPI-DE library and the engine stand-in. */
+/** Payments, recovery, language, period closing and EMV diagnosis through GarnoMexFactory.getTransactionApi, the OPI-DE library and the engine stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class GarnoMexFactoryTest {

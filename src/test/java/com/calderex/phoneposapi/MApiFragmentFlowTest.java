@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.engine.OpiDeEngineServer;
 
-/** The ECR test screen's buttons (A3, A5, A6) driving the transaction API against the engine stand-in. */
+/** The ECR test screen's buttons driving the transaction API against the engine stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class MApiFragmentFlowTest {

@@ -47,7 +47,7 @@ import standin.helper.TerminalHelperStandIn;
 import transactions.TransactionListConsumer;
 import transactions.TransactionReportConsumer;
 
-/** B3: each request of the SDK-service client reaches its callback with the TerminalHelperService stand-in's answer. */
+/** Each request of the SDK-service client reaches its callback with the TerminalHelperService stand-in's answer. */
 @RunWith(RobolectricTestRunner.class)
 public class GarnoMexServiceConnectionTest {
 

@@ -40,7 +40,7 @@ import standin.TransactionStore;
 import standin.ch.OpiChTerminalServer;
 import standin.nl.OpiNlTerminalServer;
 
-/** C1/C2: NL and CH routes of the payment and terminal services against the terminal stand-ins. */
+/** The NL and CH routes of the payment and terminal services against the terminal stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class OpiNlChPaymentTest {

@@ -20,7 +20,7 @@ import java.util.List;
 
 import standin.nl.OpiNlTerminalServer;
 
-/** C4: given loopback terminals, a listening OPI-NL stand-in is found, a closed port is not. */
+/** Given loopback terminals, a listening OPI-NL stand-in is found, a closed port is not. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class TerminalDiscoveryServiceTest {

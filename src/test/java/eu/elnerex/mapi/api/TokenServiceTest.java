@@ -25,7 +25,7 @@ import java.util.List;
 
 import standin.nl.OpiNlTerminalServer;
 
-/** C3: a tracking token, a card validation and the NL start menu against the OPI-NL stand-in. */
+/** A tracking token, a card validation and the NL start menu against the OPI-NL stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class TokenServiceTest {
