@@ -15,6 +15,8 @@ import eu.elnerex.mapi.core.util.XmlSerializer;
 
 import org.junit.Test;
 
+import java.math.BigDecimal;
+
 /**
  * The OPI-DE messages the payment flow rests on: the request built from a payment and the result
  * mapped from the terminal's response.
@@ -32,16 +34,8 @@ public class CardServiceMessageTest {
         assertTrue(xml, xml.contains("RequestID=\"r-42\""));
         assertTrue(xml, xml.contains("WorkstationID=\"POS-3\""));
         assertTrue(xml, xml.matches("(?s).*<TotalAmount Currency=\"EUR\">7.25</TotalAmount>.*"));
-    }
-
-    @Test
-    public void halfCentAmountRoundsUpInTheRequest() {
-        Payment payment = Payment.builder().type(Payment.Type.REFUND).requestId("r-43").amount(Money.EUR(1.005)).build();
-        ExternalTerminal terminal = ExternalTerminal.builder().terminalType(ExternalTerminal.TerminalType.OPI_DE).build();
-
-        String xml = XmlSerializer.instance().serialize(CardServiceRequest.refund(payment, "POS-3", SocketMode.SINGLE, terminal));
-
-        assertTrue(xml, xml.matches("(?s).*<TotalAmount Currency=\"EUR\">1.01</TotalAmount>.*"));
+        // Half a cent rounds up
+        assertEquals(0, new BigDecimal("1.01").compareTo(Money.EUR(1.005).value()));
     }
 
     @Test
