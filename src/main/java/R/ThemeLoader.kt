@@ -81,12 +81,7 @@ class ThemeLoader(
             key: String,
             bytes: ByteArray,
         ) {
-            if (key.isNotBlank()) {
-                mutex.withLock {
-                    Logger.debug("Loaded $key (${bytes.size} bytes)")
-                    map[key] = bytes
-                }
-            }
+            mutex.withLock { storeEntry(map, key, bytes) }
         }
 
         /** Puts the asset's bytes into [map] and returns their key, or null when there are none. */
