@@ -18,7 +18,6 @@ import java.util.stream.Collectors;
  */
 public class  TerminalDiscoveryService implements TerminalDiscoveryApi, AutoCloseable {
 
-    private TerminalDiscoveryDelegate terminalDiscoveryDelegate;
     /**
      * Two threads, so the NL and DE tasks of one request can run at the same time rather than one
      * after the other.
@@ -38,7 +37,7 @@ public class  TerminalDiscoveryService implements TerminalDiscoveryApi, AutoClos
     private void startAutomaticTerminalDiscovery(TerminalDiscoveryDelegate mapi310TerminalDiscoveryDelegate, boolean isSingleShot) {
         // A fresh aggregating delegate for every request, because its latch expects exactly two
         // reports, one from each service.
-        TerminalDiscoveryDelegate requestDelegate = terminalDiscoveryDelegate = terminalDiscoveryDelegate(mapi310TerminalDiscoveryDelegate);
+        TerminalDiscoveryDelegate requestDelegate = terminalDiscoveryDelegate(mapi310TerminalDiscoveryDelegate);
 
         executorService.execute(() -> automaticDiscoveryNl(isSingleShot, requestDelegate));
         executorService.execute(() -> automaticDiscoveryDe(isSingleShot, requestDelegate));
@@ -58,7 +57,7 @@ public class  TerminalDiscoveryService implements TerminalDiscoveryApi, AutoClos
 
     @Override
     public void areTerminalsAvailable(List<ExternalTerminal> externalTerminals, TerminalDiscoveryDelegate mapi310TerminalDiscoveryDelegate) {
-        TerminalDiscoveryDelegate requestDelegate = terminalDiscoveryDelegate = terminalDiscoveryDelegate(mapi310TerminalDiscoveryDelegate);
+        TerminalDiscoveryDelegate requestDelegate = terminalDiscoveryDelegate(mapi310TerminalDiscoveryDelegate);
 
         executorService.execute(() -> areTerminalsAvailableNl(externalTerminals, requestDelegate));
         executorService.execute(() -> areTerminalsAvailableDe(externalTerminals, requestDelegate));
