@@ -70,7 +70,7 @@ public class PrivateDataResponseConverter implements Converter<PrivateDataRespon
             } else if (next.getName().equalsIgnoreCase("AgeVerification")) {
                 // createAgeVerification reads the child elements of AgeVerification itself and stops
                 // at the first one not in ageVerificationNodes.
-                response.ageVerification(createAgeVerification(next, node));
+                response.ageVerification(createAgeVerification(next));
             }
 
             next = node.getNext();
@@ -99,7 +99,7 @@ public class PrivateDataResponseConverter implements Converter<PrivateDataRespon
      * Names are matched case-sensitively, unlike the read loop. AgeLevel must parse as an int.
      * MSAM_AgeCheckSupported is true only for "true" in any case.
      */
-    private AgeVerification createAgeVerification(InputNode node, InputNode parentNode) throws Exception {
+    private AgeVerification createAgeVerification(InputNode node) throws Exception {
         // All elements are read as children of node.
         Node next = node.getNext();
 
