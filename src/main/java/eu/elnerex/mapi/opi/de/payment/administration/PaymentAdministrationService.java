@@ -107,11 +107,6 @@ public class PaymentAdministrationService extends BaseService
     this.opiServiceFactory = opiServiceFactory;
   }
 
-  /**
-   * The delegate built by the latest proxyTerminalDelegate() call.
-   */
-  private TerminalDelegate proxyTerminalDelegate;
-
   private void returnStartServiceMenu(final ExternalTerminal terminal,
       final TerminalDelegate delegate) {
     ElkLogger.instance().log(TerminalActionLogHelper.withTerminal(terminal,
@@ -403,7 +398,7 @@ public class PaymentAdministrationService extends BaseService
   }
 
   /**
-   * Builds the delegate for one recovery and stores it in proxyTerminalDelegate. The first success
+   * Builds the delegate for one recovery. The first success
    * is the repeated payment. If its request id matches, the last ticket is fetched 5000 ms later
    * through this same proxy. The success that follows reports the stored payment, not the ticket
    * result. If the ids differ, the caller gets REQUEST_ID_NOT_EQUAL and no ticket is fetched.
@@ -415,7 +410,7 @@ public class PaymentAdministrationService extends BaseService
     // One-element array so the anonymous delegate can keep the first result. A captured local
     // variable could not be reassigned.
     final var paymentAdministrationResult = new PaymentAdministrationResult[1];
-    final TerminalDelegate proxy = new TerminalDelegate() {
+    return new TerminalDelegate() {
       @Override
       public void onPaymentAdministrationSuccess(
           PaymentAdministrationResult result) {
@@ -433,7 +428,7 @@ public class PaymentAdministrationService extends BaseService
               @Override
               public void run() {
                 timer.cancel();
-                // This recovery's own proxy is captured here, not read from the field. The
+                // This recovery's own proxy is captured here. The
                 // ticket step's callbacks then come back into this delegate.
                 returnLastTicketLater(PaymentAdministrationService.this, terminal, proxy);
               }
@@ -547,8 +542,6 @@ public class PaymentAdministrationService extends BaseService
         terminalDelegate.storeEJournal(journal);
       }
     };
-    proxyTerminalDelegate = proxy;
-    return proxy;
   }
 
   /**
@@ -654,10 +647,6 @@ public class PaymentAdministrationService extends BaseService
       final ExternalTerminal terminal, final String paymentRequestId,
       final TerminalDelegate delegate) {
     service.doRecoverPayment(terminal, paymentRequestId, delegate);
-  }
-
-  private static TerminalDelegate getProxyTerminalDelegate(final PaymentAdministrationService service) {
-    return service.proxyTerminalDelegate;
   }
 
   private static void returnLastTicketLater(PaymentAdministrationService service,
