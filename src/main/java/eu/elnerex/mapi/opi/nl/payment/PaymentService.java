@@ -450,7 +450,7 @@ public class PaymentService implements OpiPaymentApi, AutoCloseable {
     }
 
     private void doSale(ExternalTerminal cloudTerminal, eu.elnerex.mapi.core.api.response.delegate.PaymentDelegate paymentDelegate, Payment payment) {
-        AtomicBoolean paymentFlag = TerminalAccessedBy.CLOUD.equals(cloudTerminal.terminalAccessedBy()) ? new AtomicBoolean() : stateMachineManager.paymentActive();
+        AtomicBoolean paymentFlag = flowFlag(cloudTerminal);
         ErrorDelegate errorDelegate = new ErrorDelegateMulticaster(paymentDelegate, new CancelOngoingActionOnError(paymentFlag));
         ConnectionManager connectionManager1 = connectionManager;
 
@@ -478,11 +478,16 @@ public class PaymentService implements OpiPaymentApi, AutoCloseable {
                 .terminal(cloudTerminal)
                 .build();
 
-        // Cloud terminals get a fresh, unshared flag, so a cloud sale neither reads nor clears the
-        // shared paymentActive flag. Local sales pass the shared flag that was claimed in
-        // initiatePayment.
-        stateMachineManager.startStateMachine(executorService, stateMachine, cloudConnectionManager, paymentDelegate,
-                TerminalAccessedBy.CLOUD.equals(cloudTerminal.terminalAccessedBy()) ? new AtomicBoolean() : stateMachineManager.paymentActive());
+        stateMachineManager.startStateMachine(executorService, stateMachine, cloudConnectionManager, paymentDelegate, paymentFlag);
+    }
+
+    /**
+     * Cloud terminals get a fresh, unshared flag, so a cloud flow neither reads nor clears the
+     * shared paymentActive flag. Local flows use the shared flag that was claimed in
+     * initiatePayment.
+     */
+    private AtomicBoolean flowFlag(ExternalTerminal terminal) {
+        return TerminalAccessedBy.CLOUD.equals(terminal.terminalAccessedBy()) ? new AtomicBoolean() : stateMachineManager.paymentActive();
     }
 
     @Deprecated
@@ -512,7 +517,7 @@ public class PaymentService implements OpiPaymentApi, AutoCloseable {
     }
 
     private void doRefund(ExternalTerminal cloudTerminal, eu.elnerex.mapi.core.api.response.delegate.PaymentDelegate delegate, Payment payment) {
-        AtomicBoolean paymentFlag = TerminalAccessedBy.CLOUD.equals(cloudTerminal.terminalAccessedBy()) ? new AtomicBoolean() : stateMachineManager.paymentActive();
+        AtomicBoolean paymentFlag = flowFlag(cloudTerminal);
         ErrorDelegate errorDelegate = new ErrorDelegateMulticaster(delegate, new CancelOngoingActionOnError(paymentFlag));
         OpiConnectionManager cloudConnectionManager = connectionManager.getConnectionManager(errorDelegate, cloudTerminal, executorService, OpiDialect.OPI_NL);
         OpiCommunicationDelegate communicationDelegate = TerminalAccessedBy.CLOUD.equals(cloudTerminal.terminalAccessedBy()) && cloudTerminal.communicationDelegate() != null
@@ -559,7 +564,7 @@ public class PaymentService implements OpiPaymentApi, AutoCloseable {
     }
 
     private void doVoid(ExternalTerminal cloudTerminal, eu.elnerex.mapi.core.api.response.delegate.PaymentDelegate delegate, Payment payment) {
-        AtomicBoolean paymentFlag = TerminalAccessedBy.CLOUD.equals(cloudTerminal.terminalAccessedBy()) ? new AtomicBoolean() : stateMachineManager.paymentActive();
+        AtomicBoolean paymentFlag = flowFlag(cloudTerminal);
         ErrorDelegate errorDelegate = new ErrorDelegateMulticaster(delegate, new CancelOngoingActionOnError(paymentFlag));
         ErrorDelegate cloudErrorDelegate = TerminalAccessedBy.CLOUD.equals(cloudTerminal.terminalAccessedBy()) ? delegate : errorDelegate;
         OpiConnectionManager cloudConnectionManager = connectionManager.getConnectionManager(cloudErrorDelegate, cloudTerminal, executorService, OpiDialect.OPI_NL);
