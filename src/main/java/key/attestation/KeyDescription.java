@@ -11,12 +11,13 @@ import org.bouncycastle.asn1.ASN1TaggedObject;
 
 /**
  * The key description of an Android key attestation certificate (extension
- * 1.3.6.1.4.1.11129.2.1.17): the attestation security level and the root of trust of the
- * hardware-enforced authorisations.
+ * 1.3.6.1.4.1.11129.2.1.17): the attestation security level, the attested challenge and the root
+ * of trust of the hardware-enforced authorisations.
  */
 public class KeyDescription {
     private static final String KEY_DESCRIPTION_OID = "1.3.6.1.4.1.11129.2.1.17";
     private static final int SECURITY_LEVEL_INDEX = 1;
+    private static final int ATTESTATION_CHALLENGE_INDEX = 4;
     private static final int TEE_ENFORCED_INDEX = 7;
     private static final int ROOT_OF_TRUST_TAG = 704;
 
@@ -42,10 +43,12 @@ public class KeyDescription {
     }
 
     public final SecurityLevel securityLevel;
+    public final byte[] attestationChallenge;
     public final AuthorizationList authorizations;
 
     private KeyDescription(ASN1Sequence sequence) {
         this.securityLevel = SecurityLevel.values()[Asn1Values.readInt(sequence.getObjectAt(SECURITY_LEVEL_INDEX))];
+        this.attestationChallenge = ((ASN1OctetString) sequence.getObjectAt(ATTESTATION_CHALLENGE_INDEX)).getOctets();
         this.authorizations = new AuthorizationList((ASN1Sequence) sequence.getObjectAt(TEE_ENFORCED_INDEX));
     }
 

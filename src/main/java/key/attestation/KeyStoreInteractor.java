@@ -6,7 +6,6 @@ import android.security.keystore.KeyProperties;
 import com.calderex.phoneposapi.logging.GarnoMexApiLogging;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
 import java.security.KeyPair;
@@ -29,7 +28,6 @@ public class KeyStoreInteractor {
     private static final String keyAlias = "fzcEhRPE96MLqIFsKata";
     private static final long VALIDITY_MILLIS = 2 * 60 * 1000; // 2 minutes in the past and future
     private static final String KEYSTORE_PROVIDER = "AndroidKeyStore";
-    private static final byte[] ATTESTATION_CHALLENGE = "1qyE431gYRm9HLCLlhV7".getBytes(StandardCharsets.UTF_8);
 
     private KeyStore keyStore;
 
@@ -94,7 +92,7 @@ public class KeyStoreInteractor {
                         .setCertificateNotBefore(start)
                         .setCertificateNotAfter(end)
                         .setKeyValidityEnd(end)
-                        .setAttestationChallenge(ATTESTATION_CHALLENGE).build());
+                        .setAttestationChallenge(challenge).build());
 
         KeyPair keyPair = keyPairGenerator.generateKeyPair();
         PrivateKey privateKey = keyPair.getPrivate();
