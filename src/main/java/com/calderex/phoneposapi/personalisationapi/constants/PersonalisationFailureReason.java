@@ -175,10 +175,10 @@ public enum PersonalisationFailureReason
                 return reason;
             }
         }
-        // A null code returns UNKNOWN without writing a status code, so the switch below never
-        // sees null.
+        // A null code returns UNKNOWN with no status code, so the switch below never sees null.
         if (statusCode == null)
         {
+            UNKNOWN.setStatusCode(null);
             return UNKNOWN;
         }
         // Codes are compared as exact strings, so leading zeros matter: "100" does not match
