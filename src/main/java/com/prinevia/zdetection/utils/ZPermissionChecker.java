@@ -3,7 +3,9 @@ package com.prinevia.zdetection.utils;
 import android.Manifest;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.admin.DevicePolicyManager;
 import android.content.BroadcastReceiver;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -385,6 +387,18 @@ public class ZPermissionChecker {
             boolean whitelisted = new ZBatteryManager(context).isWhitelisted();
 
             if (whitelisted) {
+                currentStatus = PackageManager.PERMISSION_GRANTED;
+            }
+        } else if (TextUtils.equals("prinevia.mock.permission.knox", permission)) {
+            if (KnoxManager.isActivated(context)) {
+                currentStatus = PackageManager.PERMISSION_GRANTED;
+            }
+        } else if (TextUtils.equals("prinevia.mock.permission.deviceadmin", permission)) {
+            // Granted once any device admin receiver of this package is active.
+            List<ComponentName> admins =
+                    ((DevicePolicyManager) context.getSystemService(Context.DEVICE_POLICY_SERVICE)).getActiveAdmins();
+
+            if (null != admins && admins.stream().anyMatch(admin -> context.getPackageName().equals(admin.getPackageName()))) {
                 currentStatus = PackageManager.PERMISSION_GRANTED;
             }
         } else if (TextUtils.equals(Manifest.permission.MANAGE_EXTERNAL_STORAGE, permission)) {
