@@ -36,6 +36,9 @@ import logging.TerminalActionLogHelper;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import static eu.elnerex.mapi.core.Workstation.id;
@@ -429,8 +432,9 @@ public class PaymentService implements OpiPaymentApi, AutoCloseable {
         ElkLogger.instance().setAbortOnNewConnection(true);
 
         // The abort gets its own single-thread pool, so it does not wait in the shared executor's
-        // queue behind the flow it is trying to abort.
-        ExecutorService executorService = Executors.newFixedThreadPool(1);
+        // queue behind the flow it is trying to abort. Its thread ends once the pool is idle.
+        ThreadPoolExecutor executorService = new ThreadPoolExecutor(1, 1, 60L, TimeUnit.SECONDS, new LinkedBlockingQueue<>());
+        executorService.allowCoreThreadTimeOut(true);
         OpiConnectionManager cloudConnectionManager = connectionManager.getConnectionManager(delegate, terminal, executorService, OpiDialect.OPI_NL, ConnectionManager.ChannelSelector.CHANNEL_0_ONLY);
         OpiCommunicationDelegate communicationDelegate = TerminalAccessedBy.CLOUD.equals(terminal.terminalAccessedBy()) && terminal.communicationDelegate() != null
                 ? terminal.communicationDelegate()

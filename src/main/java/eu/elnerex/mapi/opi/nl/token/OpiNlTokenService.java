@@ -33,6 +33,9 @@ import hidden.org.apache.commons.lang3.ObjectUtils;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Entry point for OPI NL token, card-validation and abort flows. Each call builds a state machine
@@ -189,7 +192,8 @@ public class OpiNlTokenService implements TokenApi {
 
     /**
      * Needs no earlier flow in this instance. It opens its own connection limited to channel 0 and
-     * runs on a fresh one-thread executor, so it is not queued behind work on executorService.
+     * runs on a fresh one-thread executor, so it is not queued behind work on executorService. That
+     * executor's thread ends once it is idle.
      */
     @Override
     public void abortOnNewConnection(boolean silent, ExternalTerminal terminal, TokenDelegate delegate) {
@@ -200,7 +204,8 @@ public class OpiNlTokenService implements TokenApi {
         ElkLogger.instance().setAbortByMerchant(true);
         ElkLogger.instance().setAbortOnNewConnection(true);
 
-        ExecutorService onlyAllowAbortToFinish = Executors.newFixedThreadPool(1);
+        ThreadPoolExecutor onlyAllowAbortToFinish = new ThreadPoolExecutor(1, 1, 60L, TimeUnit.SECONDS, new LinkedBlockingQueue<>());
+        onlyAllowAbortToFinish.allowCoreThreadTimeOut(true);
 
         var opiConnectionManager =  connectionManager
                 .getConnectionManager(
