@@ -297,8 +297,12 @@ public class GarnoMexServiceConnection implements GarnoMexApiClient {
         }
     }
 
-    void logExistenceUnused(boolean exists) {
-        logEvent("the result of user existence was ignored as callback is null, the result = " + exists);
+    void deliverClientExistence(boolean exists) {
+        if (resumeCallback == null) {
+            logEvent("the result of user existence was ignored as callback is null, the result = " + exists);
+        } else {
+            resumeCallback.onClientExists(exists);
+        }
     }
 
     void logSessionTokenResult(String errorMessage, String token) {
@@ -652,12 +656,11 @@ public class GarnoMexServiceConnection implements GarnoMexApiClient {
 
     @Override
     public void resumePersonalisation(PersonalisationRequest request, Context context, ResumeCallback callback) {
-        // resumeCallback is cleared before the message is sent.
+        this.resumeCallback = callback;
         ProgressListener action = new ProgressListener() {
             @Override
             public void onDone() {
                 logEvent("on pending resumed");
-                resumeCallback = null;
                 Message message = Message.obtain(null, 2);
                 Bundle data = new Bundle();
                 data.putString("client_id", request.provideData());
@@ -669,7 +672,7 @@ public class GarnoMexServiceConnection implements GarnoMexApiClient {
             @Override
             public void onProgress(int status,int errorCode) {
                 logEvent("on pending action failed, with " + status + ", " + errorCode);
-                logExistenceUnused(false);
+                deliverClientExistence(false);
             }
         };
         runOrQueuePendingAction(action, context);

@@ -73,7 +73,7 @@ public class ServiceCallbacks implements ConnectionCallback {
                 if (!additionalMessage.isEmpty()) {
                     connection.logEvent(additionalMessage);
                 }
-                connection.logExistenceUnused(clientExistence);
+                connection.deliverClientExistence(clientExistence);
                 break;
             case 6:
                 String message2 = message.getData().getString("additional_message", null);

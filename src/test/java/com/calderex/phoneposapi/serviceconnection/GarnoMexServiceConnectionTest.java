@@ -116,7 +116,8 @@ public class GarnoMexServiceConnectionTest {
 
     /**
      * Personalisation: the request's action reaches the SDK app only as an intent it resolves; the
-     * intent carries the request's fields and options as JSON. An operational terminal refuses it.
+     * intent carries the request's fields and options as JSON. An operational terminal refuses it,
+     * and resuming reports to its callback that the client exists.
      */
     @Test
     public void personalisationRequestsResolveToTheSdkAppsScreen() {
@@ -146,7 +147,8 @@ public class GarnoMexServiceConnectionTest {
         request(() -> connection.startPersonalisation(new PersoDataWithFucIdCommerceOtp("fuc", "shop", null), activity, callback));
         helper.personalised = true;
         request(() -> connection.startPersonalisation(password, activity, callback));
-        assertEquals(List.of("failure", "success", "failure"), got);
+        request(() -> connection.resumePersonalisation(password, context, exists -> got.add("exists " + exists)));
+        assertEquals(List.of("failure", "success", "failure", "exists true"), got);
     }
 
     /** History needs an operational terminal: otherwise the request ends in the consumer's error without reaching the service. */
