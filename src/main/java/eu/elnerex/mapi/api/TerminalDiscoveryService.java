@@ -7,6 +7,7 @@ import eu.elnerex.mapi.core.util.ElkLogger;
 import eu.elnerex.mapi.opi.de.payment.OpiDeTerminalDiscoveryService;
 import eu.elnerex.mapi.opi.nl.payment.OpiNlTerminalDiscoveryService;
 
+import java.util.EnumSet;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -71,15 +72,15 @@ public class  TerminalDiscoveryService implements TerminalDiscoveryApi, AutoClos
     }
 
     private void areTerminalsAvailableNl(List<ExternalTerminal> externalTerminals, TerminalDiscoveryDelegate delegate) {
-        // Only the exact type OPI_NL passes this filter. The filtered list is passed on even when
-        // it is empty.
+        // OPI_NL and its attended and unattended types pass this filter, as the payment service
+        // routes all three to OPI-NL. The filtered list is passed on even when it is empty.
         opiNlTerminalDiscoveryServiceInstance().areTerminalsAvailable(externalTerminals.stream()
             .filter(TerminalDiscoveryService::isOpiNlTerminal)
             .collect(Collectors.toList()), delegate);
     }
 
     private void areTerminalsAvailableDe(List<ExternalTerminal> externalTerminals, TerminalDiscoveryDelegate delegate) {
-        // Only the exact type OPI_DE passes this filter.
+        // OPI_DE and its attended and unattended types pass this filter.
         opiDeTerminalDiscoveryServiceInstance().areTerminalsAvailable(externalTerminals.stream()
             .filter(TerminalDiscoveryService::isOpiDeTerminal)
             .collect(Collectors.toList()), delegate);
@@ -94,11 +95,13 @@ public class  TerminalDiscoveryService implements TerminalDiscoveryApi, AutoClos
     }
 
     private static boolean isOpiDeTerminal(ExternalTerminal externalTerminal) {
-        return ExternalTerminal.TerminalType.OPI_DE.equals(externalTerminal.terminalType());
+        return EnumSet.of(ExternalTerminal.TerminalType.OPI_DE, ExternalTerminal.TerminalType.ATTENDED_OPI_DE,
+                ExternalTerminal.TerminalType.UNATTENDED_OPI_DE).contains(externalTerminal.terminalType());
     }
 
     private static boolean isOpiNlTerminal(ExternalTerminal externalTerminal) {
-        return ExternalTerminal.TerminalType.OPI_NL.equals(externalTerminal.terminalType());
+        return EnumSet.of(ExternalTerminal.TerminalType.OPI_NL, ExternalTerminal.TerminalType.ATTENDED_OPI_NL,
+                ExternalTerminal.TerminalType.UNATTENDED_OPI_NL).contains(externalTerminal.terminalType());
     }
 
     private OpiDeTerminalDiscoveryService opiDeTerminalDiscoveryServiceInstance() {

@@ -20,7 +20,7 @@ import java.util.List;
 
 import standin.nl.OpiNlTerminalServer;
 
-/** Given loopback terminals, a listening OPI-NL stand-in is found, a closed port is not. */
+/** Given loopback terminals, a listening OPI-NL stand-in is found, also as an attended terminal; a closed port is not. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class TerminalDiscoveryServiceTest {
@@ -35,17 +35,22 @@ public class TerminalDiscoveryServiceTest {
         OpiNlTerminalServer.start();
         ExternalTerminal listening = OpiNlChPaymentTest.terminal(ExternalTerminal.TerminalType.OPI_NL, OpiNlTerminalServer.port());
         List<Object> heard = Collections.synchronizedList(new ArrayList<>());
+        TerminalDiscoveryDelegate delegate = new TerminalDiscoveryDelegate() {
+            public void onComplete(List<ExternalTerminal> terminals) { heard.add(new ArrayList<>(terminals)); }
+            public void onNextTerminal(ExternalTerminal terminal) { heard.add(terminal.terminalId()); }
+            public void onError(Error error) { heard.add(error); }
+        };
         try (TerminalDiscoveryService service = new TerminalDiscoveryService()) {
-            service.areTerminalsAvailable(List.of(listening, OpiNlChPaymentTest.terminal(ExternalTerminal.TerminalType.OPI_NL, closed)),
-                    new TerminalDiscoveryDelegate() {
-                        public void onComplete(List<ExternalTerminal> terminals) { heard.add(new ArrayList<>(terminals)); }
-                        public void onNextTerminal(ExternalTerminal terminal) { heard.add(terminal.terminalId()); }
-                        public void onError(Error error) { heard.add(error); }
-                    });
+            service.areTerminalsAvailable(List.of(listening, OpiNlChPaymentTest.terminal(ExternalTerminal.TerminalType.OPI_NL, closed)), delegate);
             OpiNlChPaymentTest.await(() -> heard.stream().anyMatch(o -> o instanceof List));
+            assertEquals(List.of("52500001", List.of(listening)), new ArrayList<>(heard));
+            heard.clear();
+            ExternalTerminal attended = OpiNlChPaymentTest.terminal(ExternalTerminal.TerminalType.ATTENDED_OPI_NL, OpiNlTerminalServer.port());
+            service.areTerminalsAvailable(List.of(attended), delegate);
+            OpiNlChPaymentTest.await(() -> heard.stream().anyMatch(o -> o instanceof List));
+            assertEquals(List.of("52500001", List.of(attended)), heard);
         } finally {
             OpiNlTerminalServer.stop();
         }
-        assertEquals(List.of("52500001", List.of(listening)), heard);
     }
 }
