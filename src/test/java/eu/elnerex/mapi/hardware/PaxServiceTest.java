@@ -21,6 +21,7 @@ import eu.elnerex.mapi.hardware.implementations.issuer.EIssuerInfo;
 import eu.elnerex.mapi.hardware.implementations.printer.PrinterStatusListener;
 import eu.elnerex.mapi.hardware.implementations.twostep.ETransactionResult;
 import eu.elnerex.mapi.hardware.implementations.twostep.ETransactionType;
+import eu.elnerex.mapi.hardware.implementations.twostep.TransactionRequest;
 import eu.elnerex.mapi.hardware.interfaces.barcodeScanner.BarcodeScannerDelegate;
 import eu.elnerex.mapi.hardware.interfaces.printer.EPrinterStatus;
 import eu.elnerex.mapi.hardware.interfaces.serial.ESerialPort;
@@ -87,6 +88,13 @@ public class PaxServiceTest {
     public void twoStepTakesRequestAndDeliversResponseOverSerial() throws Exception {
         IComm ecr = device.uartPeer(EUartPort.COM1);
         ITwoStep twoStep = openTwoStep();
+        TransactionRequest sale = new TransactionRequest();
+        sale.TerminalNumber = 1234;
+        sale.AmountInCents = 1250;
+        sale.AmountCurrency = Currency.getInstance("EUR");
+        sale.TransactionType = ETransactionType.Sale;
+        // The serializer writes the same request, currency field included
+        assertEquals(request("00000001250"), new String(TransactionRequest.serialize(sale), StandardCharsets.US_ASCII));
         ecr.send(frame(request("00000001250")));
         assertArrayEquals(new byte[]{0x06}, receive(ecr, 1));
         await(() -> !heard.isEmpty());

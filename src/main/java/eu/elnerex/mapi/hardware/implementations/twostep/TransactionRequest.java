@@ -163,12 +163,12 @@ public class TransactionRequest
                 String.format(Locale.ROOT, "%02d", translateTransactionType(value.TransactionType)); // Transaction type
 
         // Only a request with a currency gets this trailing field, matching the version '1'
-        // written above. EUR is written as 00502EUR.
+        // written above. EUR is written as 00501EUR.
         if (value.AmountCurrency != null) {
             final String currencyCode = value.AmountCurrency.getCurrencyCode();
             message = message +
                 String.format(Locale.ROOT, "%03d", currencyCode.length() + 2) + // field length (including field code size)
-                String.format(Locale.ROOT, "%02d", 2) + // field code 2
+                String.format(Locale.ROOT, "%02d", 1) + // field code 1
                 currencyCode; // value
         }
 
