@@ -539,8 +539,10 @@ public class CardServiceRequest extends Request {
          posDataBuilder.languageCode(externalTerminal.languageCode().value());
       }
 
-      // Enum circuits take precedence over the plain name list when both are present.
-      if (payment.cardCircuitCollectionRequest() != null) {
+      // Enum circuits take precedence over the plain name list when both are present. With no
+      // state there is no value for the collection's state attribute, so the request goes out
+      // without a collection.
+      if (payment.cardCircuitCollectionRequest() != null && payment.cardCircuitCollectionRequest().cardCircuitState() != null) {
 
          if (!ObjectUtils.isEmpty(payment.cardCircuitCollectionRequest().cardCircuits())) {
             cardServiceRequest.cardCircuitCollection = new CardCircuitCollection(payment.cardCircuitCollectionRequest().cardCircuits()

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import eu.elnerex.mapi.core.api.request.CardCircuitCollectionRequest;
 import eu.elnerex.mapi.core.api.response.result.TerminalState;
+import eu.elnerex.mapi.core.payment.CardCircuit;
 import eu.elnerex.mapi.core.payment.Money;
 import eu.elnerex.mapi.core.payment.Payment;
 import eu.elnerex.mapi.core.payment.PaymentResult;
@@ -16,6 +18,7 @@ import eu.elnerex.mapi.core.util.XmlSerializer;
 import org.junit.Test;
 
 import java.math.BigDecimal;
+import java.util.List;
 
 /**
  * The OPI-DE messages the payment flow rests on: the request built from a payment and the result
@@ -36,6 +39,17 @@ public class CardServiceMessageTest {
         assertTrue(xml, xml.matches("(?s).*<TotalAmount Currency=\"EUR\">7.25</TotalAmount>.*"));
         // Half a cent rounds up
         assertEquals(0, new BigDecimal("1.01").compareTo(Money.EUR(1.005).value()));
+    }
+
+    @Test
+    public void saleWithCircuitsButNoStateGoesOutWithoutACollection() {
+        Payment payment = Payment.builder().type(Payment.Type.SALE).requestId("s-2").amount(Money.EUR(3.00))
+                .cardCircuitCollectionRequest(CardCircuitCollectionRequest.builder().cardCircuits(List.of(CardCircuit.VISA)).build()).build();
+        ExternalTerminal terminal = ExternalTerminal.builder().terminalType(ExternalTerminal.TerminalType.OPI_DE).build();
+
+        String xml = XmlSerializer.instance().serialize(CardServiceRequest.sale(payment, "POS-3", false, SocketMode.SINGLE, terminal));
+
+        assertTrue(xml, xml.contains("RequestType=\"CardPayment\"") && !xml.contains("CardCircuitCollection"));
     }
 
     @Test
