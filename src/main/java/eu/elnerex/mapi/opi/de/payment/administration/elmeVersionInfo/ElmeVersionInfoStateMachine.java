@@ -103,7 +103,7 @@ public class ElmeVersionInfoStateMachine extends PaymentAdministrationStateMachi
 
     private void notifyDelegateFailure() {
         PaymentAdministrationResult error = PaymentAdministrationResult.failure(serviceResponse.overallResult());
-        delegate.onError(new Error(MAPIError.FAILED_TO_CONNECT_TO_TERMINAL, error));
+        delegate.onError(new Error(MAPIError.PAYMENT_ADMINISTRATION_ERROR, error));
     }
 
     @Override
