@@ -113,7 +113,7 @@ public class ResetToFactorySettingsStateMachine extends PaymentAdministrationSta
 
     /**
      * Asks the delegate for input only when the request has text lines and a non-empty command;
-     * otherwise no callback is made and nothing is sent from here.
+     * otherwise the device response goes back at once without input.
      */
     private void inputCommand() {
         List<String> keepLines = deviceRequest.output().textLines();
@@ -142,6 +142,8 @@ public class ResetToFactorySettingsStateMachine extends PaymentAdministrationSta
                         moveTo(OpiStateMachine.State.SEND_DEVICE_RESPONSE);
                     }
                 });
+        } else {
+            moveTo(OpiStateMachine.State.SEND_DEVICE_RESPONSE);
         }
     }
 
