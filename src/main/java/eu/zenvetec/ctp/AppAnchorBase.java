@@ -207,12 +207,13 @@ public class AppAnchorBase extends Application implements IAppAnchorBase {
 
 				file.write(sw.getBuffer());
 
-				// logcat -d dumps the current log and exits, so waitFor returns.
+				// logcat -d dumps the current log and exits. Its output is read to the end before
+				// waitFor, so a log larger than the pipe cannot block it.
 				Process process = Runtime.getRuntime().exec("logcat -d");
 
-				process.waitFor();
-
 				file.writeFrom(new InputStreamReader( process.getInputStream() ));
+
+				process.waitFor();
 
 				process.getInputStream().close();
 				process.getOutputStream().close();
