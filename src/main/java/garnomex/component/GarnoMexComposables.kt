@@ -1,7 +1,7 @@
 package garnomex.component
 
 import androidx.compose.runtime.Composable
-import dcc.DccSelectorItem
+import app.pos.Product
 import java.util.Currency
 
 object GarnoMexComposables {
@@ -14,15 +14,19 @@ object GarnoMexComposables {
             "Please select your preferred currency",
             "Service and Exchange rate provided by Examplepay Currency Service on 01/04/26. Markup over exchange rate of ECB is 3.50%.",
             mapOf(
-                "KVF0" to DccSelectorItem.CurrencyItem(
-                    currency = Currency.getInstance("GBP"),
-                    ratioString = "1.07"
+                "KVF0" to Product.CurrencyItem(
+                    label = "1.07",
+                    callback = "KVF0",
+                    scope = "dcc",
+                    currency = Currency.getInstance("GBP")
                 ),
-                "KVF1" to DccSelectorItem.CurrencyItem(
-                    currency = Currency.getInstance("EUR"),
-                    ratioString = "10.00"
+                "KVF1" to Product.CurrencyItem(
+                    label = "10.00",
+                    callback = "KVF1",
+                    scope = "dcc",
+                    currency = Currency.getInstance("EUR")
                 ),
-                "KStop" to DccSelectorItem.TextItem("", "")
+                "KStop" to Product("")
             )
         )
     }

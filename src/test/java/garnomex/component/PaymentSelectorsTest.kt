@@ -80,6 +80,13 @@ class PaymentSelectorsTest {
     }
 
     @Test
+    fun sharedDccSelectorShowsItsCurrencies() {
+        show { GarnoMexComposables.dccSelectorLambda() }
+        rule.onNodeWithText("GBP (£)").assertExists()
+        rule.onNodeWithText("EUR (€)").assertExists()
+    }
+
+    @Test
     fun mifShowsProductsInUpperCaseAndPassesTheChosenOne() {
         val visa = Product("Visa Debit")
         show { GarnoMexMifSelector("SELECT APPLICATION", linkedMapOf("KVF0" to Product("girocard"), "KVF1" to visa)) }
