@@ -241,12 +241,12 @@ public class StatusStateMachine extends PaymentAdministrationStateMachine<Status
     }
 
     /**
-     * Blocks the calling thread until received() counts the latch down. A fresh latch is made for
-     * every message sent.
+     * Blocks the calling thread until received() counts the latch down. A fresh latch is made
+     * before every message is sent, so an answer that comes at once still counts it down.
      */
     public void send(String message) {
-        opiService.sendToTerminal(message);
         CountDownLatch latch = this.latch = new CountDownLatch(1);
+        opiService.sendToTerminal(message);
         try {
             latch.await();
         } catch (InterruptedException e) {
